@@ -1,0 +1,24 @@
+package adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Views for one coupon row. timerLayout and timerText are used only for special coupons.
+ */
+public final class CouponHolder extends androidx.recyclerview.widget.l_2 {
+    public ImageView bannerImage;
+
+    public LinearLayout couponLayout;
+
+    public RelativeLayout timerLayout;
+
+    public TextView timerText;
+
+    public CouponHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * Marker interface with no members, so implementing it requires no methods.
+ */
+public interface FragmentMarker {
+}

@@ -1,0 +1,21 @@
+package adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Holds five text views, which stay null until the creator assigns them.
+ */
+public final class TextViewHolder extends l_2 {
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView valueView;
+    public TextView detailView;
+    public TextView actionView;
+
+    public TextViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,22 @@
+package adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l_2;
+
+public final class TransactionViewHolder extends l_2 
+{
+    public TextView idText;
+    public TextView typeText;
+    public TextView amountText;
+    public TextView dateText;
+    
+    /**
+     * Fields stay null until TransactionAdapter assigns them after creation.
+     */
+    public TransactionViewHolder(View view) 
+    {
+        super(view);
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.quanonix.games.EditProfileActivity;
+
+import l0.b_2;
+
+public final class BirthDatePickerClickListener implements View.OnClickListener {
+	public final int day;
+	public final EditProfileActivity activity;
+	public final int year;
+	public final int month;
+	public BirthDatePickerClickListener(EditProfileActivity activity, int month, int day, int year) {
+		this.day = day;
+		this.year = year;
+		this.month = month;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// month is zero-based here, as DatePickerDialog expects.
+		DatePickerDialog dialog = new DatePickerDialog(activity, StyleResIds.DialogDateTheme, new BirthDateSetListener(this), year, month, day);
+		// Dates after now cannot be picked.
+		dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+		dialog.show();
+		Object lock = l0.f_2.a;
+		// Buttons exist only after show(). -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE, and
+		// both get the same colour.
+		dialog.getButton(-2).setTextColor(b_2.a(activity.thisActivity, ColorIds.yellow_ffbe02));
+        dialog.getButton(-1).setTextColor(b_2.a(activity.thisActivity, ColorIds.yellow_ffbe02));
+	}
+}

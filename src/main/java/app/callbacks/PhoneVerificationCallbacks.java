@@ -1,0 +1,127 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.quanonix.games.SignInActivity;
+import com.quanonix.games.SignUpActivity;
+import com.quanonix.games.VerifyPhoneActivity;
+import com.quanonix.games.util.AppApplication;
+
+import x9.m_2;
+import x9.o_2;
+import x9.p_2;
+
+public final class PhoneVerificationCallbacks extends p_2 {
+
+    public final VerifyPhoneActivity activity;
+
+    public PhoneVerificationCallbacks(VerifyPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String verificationId) {
+        x6.a_2 bVar = p_2.a;
+
+        Log.i(bVar.a, bVar.d("Sms auto retrieval timed-out.", new Object[0]));
+    }
+
+    @Override
+    public void b(String verificationId, o_2 forceResendingToken) {
+        Log.d("com.quanonix.games.VerifyPhoneActivity", "onCodeSent:" + verificationId);
+
+        activity.dismissLoading();
+
+        activity.pendingVerificationId = verificationId;
+        activity.resendToken = forceResendingToken;
+
+        VerifyPhoneActivity.startResendTimer(activity);
+
+        VerifyPhoneActivity context2 = activity.activityContext;
+        String phoneNumber = activity.phoneNumber;
+        Bundle bundle = new Bundle();
+        bundle.putString("start_registration_mobileno", phoneNumber);
+        AppApplication.logAnalyticsEvent(context2, "start_registration", bundle);
+
+        AppApplication.showShortToast(activity.activityContext, activity.getResources().getString(StringIds.code_sent));
+    }
+
+    @Override
+    public void c(m_2 phoneAuthCredential) {
+        Log.d("com.quanonix.games.VerifyPhoneActivity", "onVerificationCompleted:" + phoneAuthCredential);
+        VerifyPhoneActivity context = activity.activityContext;
+
+        String phoneNumber = activity.phoneNumber;
+        Bundle bundle = new Bundle();
+        bundle.putString("continue_registration_mobileno", phoneNumber);
+        AppApplication.logAnalyticsEvent(context, "continue_registration", bundle);
+
+        activity.signInWithCredential(phoneAuthCredential);
+    }
+
+    @Override
+    public void d(FirebaseException e) {
+        Log.d("com.quanonix.games.VerifyPhoneActivity", "onVerificationFailed", e);
+        VerifyPhoneActivity context = activity.activityContext;
+
+        activity.dismissLoading();
+        String errorMessage = e.getMessage() != null ? e.getMessage() : "";
+        Intent intent;
+
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
+            if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
+                intent = new Intent(context, SignUpActivity.class);
+            } else {
+                intent = new Intent(context, SignInActivity.class);
+            }
+            // Invalid request
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringIds.invalid_mobile_no) : errorMessage);
+            AppApplication.launchActivity(context, intent);
+        } else if (e instanceof FirebaseTooManyRequestsException) {
+            // The SMS quota for the project has been exceeded
+            if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
+                intent = new Intent(context, SignUpActivity.class);
+            } else {
+                intent = new Intent(context, SignInActivity.class);
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringIds.quota_exceeded) : errorMessage);
+            AppApplication.launchActivity(context, intent);
+        } else if (e instanceof FirebaseAuthException) {
+            if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
+                intent = new Intent(context, SignUpActivity.class);
+            } else {
+                intent = new Intent(context, SignInActivity.class);
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringIds.invalid_mobile_no) : errorMessage);
+            AppApplication.launchActivity(context, intent);
+        } else if (e instanceof FirebaseNetworkException) {
+            if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
+                intent = new Intent(context, SignUpActivity.class);
+            } else {
+                intent = new Intent(context, SignInActivity.class);
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? "Check your internet connection.!" : errorMessage);
+            AppApplication.launchActivity(context, intent);
+        } else {
+            if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
+                intent = new Intent(context, SignUpActivity.class);
+            } else {
+                intent = new Intent(context, SignInActivity.class);
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("showerror_key", activity.getResources().getString(StringIds.invalid_mobile_no));
+            AppApplication.launchActivity(context, intent);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.logging;
+
+/**
+ * Constant order fixes ordinal(); add new values at the end if ordinals are ever stored.
+ */
+public enum SyncTrigger {
+
+    APP_BACKGROUND,
+    BACKGROUND_SYNC_RETRY,
+    PUSH_NOTIFICATION_DEEPLINK,
+    PUSH_NOTIFICATION_SYNC_DATA,
+    APP_FOREGROUND_PERIODIC_FLUSH,
+    EVENT_TRIGGERED_DATA_FLUSH,
+    APP_BACKGROUND_PERIODIC_FLUSH,
+    EVENT_BATCH_COUNT_LIMIT_REACHED,
+    SET_USER_ATTRIBUTE_UNIQUE_ID,
+
+    FORCE_LOGOUT,
+    SYNC_INTERACTION_DATA_METHOD_TRIGGERED,
+    USER_SESSION_EXPIRED,
+    USER_LOGOUT,
+    DELETE_USER,
+    UN_REGISTER_USER;
+
+}

@@ -1,0 +1,310 @@
+package com.quanonix.games;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.CursorLoader;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.r1_2;
+
+import app.callbacks.ApiCallbackHandler;
+import app.callbacks.BooleanDefaults;
+import app.callbacks.ContactUsPermissionListener;
+import app.callbacks.ContactUsTextWatcher;
+import app.callbacks.LayoutIds;
+import app.callbacks.StringIds;
+import app.callbacks.ViewIds;
+
+import com.google.android.gms.internal.firebase_auth_api.h2_2;
+import com.quanonix.games.ApiCalls.AIOServicesInterface;
+import com.quanonix.games.util.AppApplication;
+
+import app.api.RetrofitClients;
+
+import permissions.PermissionRequester;
+
+import java.io.File;
+import java.io.IOException;
+
+import adapters.CategorySpinnerAdapter;
+
+import compat.Colors;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+import ui.AlertDialogBuilder;
+
+/**
+ * Contact form screen. It posts email, category, description and phone number, plus an optional
+ * image, as one multipart request.
+ */
+public class ContactUsActivity extends AIOActivity implements View.OnClickListener {
+    public static final int defaultIntValue = 0;
+    public ImageView backButton;
+    public Button submitButton,faqButton,uploadButton;
+    public EditText emailInput,descriptionInput;
+    public TextView mobileNumText, starText;
+    public String mobileNumber, selectedCategory = "";
+
+    public RelativeLayout imageContainer;
+    public ImageView reportImage;
+    public Spinner categorySpinner;
+    public ImageButton closeButton, editImageButton;
+    public TextView emailValidMsg;
+    public SharedPreferences prefs;
+
+
+    /**
+     * Entry 0 is a placeholder, not a real category; updateSubmitButton keeps submit disabled
+     * while selectedCategory equals defaultCategory.
+     */
+    public final String[] categories = {"Select category","Account Related", "Contest Related", "Deposit Related", "KYC Related", "Promotion Related", "Withdrawals Related", "Other"};
+    public final String defaultCategory = "Select category";
+    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public final ContactUsTextWatcher emailTextWatcher = new ContactUsTextWatcher(this, 0);
+
+    public ContactUsActivity activity6;
+    public String imagePath="";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_contact_us);
+        // UAT builds use a separate preferences file, so QA and release builds keep separate
+        // permission-asked flags.
+        if (!BooleanDefaults.SHOW_UAT_BUILD) {
+            prefs = getSharedPreferences("fantasy_permission_status_profile", Context.MODE_PRIVATE);
+        } else {
+            prefs = getSharedPreferences("fantasy_permission_status_profileQA", Context.MODE_PRIVATE);
+        }
+        mobileNumText = findViewById(ViewIds.mobileNum);
+        backButton = findViewById(ViewIds.btn_back_bg);
+        categorySpinner = findViewById(ViewIds.select_category);
+        emailInput = findViewById(ViewIds.contact_email);
+        descriptionInput = findViewById(ViewIds.contact_descrption);
+        submitButton = findViewById(ViewIds.contact_submitbtn);
+        reportImage = findViewById(ViewIds.reportImg);
+        uploadButton = findViewById(ViewIds.btnUpload);
+        closeButton = findViewById(ViewIds.btn_close);
+        editImageButton = findViewById(ViewIds.edit_image);
+        imageContainer = findViewById(ViewIds.relative_image);
+        faqButton = findViewById(ViewIds.btnFaq);
+        faqButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        editImageButton.setOnClickListener(this);
+        uploadButton.setOnClickListener(this);
+        emailValidMsg = findViewById(ViewIds.email_valid_msg);
+        starText = findViewById(ViewIds.txtStar);
+
+        // The email field has two watchers, this one and the shared emailTextWatcher; the
+        // description field has only the shared one.
+        emailInput.addTextChangedListener(new ContactUsTextWatcher(this, 1));
+        emailInput.addTextChangedListener(emailTextWatcher);
+        descriptionInput.addTextChangedListener(emailTextWatcher);
+        // Runs once before any input, so with empty fields the submit button starts disabled.
+        updateSubmitButton();
+        activity6 = this;
+
+        mobileNumber = AppApplication.getUserPhoneNo(this);
+        Log.i("mobileContactus",mobileNumber+"");
+        mobileNumText.setText(mobileNumber);
+        backButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        CategorySpinnerAdapter categorySpinnerAdapter = new CategorySpinnerAdapter(this,
+                LayoutIds.spinner_item, categories);
+        categorySpinnerAdapter.context = this;
+        categorySpinnerAdapter.items = categories;
+        // the first entry serves as the spinner's hint
+        categorySpinnerAdapter.hasHint = true;
+        categorySpinnerAdapter.hint = categories[0];
+        // The adapter's hint is read from categories[0] above; the entry must stay equal to
+        // defaultCategory, which updateSubmitButton compares against.
+        categories[0] = defaultCategory;
+        categorySpinner.setAdapter(categorySpinnerAdapter);
+        categorySpinner.setOnItemSelectedListener(new r1_2(this, 2));
+
+        // Launched from a transaction report: the image and description are prefilled. getInt
+        // yields 0 when "report_issue_txn_id" is absent.
+        if(getIntent().hasExtra("report_issue_image")) {
+            Uri imageUri = getIntent().getParcelableExtra("report_issue_image");
+            // Only the URI's path component is kept; on submit it is read with
+            // BitmapFactory.decodeFile as a file path.
+            imagePath = imageUri.getPath();
+            uploadButton.setVisibility(View.GONE);
+            imageContainer.setVisibility(View.VISIBLE);
+            reportImage.setImageURI(imageUri);
+            String description = "Issue with Transaction "+getIntent().getExtras().getInt("report_issue_txn_id")+"\n";
+            descriptionInput.setText(description);
+            // Email is prefilled only when a stored one exists.
+            if (AppApplication.getEmail(activity6) != null) {
+                emailInput.setText(AppApplication.getEmail(activity6));
+            }
+        }
+    }
+
+    /**
+     * Enables submit only when email and description are non-blank, the email matches
+     * emailPattern, and a category other than the placeholder is selected.
+     */
+    public final void updateSubmitButton() {
+        String txtEmail = emailInput.getText().toString();
+        String txtDescription = descriptionInput.getText().toString();
+        if (txtEmail.trim().equals("") || txtDescription.trim().equals("") || !txtEmail.matches(emailPattern) || selectedCategory.equals(defaultCategory)) {
+            submitButton.setEnabled(false);
+        } else {
+            submitButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backButton) {
+            super.onBackPressed();
+        } else if (view == submitButton) {
+            // Submission is gated on the inline email message being hidden, independent of the
+            // checks in updateSubmitButton.
+            if(emailValidMsg.getVisibility() == View.GONE){
+                MultipartBody.Part body=null;
+                File file =null;
+                // With no image path, body stays null and the request goes out without an image
+                // part.
+                if (!imagePath.isEmpty()) {
+                    BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+                    Bitmap selectedImage = BitmapFactory.decodeFile(imagePath, bmOptions);
+                    Bitmap photoBitmap = Bitmap.createBitmap(selectedImage);
+                    // The image is rotated by its EXIF data and then saved under the username plus
+                    // "_ProfilePic".
+                    photoBitmap = AppApplication.rotateBitmapByExif(imagePath, photoBitmap);
+                    File currentFile = AppApplication.saveBitmapToFile(activity6, photoBitmap, AppApplication.getUsername(activity6) + "_ProfilePic");
+                    file = currentFile;
+                    // file already holds the uncompressed copy, so if compression throws
+                    // IOException the upload still has a file to send.
+                    try {
+                        h2_2 compressor = new h2_2(this);
+                        compressor.a = 1080;
+                        compressor.b = 60;
+                        compressor.b(AppApplication.getUsername(activity6) + "_ProfilePic");
+                        compressor.f = currentFile;
+                        file = compressor.a();
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                     // The part is always declared image/png under the form field "image".
+                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
+                     body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+                }
+                // Concatenating with "" turns a null value into the text "null"; for mobileNumber
+                // that text is what would be sent.
+                RequestBody email = RequestBody.create(MediaType.parse("text/plain"), "" + emailInput.getText().toString());
+                RequestBody description = RequestBody.create(MediaType.parse("text/plain"), "" + descriptionInput.getText().toString());
+                RequestBody category = RequestBody.create(MediaType.parse("text/plain"), "" + selectedCategory);
+                RequestBody phoneNumber = RequestBody.create(MediaType.parse("text/plain"), "" + mobileNumber);
+                AppApplication.showProgressDialog(activity6, activity6.getResources().getString(StringIds.loading_details));
+                String apiKeyValue = activity6.getResources().getString(StringIds.app_rb_server_api_key);
+                String authTokenValue = AppApplication.getAuthTokenValue(activity6);
+                AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
+                Call call = api.contactUs(apiKeyValue,authTokenValue, email, category, description, phoneNumber, body);
+                call.enqueue(new ApiCallbackHandler(this, activity6, 2));
+            }
+            else {
+                AppApplication.showShortToast(activity6, "Please enter valid email");
+            }
+        } else if (view == faqButton) {
+            Intent intent = new Intent(ContactUsActivity.this, FAQActivity.class);
+            AppApplication.launchIntent(activity6, intent);
+        } else if (view == uploadButton) {
+            // Three paths when permission is missing: the system rationale dialog, this screen's
+            // own dialog once the asked flag is set, or a direct request on the first ask.
+            if (Colors.checkSelfPermission(activity6, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (PermissionRequester.shouldShowRationale(ContactUsActivity.this,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity6);
+                    builder.setTitle(getResources().getString(StringIds.app_name));
+                    builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
+                    builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 0));
+                    builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 1));
+                    builder.show();
+                } else if (prefs.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity6);
+                    builder.setTitle(getResources().getString(StringIds.app_name));
+                    builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
+                    builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 2));
+                    builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 3));
+                    builder.show();
+                } else {
+                    PermissionRequester.requestPermissions(ContactUsActivity.this, new String[] {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE },2925);
+                }
+                // The asked flag is written after every branch, so the first tap requests directly
+                // and later ones show a dialog.
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+                editor.commit();
+            } else {
+                // Request code 18178 must match the check in onActivityResult.
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 18178);
+            }
+        } else if (view == closeButton) {
+            if (imageContainer.getVisibility() == View.VISIBLE) {
+                imageContainer.setVisibility(View.GONE);
+                uploadButton.setVisibility(View.VISIBLE);
+            }
+        } else if (view == editImageButton) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 18178);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only successful gallery picks are handled; all other results go straight to super.
+        if ((requestCode == 18178) && (resultCode == RESULT_OK)) {
+            Uri mImageUri = data.getData();
+            // The picked content URI is resolved to a file path through the MediaStore DATA
+            // column, because submission decodes from a path.
+            String[] filePath = {MediaStore.Images.Media.DATA};
+            CursorLoader loader = new CursorLoader(activity6, mImageUri, filePath, null, null, null);
+            Cursor cursor = loader.loadInBackground();
+            int column_index = cursor.getColumnIndexOrThrow(filePath[0]);
+            cursor.moveToFirst();
+            String imgPath = cursor.getString(column_index);
+            cursor.close();
+            imagePath = imgPath;
+            uploadButton.setVisibility(View.GONE);
+            imageContainer.setVisibility(View.VISIBLE);
+            reportImage.setImageURI(mImageUri);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The request code is not checked here; a result is matched by the first permission's name
+        // and grant state only.
+        if (grantResults.length > 0 && (grantResults[defaultIntValue] == PackageManager.PERMISSION_GRANTED) && (permissions[defaultIntValue].equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 18178);
+        }
+    }
+}

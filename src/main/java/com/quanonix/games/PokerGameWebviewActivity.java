@@ -1,0 +1,194 @@
+package com.quanonix.games;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callbacks.ActivityClickListener;
+import app.callbacks.BooleanDefaults;
+import app.callbacks.ColorIds;
+import app.callbacks.DrawableIds;
+import app.DrawableRes;
+import app.callbacks.LayoutIds;
+import app.callbacks.MultiCountDownTimer;
+import app.callbacks.ViewIds;
+import app.callbacks.WebConsoleClient;
+import app.callbacks.WebviewExitDialogListener;
+import app.tasks.DispatchTask;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.g_2;
+import com.quanonix.games.util.AppApplication;
+
+import ads.nativead.builder.MultiPageWebViewClient;
+
+import client.ClientInfo;
+
+import callbacks.WebViewCallbacks;
+
+import caching.GlideStrategies;
+
+import channels.PusherChannel;
+
+import requests.GlideOptions;
+
+import imaging.ImageLoadListener;
+
+import logging.Logger2;
+
+import dialogs.DialogBuilder;
+import dialogs.DialogParams;
+
+/**
+ * Full-screen WebView host for a poker game. The URL and name come from intent extras, with
+ * defaults when absent.
+ */
+public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebViewCallbacks {
+    public PokerGameWebviewActivity activity16;
+    public WebView gameWebView;
+    public TextView gameNameText, toolTipText;
+    public ConstraintLayout topBar;
+    public ProgressBar progressBar;
+    public boolean gameLoaded;
+    public String gameUrl;
+    public PusherChannel gameCallback;
+    public ConstraintLayout loaderLayout;
+    public ImageView loaderGif;
+    public String gameName = "Game";
+    public ClientInfo analyticsTracker;
+
+    public int counter = 0;
+    public final MultiCountDownTimer countDownTimer = new MultiCountDownTimer(this, 1200L, 50L, 1);
+
+    /**
+     * Applies the shared WebView setup, shows the loader gif, then loads gameUrl. It runs again on
+     * a new add-cash intent, reloading from gameUrl and losing in-page state.
+     */
+    public final void loadGame() {
+
+        setupWebView(gameWebView);
+        loaderGif = findViewById(ViewIds.loader_gif);
+        loaderLayout = findViewById(ViewIds.loader);
+        loaderLayout.setVisibility(View.VISIBLE);
+        ((g_2) Glide.d(activity16).l().H(DrawableRes.app_loader).A_2(GlideOptions.forStrategy(GlideStrategies.defaultStrategy)).u()).E(new ImageLoadListener(this, 2)).C(loaderGif);
+        gameWebView.setWebViewClient(new MultiPageWebViewClient(this, 8));
+        gameWebView.setWebChromeClient(new WebConsoleClient());
+
+        // Remote debugging of web content is turned on only when the default flag is set. The
+        // setting is static, so it covers every WebView in the process.
+        if (BooleanDefaults.defaultFlag) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        gameWebView.getSettings().setJavaScriptEnabled(true);
+        gameWebView.getSettings().setDomStorageEnabled(true);
+        gameWebView.getSettings().setDatabaseEnabled(true);
+        gameWebView.loadUrl(gameUrl);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Window features and fullscreen flags have to be set before super.onCreate and before any
+        // content is inflated. requestWindowFeature throws once content exists.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        super.onCreate(savedInstanceState);
+
+        activity16 = PokerGameWebviewActivity.this;
+        // DispatchTask mode 9 runs once, one second after creation, on this thread's looper.
+        new Handler().postDelayed(new DispatchTask(this, 9), 1000L);
+        inflateContent(LayoutIds.activity_game_webview);
+
+        topBar = findViewById(ViewIds.webview_top_bar);
+        toolTipText = findViewById(ViewIds.tool_tip_game);
+        gameNameText = findViewById(ViewIds.txt_game_name);
+        progressBar = findViewById(ViewIds.updateProgressBar);
+        loaderLayout = findViewById(ViewIds.loader);
+        loaderGif = findViewById(ViewIds.loader_gif);
+        gameWebView = findViewById(ViewIds.turup_rummygame_webview);
+        gameWebView.setBackgroundColor(getResources().getColor(ColorIds.app_primary_color));
+        findViewById(ViewIds.btn_back_bg).setOnClickListener(new ActivityClickListener(this, 0));
+        findViewById(ViewIds.card_refresh).setOnClickListener(new ActivityClickListener(this, 1));
+
+        // Without the extra, the default launcher URL is loaded.
+        if (getIntent().hasExtra("aio_pokergameurl")) {
+            gameUrl = getIntent().getExtras().getString("aio_pokergameurl");
+        } else {
+            gameUrl = "https://poker.example/games-launcher/index.html";
+        }
+
+        // gameName stays "Game" when no name extra is passed, and it appears in the exit dialog
+        // title.
+        if (getIntent().hasExtra("poker_game_name")) {
+            gameName = getIntent().getExtras().getString("poker_game_name");
+        }
+        Logger2.log("com.quanonix.games.PokerGameWebviewActivity", gameUrl);
+        AppApplication.registerActivity(activity16);
+        loadGame();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Only a new intent carrying is_add_cash_succeess reloads the game. Any other new intent
+        // leaves the page as is.
+        if (intent.hasExtra("is_add_cash_succeess")) loadGame();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The WebView is destroyed and nulled before super.onDestroy.
+        if (null != gameWebView) {
+            gameWebView.destroy();
+            gameWebView = null;
+        }
+        // The channel name is "user-" plus the user id, for example "user-42".
+        analyticsTracker.unsubscribe("user-" + AppApplication.getUserId(activity16));
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // Back first walks the WebView history. Only at its first page does it ask to exit, and
+        // "No" just dismisses the dialog.
+        if (gameWebView.canGoBack()) {
+            gameWebView.goBack();
+        } else {
+
+            DialogBuilder builder = new DialogBuilder(this);
+            ((DialogParams) builder.params).iconId = DrawableIds.alert;
+            builder.setTitle("Closing " + gameName);
+            builder.setMessage("Are you sure, you want to exit the game?");
+
+            builder.setPositiveButton("Yes", new WebviewExitDialogListener(this, 1));
+            builder.setNegativeButton("No", null);
+            builder.show();
+        }
+    }
+
+    @Override
+    public final void onShare() {
+        shareGame(gameNameText.getText().toString());
+    }
+
+    @Override
+    public final void onWallet() {}
+
+    @Override
+    public final void onReload() {}
+
+    @Override
+    public final void onUrlChanged(String gameUrl) {
+    }
+}

@@ -1,0 +1,154 @@
+package com.quanonix.games;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ProgressBar;
+
+import async.ProgressTask;
+
+import app.callbacks.LayoutIds;
+import app.callbacks.ViewIds;
+
+import cn.tongdun.mobrisk.TDRisk;
+
+import com.google.android.gms.internal.firebase_auth_api.r8_2;
+import com.quanonix.games.model.AIOUpdateDetailsResponse;
+import com.quanonix.games.util.AppApplication;
+
+import helpers.HistoryScrollListener;
+
+import java.util.Locale;
+
+import logging.Logger2;
+
+import storage.PaymentHost;
+import storage.Prefs;
+
+import app.tasks.DispatchTask;
+
+public class SplashScreenActivity extends AIOActivity {
+    public SplashScreenActivity activity20;
+    public String currentStep = "check_update";
+
+    public int currentProgress = defaultValue;
+
+    public static final int defaultValue = 0;
+
+    public AIOUpdateDetailsResponse updateDetails;
+
+    public ProgressBar progressBar;
+
+    public final void goToNextActivity() {
+        this.currentStep = "go_to_next_activity";
+
+        // Set progress to 100%
+        new ProgressTask(this, 5).execute(100);
+        animateProgress(100);
+    }
+    public final void animateProgress(int progress) {
+        if (progressBar != null) {
+            ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", progress);
+            animation.setDuration(500); // 500ms animation
+            animation.setInterpolator(new DecelerateInterpolator());
+            animation.start();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        long t1=System.currentTimeMillis();
+        setContentView(LayoutIds.activity_splash_screen);
+
+        Log.i("com.quanonix.games.SplashScreenActivity", "onCreate: Load time = "+(System.currentTimeMillis()-t1));
+
+        activity20 = this;
+        if(!AppApplication.isUserLoggedIn(activity20)) {
+            Intent intent = getIntent();
+            Uri data = intent.getData();
+            if (data != null) {
+                Logger2.log("DeepLink", data.toString());
+                Prefs.getInstance(activity20).putString("app_install_utm_params", data.toString());
+                long expiryTime = System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000;
+                Prefs.getInstance(activity20);
+                SharedPreferences.Editor editor = Prefs.sharedPreferences.edit();
+                editor.putLong("app_install_utm_params_expiry", expiryTime);
+                editor.commit();
+            }
+        }
+        PaymentHost paymentHost = new PaymentHost();
+        paymentHost.token = "";
+        paymentHost.context = activity20;
+        TDRisk.Builder builder = new TDRisk.Builder();
+        builder.callback(new r8_2(paymentHost, 21));
+        TDRisk.initWithOptions(activity20, builder);
+        AsyncTask.execute(new DispatchTask(this,10));
+        AppApplication.appBlockingFeatureOffVersion = 5;
+        progressBar = findViewById(ViewIds.splash_progress);
+
+        HistoryScrollListener.context = activity20;
+        if (HistoryScrollListener.instance == null) {
+            synchronized (Prefs.class) {
+                if (HistoryScrollListener.instance == null) {
+                    HistoryScrollListener listener = new HistoryScrollListener();
+                    if (HistoryScrollListener.instance != null) {
+                        throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+                    }
+                    HistoryScrollListener.instance = listener;
+                }
+            }
+        }
+        // Apply the saved language to the app resources
+        Prefs.getInstance(HistoryScrollListener.context);
+        String language = Prefs.sharedPreferences.getString("app_rb_selected_language", "en");
+        Prefs.getInstance(HistoryScrollListener.context).putString("app_rb_selected_language", language);
+        Context context = HistoryScrollListener.context;
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+
+        // Set initial progress
+        new ProgressTask(this, 5).execute(20);
+        animateProgress(20);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus){
+        super.onWindowFocusChanged(hasFocus);
+        AppApplication.setImmersiveStatusBar(activity20);
+    }
+
+}

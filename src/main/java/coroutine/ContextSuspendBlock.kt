@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package coroutine
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * [context] 付きで、最初の再開で [block] を [receiver] に対して呼び、2 回目の再開では結果をそのまま返す。
+ */
+class ContextSuspendBlock<R, T>(
+    completion: Continuation<T>,
+    context: CoroutineContext,
+    private val block: suspend R.() -> T,
+    private val receiver: R
+) : ContinuationImpl(completion as Continuation<Any?>, context) {
+    private var label = 0
+
+    /**
+     * label only moves 0, 1, 2, so a third resume always errors.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
+        0 -> {
+            label = 1
+            // A failure handed to the first resume is rethrown here, so block never runs.
+            result.getOrThrow()
+            (block as Function2<R, Continuation<Any?>, Any?>).invoke(receiver, this)
+        }
+        1 -> {
+            label = 2
+            result.getOrThrow()
+        }
+        else -> error("This coroutine had already completed")
+    }
+}

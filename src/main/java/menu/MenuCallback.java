@@ -1,0 +1,11 @@
+package menu;
+
+/**
+ * Receives menu close and submenu-open events from a MenuView.
+ */
+public interface MenuCallback {
+
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuBuilder subMenu);
+}

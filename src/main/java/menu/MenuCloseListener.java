@@ -1,0 +1,9 @@
+package menu;
+
+/**
+ * Single callback; implementations receive the MenuBuilder that closed.
+ */
+public interface MenuCloseListener {
+
+    void onMenuClosed(MenuBuilder menu);
+}
