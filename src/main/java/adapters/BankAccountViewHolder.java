@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * MenuAdapter assigns these views when it inflates a bank row. Until then they are null.
  */
-public final class BankAccountViewHolder extends l_2 {
+public final class BankAccountViewHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout rootLayout;
     public TextView nameView;
     public TextView numberView;

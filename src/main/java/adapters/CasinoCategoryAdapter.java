@@ -6,6 +6,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * Category banners with an extra "All" tile on the first row. selectedPosition and allSelected
  * drive the highlight on every bind.
  */
-public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_2 {
+public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public CategoryCallback callback;
     public Context context;
     public ArrayList categories;
@@ -41,12 +42,12 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
     public boolean allSelected;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return categories.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         CategoryBannerHolder categoryBannerHolder = (CategoryBannerHolder) viewHolder;
         // Only the first row carries the All tile. Other rows hide it, so a recycled view does not
         // keep it.
@@ -85,7 +86,7 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
 
         // Tapping the banner selects this category through SelectionClickListener action 0.
         SelectionClickListener categoryListener = new SelectionClickListener(this, position, categoryInfo, 0);
-        categoryBannerHolder.a.setOnClickListener(categoryListener);
+        categoryBannerHolder.itemView.setOnClickListener(categoryListener);
         androidx.appcompat.widget.c_2 allListener = new androidx.appcompat.widget.c_2(6, this, categoryInfo);
         categoryBannerHolder.layoutAll.setOnClickListener(allListener);
         // All-tile colors follow allSelected on every row. The underline visibility set here
@@ -116,7 +117,7 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.f_
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Child views are looked up once here and kept in the holder for rebinding.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.activity_casino_category_banners, parent, false);
         CategoryBannerHolder categoryBannerHolder = new CategoryBannerHolder(view);

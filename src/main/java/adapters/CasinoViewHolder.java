@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * All view fields start null, and whoever creates the holder must assign them before binding.
  */
-public final class CasinoViewHolder extends l_2 {
+public final class CasinoViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView amountView;

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Views for one category banner. The All-tile views are shown only on the first row, and the
  * fields stay null until the adapter assigns them.
  */
-public final class CategoryBannerHolder extends androidx.recyclerview.widget.l_2 {
+public final class CategoryBannerHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public CircleImageView categoryBgAll;
 
     public CircleImageView categoryBg;

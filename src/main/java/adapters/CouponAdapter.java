@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -23,17 +24,17 @@ import java.util.List;
 /**
  * Coupon list with single selection. The selected coupon's layout gets the highlight background.
  */
-public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
+public final class CouponAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public List coupons;
     public Context context;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.coupons.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         CouponHolder couponHolder = (CouponHolder) viewHolder;
         OffersResponseData item = (OffersResponseData) this.coupons.get(position);
         Context context = this.context;
@@ -67,7 +68,7 @@ public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
 
         // A tap marks this coupon selected and applies its code through action 1.
         SelectionClickListener clickListener = new SelectionClickListener(this, position, item, 1);
-        couponHolder.a.setOnClickListener(clickListener);
+        couponHolder.itemView.setOnClickListener(clickListener);
         // Both branches set the background, so a recycled row never keeps an old highlight.
         if (item.isCouponSelected) {
             couponLayout.setBackgroundColor(context.getResources().getColor(ColorIds.yellow_ffbe02));
@@ -77,7 +78,7 @@ public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View container = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_coupon_adapter, parent, false);
         CouponHolder holder = new CouponHolder(container);
         holder.bannerImage = container.findViewById(ViewIds.img_banner);

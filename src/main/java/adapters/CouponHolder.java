@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Views for one coupon row. timerLayout and timerText are used only for special coupons.
  */
-public final class CouponHolder extends androidx.recyclerview.widget.l_2 {
+public final class CouponHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView bannerImage;
 
     public LinearLayout couponLayout;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views for one offer row in ItemListAdapter. CouponTimer updates timerText every second until the
  * offer expires.
  */
-public final class DepositOfferHolder extends androidx.recyclerview.widget.l_2 {
+public final class DepositOfferHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public AppCompatTextView infoText;
 

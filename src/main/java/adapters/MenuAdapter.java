@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
@@ -30,7 +29,7 @@ import java.util.List;
  * kind 0 lists bank accounts for WithdrawCashActivity1. kind 1 lists navigation menu items. Every
  * override branches on kind.
  */
-public final class MenuAdapter extends f_2 {
+public final class MenuAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final List item;
     public final List options;
@@ -44,7 +43,7 @@ public final class MenuAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.item.size();
@@ -55,7 +54,7 @@ public final class MenuAdapter extends f_2 {
     }
 
     @Override
-    public final void e(l_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.kind) {
             case 0:
                 BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder) viewHolder;
@@ -92,7 +91,7 @@ public final class MenuAdapter extends f_2 {
                 c_2 radioClickListener = new c_2(4, this, bankAccountViewHolder);
                 checkBox.setOnClickListener(radioClickListener);
                 c_2 itemClickListener = new c_2(5, this, aIOLinkPaymentMethodRequestData);
-                bankAccountViewHolder.a.setOnClickListener(itemClickListener);
+                bankAccountViewHolder.itemView.setOnClickListener(itemClickListener);
                 return;
 
             default:
@@ -102,7 +101,7 @@ public final class MenuAdapter extends f_2 {
                 // carry the highlight color.
                 navigationHolder.titleText.setTextColor(this.context.getResources().getColor(ColorIds.white));
                 navigationHolder.titleText.setText(item.getTitle());
-                navigationHolder.iconTwo.setImageResource(item.icon);
+                navigationHolder.iconImage.setImageResource(item.icon);
                 // Only the "Usage & Terms" row shows the arrow (0 is VISIBLE, 8 is GONE).
                 if (((NavigationItemModel) ((ArrayList) this.item).get(i)).getTitle().equalsIgnoreCase("Usage & Terms")) {
                     navigationHolder.collapseIcon.setVisibility(0);
@@ -114,12 +113,12 @@ public final class MenuAdapter extends f_2 {
                 // "Sport".
                 if (!AppApplication.defaultScreen.equalsIgnoreCase(item.getTitle()) && (!AppApplication.defaultScreen.equalsIgnoreCase("Sports") || !item.getTitle().equalsIgnoreCase("Sport"))) {
                     navigationHolder.titleText.setBackground(null);
-                    navigationHolder.iconTwo.setColorFilter(this.context.getResources().getColor(ColorIds.white));
+                    navigationHolder.iconImage.setColorFilter(this.context.getResources().getColor(ColorIds.white));
                 } else {
                     navigationHolder.titleText.setTextColor(this.context.getResources().getColor(ColorIds.primary_gradient));
-                    navigationHolder.iconTwo.setColorFilter(this.context.getResources().getColor(ColorIds.primary_gradient));
+                    navigationHolder.iconImage.setColorFilter(this.context.getResources().getColor(ColorIds.primary_gradient));
                 }
-                navigationHolder.a.setOnClickListener(new NavigationClickListener(this, i, navigationHolder, item));
+                navigationHolder.itemView.setOnClickListener(new NavigationClickListener(this, i, navigationHolder, item));
                 // Collapses a nested list left open on a recycled holder for any row other than
                 // "Usage & Terms", and hides both arrows as INVISIBLE (4), which overrides the
                 // GONE set above.
@@ -134,7 +133,7 @@ public final class MenuAdapter extends f_2 {
     }
 
     @Override
-    public final l_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The view type i is ignored, and the layout is chosen only by kind.
         switch (this.kind) {
             case 0:
@@ -151,7 +150,7 @@ public final class MenuAdapter extends f_2 {
                 View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.sidebar_list_item, recyclerView, false);
                 NavigationHolder navigationHolder = new NavigationHolder(inflate2);
                 navigationHolder.collapseIcon = (ImageView) inflate2.findViewById(ViewIds.img_arrow);
-                navigationHolder.iconTwo = (ImageView) inflate2.findViewById(ViewIds.navigation_icon);
+                navigationHolder.iconImage = (ImageView) inflate2.findViewById(ViewIds.navigation_icon);
                 navigationHolder.titleText = (TextView) inflate2.findViewById(ViewIds.navigation_title);
                 navigationHolder.expandIcon = (ImageView) inflate2.findViewById(ViewIds.img_arrow_down);
                 navigationHolder.list = (RecyclerView) inflate2.findViewById(ViewIds.uses_terms_rv);

@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         MenuAdapter menuAdapter = this.adapter;
         // The title is read from the adapter's items at click time, not from item. A row titled
         // "Usage & Terms" (in any case) only expands or collapses.
-        if (((NavigationItemModel) ((ArrayList) menuAdapter.items).get(position)).getTitle().equalsIgnoreCase("Usage & Terms")) {
+        if (((NavigationItemModel) ((ArrayList) menuAdapter.item).get(position)).getTitle().equalsIgnoreCase("Usage & Terms")) {
             NavigationHolder navigationHolder = this.holder;
             // Toggles the expandable sub-list of the "Usage & Terms" entry
             if (navigationHolder.list.getVisibility() == View.VISIBLE) {
@@ -45,9 +45,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 navigationHolder.collapseIcon.setVisibility(View.INVISIBLE);
                 navigationHolder.expandIcon.setVisibility(View.VISIBLE);
                 navigationHolder.list.setVisibility(View.VISIBLE);
-                // The nested list gets a new adapter over displayItems each time it is opened.
-                BankAccountAdapter mBankAdapter = new BankAccountAdapter(menuAdapter.context, (ArrayList) menuAdapter.displayItems, 1);
-                navigationHolder.list.setLayoutManager(new LinearLayoutManager(1));
+                // The nested list gets a new adapter over options each time it is opened.
+                BankAccountAdapter mBankAdapter = new BankAccountAdapter(menuAdapter.context, (ArrayList) menuAdapter.options, 1);
+                navigationHolder.list.setLayoutManager(new LinearLayoutManager(menuAdapter.context, 1, false));
                 navigationHolder.list.setAdapter(mBankAdapter);
             }
         } else {
@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             AppApplication.defaultScreen = navigationItemModel.getTitle();
             // The title is stored before the host is called. The adapter's context must implement
             // NavigationListener, or the cast below fails.
-            menuAdapter.d();
+            menuAdapter.notifyDataSetChanged();
             ((NavigationListener) menuAdapter.context).onItemSelected2(navigationItemModel);
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Views for one menu row. list holds the sub-list that the "Usage & Terms" row toggles.
  */
-public final class NavigationHolder extends androidx.recyclerview.widget.l_2 {
+public final class NavigationHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleText;
 
     public ImageView collapseIcon;

@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,19 +27,19 @@ import java.util.List;
  * Payment gateway list. selectedPosition marks the chosen row, and binding that row also reports
  * it to the host.
  */
-public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.f_2 {
+public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public List items;
     public int selectedPosition;
     public DepositHost listener;
     public Context context;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         PaymentOfferHolder paymentOfferHolder = (PaymentOfferHolder) holder;
         PaymentGatewayObject offer = (PaymentGatewayObject) this.items.get(position);
         String imageUrl = offer.getImageUrl();
@@ -65,7 +66,7 @@ public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.f_
         TextView limitText = paymentOfferHolder.limitText;
         limitText.setText(formatted);
         SelectionClickListener clickListener = new SelectionClickListener(this, position, offer, 3);
-        paymentOfferHolder.a.setOnClickListener(clickListener);
+        paymentOfferHolder.itemView.setOnClickListener(clickListener);
         int selectedPos = this.selectedPosition;
         TextView nameText = paymentOfferHolder.nameText;
         View selectedLayout = paymentOfferHolder.layout;
@@ -87,7 +88,7 @@ public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.f_
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View container = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_offer, parent, false);
         PaymentOfferHolder holder = new PaymentOfferHolder(container);
         holder.bankImage = container.findViewById(ViewIds.img_bank);

@@ -3,14 +3,13 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
@@ -27,7 +26,7 @@ import java.util.List;
 /**
  * Adapter listing payment gateways and highlighting the selected one.
  */
-public final class PaymentGatewayAdapter2 extends f_2
+public final class PaymentGatewayAdapter2 extends RecyclerView.Adapter
 {
     public Context context;
     public List items;
@@ -41,14 +40,14 @@ public final class PaymentGatewayAdapter2 extends f_2
     
     // Item count
     @Override
-    public int a() 
+    public int getItemCount() 
     {
         return this.items.size();
     }
     
     // Binds a gateway row
     @Override
-    public void e(l_2 viewHolder, int position) 
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) 
     {
         PaymentGatewayViewHolder holder = (PaymentGatewayViewHolder)viewHolder;
         PaymentGatewayObject gateway = (PaymentGatewayObject)this.items.get(position);
@@ -71,7 +70,7 @@ public final class PaymentGatewayAdapter2 extends f_2
         holder.nameText.setText(gateway.getName());
         holder.codeText.setText(gateway.getCode());
         
-        holder.a.setOnClickListener(new SelectionClickListener(this, position, gateway, 4));
+        holder.itemView.setOnClickListener(new SelectionClickListener(this, position, gateway, 4));
         
         // Both branches set the background and both text colours, so a recycled row never keeps
         // another row's highlight. The callback fires again on every rebind of the selected row.
@@ -89,7 +88,7 @@ public final class PaymentGatewayAdapter2 extends f_2
     
     // Creates a gateway row
     @Override
-    public l_2 f(RecyclerView parent, int viewType) 
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
     {
         // attachToRoot is false, so parent only supplies layout parameters here.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_payment_gateway_adapter, parent, false);

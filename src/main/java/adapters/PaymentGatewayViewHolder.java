@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for a payment gateway item view.
  */
-public final class PaymentGatewayViewHolder extends l_2
+public final class PaymentGatewayViewHolder extends RecyclerView.ViewHolder
 {
     public LinearLayout textContainer;
     public AppCompatImageView bankImage;

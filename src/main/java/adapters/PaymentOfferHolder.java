@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Views for one payment gateway row. layout carries the selected or unselected border.
  */
-public final class PaymentOfferHolder extends androidx.recyclerview.widget.l_2 {
+public final class PaymentOfferHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ShapeableImageView bankImage;
 
     public ConstraintLayout layout;

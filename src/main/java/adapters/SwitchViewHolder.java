@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null. The listeners use holder, switchView and dividerView, so the creator must
  * assign them first.
  */
-public final class SwitchViewHolder extends l_2 {
+public final class SwitchViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public SwitchCompat switchView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Five text views for a list row. The fields stay null until they are assigned.
  */
-public final class TextRowHolder extends androidx.recyclerview.widget.l_2 {
+public final class TextRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleText;
 
     public TextView subtitleText;

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import binding.ItemBinder;
 
@@ -33,7 +32,7 @@ import ui.ItemViewHolder;
  * JoshAllTransactionsResponseData rows into ItemViewHolder. The element type in items must match
  * mode, or the casts in binding throw ClassCastException.
  */
-public final class TransactionAdapter extends f_2
+public final class TransactionAdapter extends RecyclerView.Adapter
 {
     // 0: AIO winnings transactions, otherwise all transactions
     public final int mode;
@@ -48,7 +47,7 @@ public final class TransactionAdapter extends f_2
     
     // Item count
     @Override
-    public int a()
+    public int getItemCount()
     {
         // Both modes count the same list.
         switch(this.mode) {
@@ -63,7 +62,7 @@ public final class TransactionAdapter extends f_2
     
     // Binds a transaction row
     @Override
-    public void e(l_2 viewHolder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         switch(this.mode) {
             case 0 : {
@@ -207,7 +206,7 @@ public final class TransactionAdapter extends f_2
     
     // Creates a transaction row
     @Override
-    public l_2 f(RecyclerView parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The layout and holder class for each mode must match the casts in binding, since both
         // switch on the same mode.

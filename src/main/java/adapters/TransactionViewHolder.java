@@ -3,9 +3,9 @@ package adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TransactionViewHolder extends l_2 
+public final class TransactionViewHolder extends RecyclerView.ViewHolder 
 {
     public TextView idText;
     public TextView typeText;

@@ -3,12 +3,12 @@ package ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views start null; callers assign them after construction.
  */
-public final class ItemViewHolder extends l_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView labelView;
 

@@ -53,7 +53,7 @@ public abstract class ResponseCallback implements Callback {
                 Logger2.log(call.request().url().toString(), "Status Code " + response.code());
                 // A toast for mError may be followed by a second toast for the message below.
                 if (response.errorBody() != null) {
-                    AIOErrorResponse errObj = ErrorResponseParser.parseErrorResponse(response);
+                    AIOErrorResponse errObj = ErrorResponseParser.parseError(response);
                     if (errObj != null && errObj.getmError() != null) {
                         AppApplication.showShortToast(context, errObj.getmError());
                     }

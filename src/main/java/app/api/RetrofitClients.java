@@ -23,6 +23,8 @@ public abstract class RetrofitClients {
     public static Retrofit qaRetrofit = null;
     public static Retrofit sasRetrofitAlt = null;
     public static Retrofit apiRetrofitSecondary = null;
+    public static Retrofit payrushRetrofit = null;
+    public static Retrofit pokerRetrofit = null;
 
     public static Retrofit getSecondaryRetrofit() {
         // This getter caches into apiRetrofit, not apiRetrofitSecondary.

@@ -50,7 +50,7 @@ public final class AccountApiCallback extends ResponseCallback {
                 activity.dismissLoading();
                 // The server's message is preferred; the local upload-failure text is used only
                 // when the error body cannot be parsed.
-                AIOErrorResponse errorResponse = ErrorResponseParser.parseErrorResponse(response);
+                AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                 String errorMessage = null;
                 if (errorResponse != null) {
                     errorMessage = errorResponse.getmMessage();
@@ -63,7 +63,7 @@ public final class AccountApiCallback extends ResponseCallback {
             default:
                 AccountActivity activity3 = this.activity;
                 activity3.dismissLoading();
-                AIOErrorResponse errorResponse3 = ErrorResponseParser.parseErrorResponse(response);
+                AIOErrorResponse errorResponse3 = ErrorResponseParser.parseError(response);
                 String errorMessage3 = null;
                 if (errorResponse3 != null) {
                     errorMessage3 = errorResponse3.getmMessage();

@@ -152,7 +152,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                 (((FAQActivity) activity)).faqsByLanguage = null;
                 faqActivity.dismissLoading();
                 String errorMessage = null;
-                AIOErrorResponse errorResponse_obj = ErrorResponseParser.parseErrorResponse(response);
+                AIOErrorResponse errorResponse_obj = ErrorResponseParser.parseError(response);
                 if (errorResponse_obj != null) {
                     // This screen shows the mError field, while the sign-up path shows mMessage.
                     errorMessage = errorResponse_obj.getmError();
@@ -172,7 +172,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                 // Parsing is attempted only when body() is non-null. Otherwise the generic
                 // server-not-responding text is shown.
                 if (response.body() != null) {
-                    AIOErrorResponse errorResponse_obj1 = ErrorResponseParser.parseErrorResponse(response);
+                    AIOErrorResponse errorResponse_obj1 = ErrorResponseParser.parseError(response);
                     signUpActivity.errorMessageView.setVisibility(View.VISIBLE);
                     signUpActivity.errorMessageView.setText(errorResponse_obj1.getmMessage());
                 } else {

@@ -67,7 +67,7 @@ public final class BankDetailsApiCallback extends ResponseCallback {
             case 0:
                 AppApplication.dismissProgressDialog();
                 if (response.errorBody() != null) {
-                    AIOErrorResponse errorResponseObj = ErrorResponseParser.parseErrorResponse(response);
+                    AIOErrorResponse errorResponseObj = ErrorResponseParser.parseError(response);
                     String errorMsg = null;
                     if (errorResponseObj != null && errorResponseObj.getmError() != null) {
                         String errorPrefix = errorResponseObj.getmError();

@@ -26,31 +26,31 @@ public final class BankDetailsTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 // Whitespace-only confirmation counts as empty and hides the mismatch notice.
-                if (!activity.confirmAccountEdit.getText().toString().trim().toString().equals("")) {
+                if (!activity.confirmAccountNo.getText().toString().trim().toString().equals("")) {
                     if (activity.accountsMatch()) {
-                        activity.accountMismatchText.setVisibility(View.GONE);
+                        activity.accountNotTheSame.setVisibility(View.GONE);
                     } else {
-                        activity.accountMismatchText.setVisibility(View.VISIBLE);
+                        activity.accountNotTheSame.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.accountMismatchText.setVisibility(View.GONE);
+                    activity.accountNotTheSame.setVisibility(View.GONE);
                 }
                 break;
             case 1:
-                if (!activity.ifscEdit.getText().toString().equals("")) {
+                if (!activity.ifscCodeEdit.getText().toString().equals("")) {
                     // IFSC: four letters, a zero, then six letters or digits
                     String regexStr = "^[A-Z]{4}[0][A-Z0-9]{6}$";
-                    String inputString = activity.ifscEdit.getText().toString().trim();
+                    String inputString = activity.ifscCodeEdit.getText().toString().trim();
                     // Uppercase only: "ABCD0X1Y2Z3" passes, while lowercase input fails.
                     // Whitespace-only text passes the untrimmed emptiness check above, trims to
                     // "", and is shown as invalid.
                     if (inputString.length() > 0 && inputString.matches(regexStr)) {
-                        activity.ifscInvalidText.setVisibility(View.GONE);
+                        activity.ifscCodeErrorLabel.setVisibility(View.GONE);
                     } else {
-                        activity.ifscInvalidText.setVisibility(View.VISIBLE);
+                        activity.ifscCodeErrorLabel.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.ifscInvalidText.setVisibility(View.GONE);
+                    activity.ifscCodeErrorLabel.setVisibility(View.GONE);
                 }
                 break;
         }

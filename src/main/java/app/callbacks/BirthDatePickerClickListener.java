@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quanonix.games.EditProfileActivity;
 
-import l0.b_2;
+import androidx.core.content.ContextCompat;
 
 public final class BirthDatePickerClickListener implements View.OnClickListener {
 	public final int day;
@@ -26,10 +26,9 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
 		// Dates after now cannot be picked.
 		dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 		dialog.show();
-		Object lock = l0.f_2.a;
 		// Buttons exist only after show(). -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE, and
 		// both get the same colour.
-		dialog.getButton(-2).setTextColor(b_2.a(activity.thisActivity, ColorIds.yellow_ffbe02));
-        dialog.getButton(-1).setTextColor(b_2.a(activity.thisActivity, ColorIds.yellow_ffbe02));
+		dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity.activity9, ColorIds.yellow_ffbe02));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity.activity9, ColorIds.yellow_ffbe02));
 	}
 }

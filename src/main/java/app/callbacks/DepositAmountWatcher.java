@@ -97,14 +97,14 @@ public final class DepositAmountWatcher implements TextWatcher {
                         activity.couponCode = activity.selectedOffer.getmOfferCode().trim();
                         activity.selectedOffer.setCouponSelected(true);
                         activity.applyCoupon();
-                        DepositActivity.loadOffers(activity);
+                        DepositActivity.showOffers(activity);
                     } else {
                         activity.selectedOffer.setCouponSelected(false);
                         if (activity.invalidCouponText.getVisibility() == View.VISIBLE) {
                             activity.invalidCouponText.setVisibility(View.GONE);
                             activity.appliedCoupon = null;
                             activity.couponCode = "";
-                            DepositActivity.loadOffers(activity);
+                            DepositActivity.showOffers(activity);
                         }
                     }
                 }

@@ -24,14 +24,14 @@ public final class LobbyClickListener implements View.OnClickListener {
                 activity.confirmExitTitleText.setText("Confirm Logout");
                 activity.confirmExitMessageText.setText("Do you really want to logout?");
                 activity.exitPopup2.setVisibility(View.VISIBLE);
-                activity.drawerLayout2.d(false);
+                activity.drawerLayout2.closeDrawers();
                 break;
             case 1:
                 activity.okText2.setText(activity.lobbyActivity.getResources().getString(StringIds.txt_logout));
                 activity.confirmExitTitleText.setText("Confirm Logout");
                 activity.confirmExitMessageText.setText("Do you really want to logout?");
                 activity.exitPopup2.setVisibility(View.VISIBLE);
-                activity.drawerLayout2.d(false);
+                activity.drawerLayout2.closeDrawers();
                 break;
             case 2:
                 activity.alert403Popup.setVisibility(View.GONE);

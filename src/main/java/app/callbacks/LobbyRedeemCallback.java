@@ -73,7 +73,7 @@ public final class LobbyRedeemCallback implements Callback {
         } else {
             // The message is taken from the parsed error body, falling back to "Some Problem!"
             // when parsing yields null.
-            final AIOErrorResponse errorResponse = ErrorResponseParser.parse(response);
+            final AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
             LobbyActivity.resetLuckyWheel((LobbyActivity) h.v, errorResponse != null ? errorResponse.getmMessage() : "Some Problem!");
         }
     }

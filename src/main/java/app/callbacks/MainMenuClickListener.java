@@ -40,48 +40,46 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intent intent2 = new Intent(activity.selfActivity, EditProfileActivity.class);
-                AppApplication.launchIntent(activity.selfActivity, intent2);
+                AppApplication.startActivityWithoutAnimation(activity.selfActivity, intent2);
                 break;
             }
             case 2: {
                 Intent intent = new Intent(activity.selfActivity, DepositActivity.class);
-                AppApplication.launchIntent(activity.selfActivity, intent);
+                AppApplication.startActivityWithoutAnimation(activity.selfActivity, intent);
                 break;
             }
             case 3: {
                     // Cases 3 and 4 are identical except for the constant passed to the drawer
                     // layout. A null view from the lookup always takes the else branch.
-                    View v2 = activity.drawerLayout.e(8388611);
-                    if (v2 != null && DrawerLayout.m(v2)) {
-                        activity.drawerLayout.b(8388611);
+                    if (activity.drawerLayout.isDrawerOpen(8388611)) {
+                        activity.drawerLayout.closeDrawer(8388611);
                     } else {
-                        activity.drawerLayout.p(8388611);
+                        activity.drawerLayout.openDrawer(8388611);
                     }
                 break;
             }
             case 4: {
-                View v2 = activity.drawerLayout.e(8388613);
-                if (v2 != null && DrawerLayout.m(v2)) {
-                    activity.drawerLayout.b(8388613);
+                if (activity.drawerLayout.isDrawerOpen(8388613)) {
+                    activity.drawerLayout.closeDrawer(8388613);
                 } else {
-                    activity.drawerLayout.p(8388613);
+                    activity.drawerLayout.openDrawer(8388613);
                 }
                 break;
             }
             case 5: {
                 // This only hides the shared exit/logout popup and runs neither action.
-                activity.exitPopup.setVisibility(View.GONE);
+                activity.exit_popup.setVisibility(View.GONE);
                 break;
             }
             case 6: {
                 // One popup serves both exit and logout, and the title set in cases 9 and 10
                 // decides which one runs. If that "Confirm Logout" text changes in one place only,
                 // logout turns into back navigation.
-                String text = activity.confirmExitTitle.getText().toString();
+                String text = activity.exitTitle.getText().toString();
                 if (text.equalsIgnoreCase("Confirm Logout")) {
                     // The channel name is "user-" plus the stored user id, so id 42 gives
                     // "user-42". It is handled before logout runs.
-                    activity.pusher.r("user-" + AppApplication.getUserId(activity.selfActivity));
+                    activity.pusher.unsubscribe("user-" + AppApplication.getUserId(activity.selfActivity));
                     activity.logout();
                 } else {
                     activity.onBackPressed();
@@ -94,13 +92,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // an existing LobbyActivity in the task.
                 AppApplication.defaultScreen = "Home";
                 AppApplication.defaultVersion = 5;
-                activity.drawerLayout.d(false);
-                activity.navigationAdapter.refresh();
+                activity.drawerLayout.closeDrawers();
+                activity.adapter.notifyDataSetChanged();
                 Intent intent = new Intent(activity.selfActivity, LobbyActivity.class);
                 intent.putExtra("lobby_navigate_to_page", 5);
                 intent.putExtra("is_coming_from_deeplinking", true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppApplication.launchIntent(activity.selfActivity, intent);
+                AppApplication.startActivityWithoutAnimation(activity.selfActivity, intent);
                 break;
             }
             case 8: {
@@ -122,16 +120,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // text case 6 checks.
             case 9:
             case 10: {
-                activity.okText.setText(activity.selfActivity.getResources().getString(StringIds.txt_logout));
-                activity.confirmExitTitle.setText("Confirm Logout");
-                activity.confirmExitMessage.setText("Do you really want to logout?");
-                activity.exitPopup.setVisibility(View.VISIBLE);
-                activity.drawerLayout.d(false);
+                activity.exitOk.setText(activity.selfActivity.getResources().getString(StringIds.txt_logout));
+                activity.exitTitle.setText("Confirm Logout");
+                activity.label_confirm_message.setText("Do you really want to logout?");
+                activity.exit_popup.setVisibility(View.VISIBLE);
+                activity.drawerLayout.closeDrawers();
                 break;
             }
             case 11: {
                 Intent intent = new Intent(activity.selfActivity, WithdrawCashActivity1.class);
-                AppApplication.launchIntent(activity.selfActivity, intent);
+                AppApplication.startActivityWithoutAnimation(activity.selfActivity, intent);
                 break;
             }
             case 12: {
@@ -147,20 +145,20 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     intent.putExtra("to_open_pagetag", "com.quanonix.games.LobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    AppApplication.launchIntent(activity.selfActivity, intent);
+                    AppApplication.startActivityWithoutAnimation(activity.selfActivity, intent);
                 }
                 break;
             }
             case 13: {
                 AppApplication.defaultScreen = "Home";
                 AppApplication.defaultVersion = 5;
-                activity.drawerLayout.d(false);
-                activity.navigationAdapter.refresh();
+                activity.drawerLayout.closeDrawers();
+                activity.adapter.notifyDataSetChanged();
                 Intent intent = new Intent(activity.selfActivity, LobbyActivity.class);
                 intent.putExtra("lobby_navigate_to_page", 5);
                 intent.putExtra("is_coming_from_deeplinking", true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppApplication.launchIntent(activity.selfActivity, intent);
+                AppApplication.startActivityWithoutAnimation(activity.selfActivity, intent);
                 break;
             }
             case 14: {

@@ -63,9 +63,9 @@ public final class ManageBankCallback extends ResponseCallback {
                     {
                         // A new adapter and layout manager are installed on each load rather than
                         // the old ones being updated.
-                        activity.adapter = new BankAccountAdapter(activity.activityContext, bankAccountReponseItems, 0);
+                        activity.adapter = new BankAccountAdapter(activity.activity15, bankAccountReponseItems, 0);
                         activity.bankDetailsList.setHasFixedSize(true);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.activityContext);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.activity15);
                         activity.bankDetailsList.setLayoutManager(layoutManager);
                         activity.bankDetailsList.setAdapter(activity.adapter);
                         activity.adapter.notifyDataSetChanged();

@@ -137,7 +137,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
                 if (response != null && response.code() == 403) {
                     AppApplication.showShortToast(self, "State Restriction");
                 } else {
-                    final AIOErrorResponse errorResponse = ErrorResponseParser.parse(response);
+                    final AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                     // If the body does not parse into an error, the server_not_responding string
                     // is used instead.
                     String errorMessage = errorResponse != null ? errorResponse.getmMessage() : allGamesActivity.getResources().getString(StringIds.server_not_responding);
@@ -153,7 +153,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
                 if (response != null && response.code() == 403) {
                     AppApplication.showShortToast(self1, "State Restriction");
                 } else {
-                    final AIOErrorResponse errorResponse = ErrorResponseParser.parse(response);
+                    final AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                     String errorMessage = errorResponse != null ? errorResponse.getmMessage() : lobbyActivity.getResources().getString(StringIds.server_not_responding);
                     AppApplication.showShortToast(self1, errorMessage);
                 }

@@ -113,7 +113,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
         AIOErrorResponse error_body = null;
         // The error body is parsed once, inside the condition. If any step yields null, message
         // stays "" and the popup's details are blank.
-        if (response.errorBody() != null && (error_body = ErrorResponseParser.parseErrorBody(response)) != null && error_body.getmMessage() != null)
+        if (response.errorBody() != null && (error_body = ErrorResponseParser.parseError(response)) != null && error_body.getmMessage() != null)
         {
             message = error_body.getmMessage();
 

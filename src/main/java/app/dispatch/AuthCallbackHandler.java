@@ -80,7 +80,7 @@ public final class AuthCallbackHandler implements CompletionListener {
                     // The token update is sent even when the version lookup threw.
                     String fcmToken = (String) task.getResult();
                     // The response callback receives this handler and the token.
-                    RetrofitClients.getRetrofit().create(AIOServicesInterface.class).sendFcmTokenUpdateData(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getResources().getString(StringIds.app_rb_server_api_key), new JoshFCMTokenUpdateRequestData("fcm", fcmToken, AppApplication.getInstallKey(((SplashScreenActivity) ((TokenCallback) splashTarget).target).activityContext), versionCode)).enqueue(new w5_2(20, this, fcmToken));
+                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendFcmTokenUpdateData(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getResources().getString(StringIds.app_rb_server_api_key), new JoshFCMTokenUpdateRequestData("fcm", fcmToken, AppApplication.getInstallKey(((SplashScreenActivity) ((TokenCallback) splashTarget).target).activityContext), versionCode)).enqueue(new w5_2(20, this, fcmToken));
                     return;
                 }
                 int splashDefault = SplashScreenActivity.defaultValue;
@@ -127,7 +127,7 @@ public final class AuthCallbackHandler implements CompletionListener {
                         String fingerprintRequestId = AppApplication.getFingerprintRequestId(registerActivity.activityContext);
                         String fingerprintRequestId2 = AppApplication.getFingerprintRequestId2(registerActivity.activityContext);
                         String adId = AppApplication.getUniqueAdId(registerActivity.activityContext);
-                        AIOServicesInterface services = RetrofitClients.getRetrofit().create(AIOServicesInterface.class);
+                        AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                         // A blank or whitespace-only promo code is sent as null. A null promoCode
                         // would throw at trim.
                         JoshRegisterRequestData registerRequestData = promoCode.trim().equalsIgnoreCase("") ? new JoshRegisterRequestData(registerToken, installKey, registerCredentials, true, null, randomCode) : new JoshRegisterRequestData(registerToken, installKey, registerCredentials, true, promoCode, randomCode);
@@ -167,7 +167,7 @@ public final class AuthCallbackHandler implements CompletionListener {
                 // check passes.
                 if (AppApplication.isNetworkConnected(loginActivity.activityContext)) {
                     loginActivity.setLoadingMessage(loginActivity.getResources().getString(StringIds.logging_in_progress));
-                    RetrofitClients.getRetrofit().create(AIOServicesInterface.class).sendLoginData(loginActivity.getResources().getString(StringIds.app_rb_server_api_key), new JoshLoginRequestData(loginToken, loginCredentials, AppApplication.getInstallKey(loginActivity.activityContext))).enqueue(new CallbackHandler(19, loginActivity, loginToken));
+                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendLoginData(loginActivity.getResources().getString(StringIds.app_rb_server_api_key), new JoshLoginRequestData(loginToken, loginCredentials, AppApplication.getInstallKey(loginActivity.activityContext))).enqueue(new CallbackHandler(19, loginActivity, loginToken));
                     return;
                 }
                 loginActivity.dismissLoading();

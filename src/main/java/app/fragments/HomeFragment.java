@@ -293,7 +293,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         if (gamePages.size() == 0) {
             String app_api_key = fragment.getResources().getString(StringIds.app_rb_server_api_key);
             String auth_token_value = AppApplication.getAuthTokenValue(fragment.context);
-            RetrofitClients.getApiClient().create(AIOServicesInterface.class).getGamePages(app_api_key, auth_token_value).enqueue(new HomeCallback(fragment, fragment.context, 0));
+            RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getGamePages(app_api_key, auth_token_value).enqueue(new HomeCallback(fragment, fragment.context, 0));
         } else {
             fragment.loadBanners(gamePages);
         }
@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         String auth_token_value = AppApplication.getAuthTokenValue(this.context);
         int page_id = HomeFragment.pageId;
         String search_provide = this.search_provider;
-        AIOServicesInterface aIOServicesInterface = RetrofitClients.getApiClient().create(AIOServicesInterface.class);
+        AIOServicesInterface aIOServicesInterface = RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class);
         Call call = (search_provide == null || search_provide.isEmpty()) ? aIOServicesInterface.getSearchProviderDetails(app_api_key, auth_token_value, page_id) : aIOServicesInterface.getSearchProviderDetails(app_api_key, auth_token_value, page_id, search_provide);
         call.enqueue(new HomeCallback(this, this.context, 4));
     }
@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         String app_rb_server_api_key = getResources().getString(StringIds.app_rb_server_api_key);
         String auth_token_value = AppApplication.getAuthTokenValue(this.context);
 
-        Call call = RetrofitClients.getApiClient().create(AIOServicesInterface.class).getEventTickerText(app_rb_server_api_key, auth_token_value, tickerType);
+        Call call = RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getEventTickerText(app_rb_server_api_key, auth_token_value, tickerType);
 
 
 
@@ -474,7 +474,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
             this.home_shimmer_banner.setVisibility(View.VISIBLE);
             String api_key = this.context.getResources().getString(StringIds.app_rb_server_api_key);
             String auth_token_value = AppApplication.getAuthTokenValue(this.context);
-            RetrofitClients.getClient().create(AIOServicesInterface.class).getBannersByPageId(api_key, auth_token_value, pageId).enqueue(new q8_2(this, 26));
+            RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getBannersByPageId(api_key, auth_token_value, pageId).enqueue(new q8_2(this, 26));
         } else {
             loadingBannersError();
             Context ctx = this.context;
@@ -486,7 +486,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
             String api_key2 = this.context.getResources().getString(StringIds.app_rb_server_api_key);
             String auth_token_value2 = AppApplication.getAuthTokenValue(this.context);
             String id = AppConstants.homeBannerPageId;
-            RetrofitClients.getClient().create(AIOServicesInterface.class).getBannersByPageId(api_key2, auth_token_value2, id).enqueue(new c6_2(this, 28));
+            RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getBannersByPageId(api_key2, auth_token_value2, id).enqueue(new c6_2(this, 28));
         }
 
         if (this.categoryList.size() == 0) {
@@ -499,7 +499,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
 
             String app_api_key = this.getResources().getString(StringIds.app_rb_server_api_key);
             String auth_token_value3 = AppApplication.getAuthTokenValue(this.context);
-            AIOServicesInterface apiService = RetrofitClients.getApiClient().create(AIOServicesInterface.class);
+            AIOServicesInterface apiService = RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class);
             Call categoriesByPagesId = apiService.getCategoriesByPagesId(app_api_key, auth_token_value3, page_id, "true");
             categoriesByPagesId.request().url().toString();
             String type = this.pageType;

@@ -204,7 +204,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                 ((VerifyPhoneActivity) target).errorMessage.setText(((VerifyPhoneActivity) target).getResources().getString(StringIds.regsitration_failed));
             }
         } else {
-            AIOErrorResponse mAIOErrorResponse = ErrorResponseParser.parse(response);
+            AIOErrorResponse mAIOErrorResponse = ErrorResponseParser.parseError(response);
             Intent openSignUp = new Intent(((VerifyPhoneActivity) target).activity22, SignUpActivity.class);
             openSignUp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The server message is forwarded only when the error body parses and has one.

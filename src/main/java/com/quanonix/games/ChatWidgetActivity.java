@@ -20,13 +20,13 @@ import app.callbacks.WebAppInterface;
 
 import com.quanonix.games.util.AppApplication;
 
-import ads.nativead.builder.v_2;
+import ads.nativead.builder.MultiPageWebViewClient;
 
 import i.a_2;
 
-import i.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import l0.f_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts the support chat page in a WebView with microphone, camera and file-picker access.
@@ -42,12 +42,12 @@ public class ChatWidgetActivity extends AIOActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.js_activity_web_view);
-        boolean hasAudioPermission = (f_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
-        boolean hasCameraPermission = (f_2.a(ChatWidgetActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        boolean hasAudioPermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+        boolean hasCameraPermission = (ContextCompat.checkSelfPermission(ChatWidgetActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         // Both permissions are requested together if either is missing. The code 2245678 must
         // match the one checked in onRequestPermissionsResult.
         if (!hasAudioPermission || !hasCameraPermission) {
-            j0.g_2.c(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, 2245678);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, 2245678);
         }
         webView = findViewById(ViewIds.webView);
         closeButton = findViewById(ViewIds.btn_close_confirmentry);
@@ -55,7 +55,7 @@ public class ChatWidgetActivity extends AIOActivity {
         showLoading("Loading chat support");
         closeButton.setOnClickListener(new a_2(this, 11));
         WebAppInterface webAppInterface = new WebAppInterface();
-        webAppInterface.activity = this;
+        webAppInterface.context = this;
         // The page reaches webAppInterface under the name AndroidFunction, so renaming it breaks
         // the page's calls.
         webView.addJavascriptInterface(webAppInterface, "AndroidFunction");
@@ -69,7 +69,7 @@ public class ChatWidgetActivity extends AIOActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(getResources().getColor(ColorIds.transparent));
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebViewClient(new v_2(this, 1));
+        webView.setWebViewClient(new MultiPageWebViewClient(this, 1));
         webView.loadUrl("https://support-chat.example/chat-widget");
     }
 
@@ -97,12 +97,12 @@ public class ChatWidgetActivity extends AIOActivity {
     }
 
     public final void showPermissionDialog(String message) {
-        g_2 builder = new g_2(this);
-        builder.l("Permission Required");
-        builder.i(message);
-        builder.k("Open Settings", new ActivityClickListener2(this, 1));
-        builder.j("Cancel", null);
-        builder.m();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Permission Required");
+        builder.setMessage(message);
+        builder.setPositiveButton("Open Settings", new ActivityClickListener2(this, 1));
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 
     @Override

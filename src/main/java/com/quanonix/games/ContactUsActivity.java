@@ -38,14 +38,14 @@ import com.quanonix.games.util.AppApplication;
 
 import app.api.RetrofitClients;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.IOException;
 
 import adapters.CategorySpinnerAdapter;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import ui.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Contact form screen. It posts email, category, description and phone number, plus an optional
@@ -84,7 +84,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
     public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
     public final ContactUsTextWatcher emailTextWatcher = new ContactUsTextWatcher(this, 0);
 
-    public ContactUsActivity activity6;
+    public ContactUsActivity activityContext;
     public String imagePath="";
 
     @Override
@@ -93,7 +93,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         setContentView(LayoutIds.activity_contact_us);
         // UAT builds use a separate preferences file, so QA and release builds keep separate
         // permission-asked flags.
-        if (!BooleanDefaults.SHOW_UAT_BUILD) {
+        if (!BooleanDefaults.defaultFlag) {
             prefs = getSharedPreferences("fantasy_permission_status_profile", Context.MODE_PRIVATE);
         } else {
             prefs = getSharedPreferences("fantasy_permission_status_profileQA", Context.MODE_PRIVATE);
@@ -124,7 +124,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         descriptionInput.addTextChangedListener(emailTextWatcher);
         // Runs once before any input, so with empty fields the submit button starts disabled.
         updateSubmitButton();
-        activity6 = this;
+        activityContext = this;
 
         mobileNumber = AppApplication.getUserPhoneNo(this);
         Log.i("mobileContactus",mobileNumber+"");
@@ -136,8 +136,8 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         categorySpinnerAdapter.context = this;
         categorySpinnerAdapter.items = categories;
         // the first entry serves as the spinner's hint
-        categorySpinnerAdapter.hasHint = true;
-        categorySpinnerAdapter.hint = categories[0];
+        categorySpinnerAdapter.restoreFirstItem = true;
+        categorySpinnerAdapter.savedFirstItem = categories[0];
         // The adapter's hint is read from categories[0] above; the entry must stay equal to
         // defaultCategory, which updateSubmitButton compares against.
         categories[0] = defaultCategory;
@@ -157,8 +157,8 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             String description = "Issue with Transaction "+getIntent().getExtras().getInt("report_issue_txn_id")+"\n";
             descriptionInput.setText(description);
             // Email is prefilled only when a stored one exists.
-            if (AppApplication.getEmail(activity6) != null) {
-                emailInput.setText(AppApplication.getEmail(activity6));
+            if (AppApplication.getEmail(activityContext) != null) {
+                emailInput.setText(AppApplication.getEmail(activityContext));
             }
         }
     }
@@ -196,7 +196,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                     // The image is rotated by its EXIF data and then saved under the username plus
                     // "_ProfilePic".
                     photoBitmap = AppApplication.rotateBitmapByExif(imagePath, photoBitmap);
-                    File currentFile = AppApplication.saveBitmapToFile(activity6, photoBitmap, AppApplication.getUsername(activity6) + "_ProfilePic");
+                    File currentFile = AppApplication.saveBitmapToFile(activityContext, photoBitmap, AppApplication.getUsername(activityContext) + "_ProfilePic");
                     file = currentFile;
                     // file already holds the uncompressed copy, so if compression throws
                     // IOException the upload still has a file to send.
@@ -204,7 +204,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                         h2_2 compressor = new h2_2(this);
                         compressor.a = 1080;
                         compressor.b = 60;
-                        compressor.b(AppApplication.getUsername(activity6) + "_ProfilePic");
+                        compressor.b(AppApplication.getUsername(activityContext) + "_ProfilePic");
                         compressor.f = currentFile;
                         file = compressor.a();
 
@@ -221,40 +221,40 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                 RequestBody description = RequestBody.create(MediaType.parse("text/plain"), "" + descriptionInput.getText().toString());
                 RequestBody category = RequestBody.create(MediaType.parse("text/plain"), "" + selectedCategory);
                 RequestBody phoneNumber = RequestBody.create(MediaType.parse("text/plain"), "" + mobileNumber);
-                AppApplication.showProgressDialog(activity6, activity6.getResources().getString(StringIds.loading_details));
-                String apiKeyValue = activity6.getResources().getString(StringIds.app_rb_server_api_key);
-                String authTokenValue = AppApplication.getAuthTokenValue(activity6);
+                AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringIds.loading_details));
+                String apiKeyValue = activityContext.getResources().getString(StringIds.app_rb_server_api_key);
+                String authTokenValue = AppApplication.getAuthTokenValue(activityContext);
                 AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                 Call call = api.contactUs(apiKeyValue,authTokenValue, email, category, description, phoneNumber, body);
-                call.enqueue(new ApiCallbackHandler(this, activity6, 2));
+                call.enqueue(new ApiCallbackHandler(this, activityContext, 2));
             }
             else {
-                AppApplication.showShortToast(activity6, "Please enter valid email");
+                AppApplication.showShortToast(activityContext, "Please enter valid email");
             }
         } else if (view == faqButton) {
             Intent intent = new Intent(ContactUsActivity.this, FAQActivity.class);
-            AppApplication.launchIntent(activity6, intent);
+            AppApplication.startActivityWithoutAnimation(activityContext, intent);
         } else if (view == uploadButton) {
             // Three paths when permission is missing: the system rationale dialog, this screen's
             // own dialog once the asked flag is set, or a direct request on the first ask.
-            if (Colors.checkSelfPermission(activity6, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (PermissionRequester.shouldShowRationale(ContactUsActivity.this,
+            if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(ContactUsActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity6);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 0));
                     builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 1));
                     builder.show();
                 } else if (prefs.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity6);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 2));
                     builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 3));
                     builder.show();
                 } else {
-                    PermissionRequester.requestPermissions(ContactUsActivity.this, new String[] {
+                    ActivityCompat.requestPermissions(ContactUsActivity.this, new String[] {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE },2925);
                 }
                 // The asked flag is written after every branch, so the first tap requests directly
@@ -284,7 +284,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             // The picked content URI is resolved to a file path through the MediaStore DATA
             // column, because submission decodes from a path.
             String[] filePath = {MediaStore.Images.Media.DATA};
-            CursorLoader loader = new CursorLoader(activity6, mImageUri, filePath, null, null, null);
+            CursorLoader loader = new CursorLoader(activityContext, mImageUri, filePath, null, null, null);
             Cursor cursor = loader.loadInBackground();
             int column_index = cursor.getColumnIndexOrThrow(filePath[0]);
             cursor.moveToFirst();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
-import common.WebFormBridge;
+import app.callbacks.ContactLinkSpan;
 
 /**
  * Support contacts screen. Of the registered click listeners, only the back button is acted on in
@@ -43,14 +43,14 @@ public class ContactWDActivity extends MainActivity implements View.OnClickListe
         SpannableString emailString = new SpannableString("helpdesk@support.example");
         // The span covers 0 to 24, the full length of the 24-character address; change both
         // together.
-        emailString.setSpan(new WebFormBridge(this, 0), 0, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        emailString.setSpan(new ContactLinkSpan(this, 0), 0, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         supportEmailText.setText(emailString);
         // The movement method is what delivers taps to spans set in the text.
         supportEmailText.setMovementMethod(LinkMovementMethod .getInstance());
 
         SpannableString chatString = new SpannableString("Available in the chat bubble on our site, or click here  to chat live.");
             // Offsets 45 to 55 cover exactly "click here"; editing the sentence shifts them.
-            chatString.setSpan(new WebFormBridge(this, 1), 45, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            chatString.setSpan(new ContactLinkSpan(this, 1), 45, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         chatText.setText(chatString);
         chatText.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -67,9 +67,9 @@ import java.util.Locale;
 import java.util.UUID;
 
 import adapters.CouponAdapter;
-import adapters.ItemClickListener;
+import adapters.DepositHost;
 import adapters.PaymentGatewayAdapter;
-import adapters.SelectionListener;
+import adapters.ActivityHost;
 
 import retrofit2.Call;
 
@@ -81,7 +81,7 @@ import images.ImageLoader;
  * Deposit screen. Step 1 picks an amount and a gateway. Step 2 either shows manual transfer
  * details with UTR entry or starts an online transaction. Step 3 shows the processing layout.
  */
-public class DepositActivity extends MainActivity implements View.OnClickListener , ItemClickListener, SelectionListener {
+public class DepositActivity extends MainActivity implements View.OnClickListener , DepositHost, ActivityHost {
 
     public static final int NO_FLAG = 0;
 
@@ -231,7 +231,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
         }
         CouponAdapter adapter = new CouponAdapter();
         adapter.context = activity.activityContext;
-        adapter.items = activity.offersList;
+        adapter.coupons = activity.offersList;
         activity.offersAdapter = adapter;
         activity.offersRecyclerView.setLayoutManager(new LinearLayoutManager(activity.activityContext, LinearLayoutManager.HORIZONTAL, false));
         activity.offersRecyclerView.setAdapter(activity.offersAdapter);
@@ -700,7 +700,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
         if(intent.hasExtra("coupon_code_value")){
             Bundle bundle = intent.getExtras();
             String couponString = bundle.getString("coupon_code_value");
-            OffersResponseData couponValue = new OffersResponseData(null,null,null,0,false,null,couponString, 0L);
+            couponCode = couponString;
             applyCoupon();
         }
 
@@ -876,14 +876,14 @@ public void onClick(View view) {
             // The sport links open lobby page 2 with CLEAR_TOP; the live casino links below open
             // page 0 with SINGLE_TOP.
             sportIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(activityContext, sportIntent);
+            AppApplication.startActivityWithoutAnimation(activityContext, sportIntent);
         } else if (view == mpsLiveCasinoText || view == payrushLiveCasinoText) {
             Intent lcIntent = new Intent(activityContext, LobbyActivity.class);
             lcIntent.putExtra("lobby_navigate_to_page", 0);
             lcIntent.putExtra("to_open_pagetag", "com.quanonix.games.LobbyActivity");
             lcIntent.putExtra("is_coming_from_deeplinking", false);
             lcIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            AppApplication.launchActivity(activityContext, lcIntent);
+            AppApplication.startActivityWithoutAnimation(activityContext, lcIntent);
         } else if (view == closePaymentStatusIcon || view == closePayrushStatusIcon) {
             finish();
             startActivity(getIntent());

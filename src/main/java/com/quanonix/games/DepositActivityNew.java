@@ -1,7 +1,6 @@
 package com.quanonix.games;
 
-import sheet.PendingRequest;
-import sheet.SheetStateListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -49,8 +48,6 @@ import app.callbacks.StringIds;
 import app.callbacks.ViewIds;
 import app.callbacks2.CallbackHandler;
 import app.country.SheetDismissListener;
-import app.resources.AppAttrIds;
-import app.resources.StyleIds;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.firebase_auth_api.c6_2;
@@ -116,7 +113,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
     public int pgOfferIndex = -1;
 
     public Dialog loaderDialog, logoLoaderDialog, manualInstructionsDialog, showQrDialog, upiUtrDialog;
-    public PendingRequest couponsDialog;
+    public BottomSheetDialog couponsDialog;
     public ApplyCouponResponse appliedCoupon = null;
     public ApplyPgCouponResponse appliedPgCoupon = null;
     public ClipboardManager clipboardManager;
@@ -231,14 +228,14 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                     Double.valueOf(depositAmountFinal).doubleValue();
                 }
                 catch(Exception e){
-                    AppApplication.showToast(activity7, "Please Enter a Valid Amount");
+                    AppApplication.showShortToast(activity7, "Please Enter a Valid Amount");
                     return;
                 }
 
-                if (!AppApplication.isNetworkAvailable( activity7)) {
+                if (!AppApplication.isNetworkConnected( activity7)) {
                     paymentInProgress = false;
-                    AppApplication.hideLoading();
-                    AppApplication.showToast( activity7, activity7.getResources().getString( StringIds.no_internet_err));
+                    AppApplication.dismissProgressDialog();
+                    AppApplication.showShortToast( activity7, activity7.getResources().getString( StringIds.no_internet_err));
                     return;
                 }
 
@@ -254,11 +251,11 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 if (logoLoaderDialog != null)
                     logoLoaderDialog.show();
 
-                AppApplication.initiateDeposit( activity7.getResources().getString( StringIds.app_rb_server_api_key),
-                        AppApplication.getAuthToken( activity7),
-                        AppApplication.getParams( activity7),
-                        AppApplication.getPackageJson( activity7),
-                        AppApplication.getUserDetails( activity7),
+                AppApplication.getInitiatePaytmTransactionCall( activity7.getResources().getString( StringIds.app_rb_server_api_key),
+                        AppApplication.getAuthTokenValue( activity7),
+                        AppApplication.getFingerprintRequestId( activity7),
+                        AppApplication.getFingerprintRequestId2( activity7),
+                        AppApplication.getUniqueAdId( activity7),
                         Double.valueOf(depositAmountFinal),
                         transactionId,
                         pgCode,
@@ -346,14 +343,14 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             intent.putExtra("to_open_pagetag", "com.quanonix.games.LobbyActivity");
             intent.putExtra("is_coming_from_deeplinking", false);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppApplication.launchActivity(activity7, intent);
+            AppApplication.startActivityWithoutAnimation(activity7, intent);
         }else if (v == tryAgainButton) {
             restartActivity();
         }else if (v == navigateBackIcon) {
             onBackPressed();
         }else if (v == howToDepositLayout) {
             Intent i = new Intent(activity7, DepositFlowActivity.class);
-            AppApplication.launchActivity(activity7, i);
+            AppApplication.startActivityWithoutAnimation(activity7, i);
         }
 
     }
@@ -379,7 +376,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         clip = ClipData.newPlainText("Copied Text", str);
 
         clipboardManager.setPrimaryClip(clip);
-        AppApplication.showToast(activity7,"Copied");
+        AppApplication.showShortToast(activity7,"Copied");
     }
 
     // Splits the query part of a URL into decoded key/value pairs
@@ -535,17 +532,9 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         Context sheetContext = activity7;
         TypedValue typedValue = new TypedValue();
         // Use the theme's bottom sheet style when it defines one
-        int sheetTheme = sheetContext.getTheme().resolveAttribute(AppAttrIds.bottomSheetDialogTheme, typedValue, true)
-                ? typedValue.resourceId : StyleIds.Theme_Design_Light_BottomSheetDialog;
-        PendingRequest couponsSheet = new PendingRequest(sheetContext, sheetTheme);
-        couponsSheet.cancelable = true;
-        couponsSheet.canceledOnTouchOutside = true;
-        couponsSheet.sheetCallback = new SheetStateListener(couponsSheet, 0);
-        couponsSheet.getDelegate().requestWindowFeature(1);
-        couponsSheet.edgeToEdgeEnabled = couponsSheet.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{AppAttrIds.enableEdgeToEdge}).getBoolean(0, false);
-        couponsSheet.edgeToEdgeEnabled = couponsSheet.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{AppAttrIds.enableEdgeToEdge}).getBoolean(0, false);
+        int sheetTheme = sheetContext.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, typedValue, true)
+                ? typedValue.resourceId : com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog;
+        BottomSheetDialog couponsSheet = new BottomSheetDialog(sheetContext, sheetTheme);
         couponsDialog = couponsSheet;
         if (Build.VERSION.SDK_INT >= 28) {
             couponsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -627,7 +616,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         pgCouponsRecycler.setAdapter(pgCouponAdapter);
 
         String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-        String authToken = AppApplication.getAuthToken( activity7);
+        String authToken = AppApplication.getAuthTokenValue( activity7);
         Call balanceByPageResponseCall2 = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getBalanceByPage(authKey,authToken,"deposit");
         balanceByPageResponseCall2.enqueue(new DepositNewBalanceCallback(this, activity7,0));
 
@@ -652,10 +641,10 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             depositFailureLayout.setVisibility(View.GONE);
             pgLayout.setVisibility(View.VISIBLE);
 
-            AppApplication.showLoading(activity7, getResources().getString( StringIds.loading_payment_gateways));
+            AppApplication.showProgressDialog(activity7, getResources().getString( StringIds.loading_payment_gateways));
 
             String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-            String authToken = AppApplication.getAuthToken( activity7);
+            String authToken = AppApplication.getAuthTokenValue( activity7);
 
             RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getPaymentGatewayTypes(authKey,authToken,"deposit")
                     .enqueue(new DepositNewBalanceCallback(this, activity7,1));
@@ -698,32 +687,32 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             maxAmountText.setText(maxAmount + " INR");
 
 
-            if (AppApplication.isNetworkAvailable( activity7)) {
+            if (AppApplication.isNetworkConnected( activity7)) {
 
-                AppApplication.showLoading( activity7, getResources().getString(StringIds.loading_coupon));
+                AppApplication.showProgressDialog( activity7, getResources().getString(StringIds.loading_coupon));
 
                 String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-                String authToken = AppApplication.getAuthToken( activity7);
+                String authToken = AppApplication.getAuthTokenValue( activity7);
 
                 RetrofitClients.getPrimaryRetrofit().create( AIOServicesInterface.class).getAllOffers(authKey,authToken)
                         .enqueue(new c6_2(this, 24));
 
             } else {
-                AppApplication.showErrorToast( activity7, getResources().getString(StringIds.no_internet_err));
+                AppApplication.showLongToast( activity7, getResources().getString(StringIds.no_internet_err));
             }
 
-            if (AppApplication.isNetworkAvailable( activity7)) {
+            if (AppApplication.isNetworkConnected( activity7)) {
 
-                AppApplication.showLoading( activity7, getResources().getString(StringIds.loading_coupon));
+                AppApplication.showProgressDialog( activity7, getResources().getString(StringIds.loading_coupon));
 
                 String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-                String authToken = AppApplication.getAuthToken( activity7);
+                String authToken = AppApplication.getAuthTokenValue( activity7);
 
                 RetrofitClients.getSecondaryRetrofit().create( AIOServicesInterface.class).getPgOffers(authKey,authToken)
                         .enqueue(new q8_2(this, 22));
 
             } else {
-                AppApplication.showErrorToast( activity7,getResources().getString(StringIds.no_internet_err));
+                AppApplication.showLongToast( activity7,getResources().getString(StringIds.no_internet_err));
             }
 
         } else if (i == 3) {
@@ -812,10 +801,10 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 String finalUrl = paymentUrl;
                 Log.d("com.quanonix.games.DepositActivityNew", "initTrnasction" + finalUrl);
                 if (finalUrl == null || finalUrl.isEmpty() || paymentWebView == null) {
-                    AppApplication.showToast( activity7, "Payment Url is empty");
+                    AppApplication.showShortToast( activity7, "Payment Url is empty");
                 } else {
                     paymentInProgress = true;
-                    showLoader( activity7.getResources().getString(StringIds.loading_payment));
+                    showLoading( activity7.getResources().getString(StringIds.loading_payment));
 
                     paymentWebView.setWebViewClient(new MultiPageWebViewClient(this,3));
                     paymentWebView.setVisibility(View.VISIBLE);
@@ -892,20 +881,20 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         offerIndex = index;
         offerType=offer.getmOfferType();
 
-        if (AppApplication.isNetworkAvailable( activity7)) {
+        if (AppApplication.isNetworkConnected( activity7)) {
 
             if (loaderDialog != null)
                 loaderDialog.show();
 
             String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-            String authToken = AppApplication.getAuthToken( activity7);
+            String authToken = AppApplication.getAuthTokenValue( activity7);
 
             RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).applyAndValidateCoupon(authKey,authToken,couponCode,depositAmount)
                     .enqueue(new CallbackHandler(17,this,offer));
 
         } else {
             couponApplied = false;
-            AppApplication.showErrorToast( activity7, getResources().getString( StringIds.no_internet_err));
+            AppApplication.showLongToast( activity7, getResources().getString( StringIds.no_internet_err));
         }
 
 
@@ -944,23 +933,23 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
     public final void submitOfflineDeposit(String amount, String couponCode, String utrCode, String pgCode) {
 
-        if (AppApplication.isNetworkAvailable( activity7)) {
+        if (AppApplication.isNetworkConnected( activity7)) {
 
             if (logoLoaderDialog != null)
                 logoLoaderDialog.show();
 
 
             String authKey = activity7.getResources().getString( StringIds.app_rb_server_api_key);
-            String authToken = AppApplication.getAuthToken( activity7);
+            String authToken = AppApplication.getAuthTokenValue( activity7);
 
-            AppApplication.submitOfflineDeposit(authKey, authToken, AppApplication.getParams( activity7),
-                    AppApplication.getPackageJson( activity7), AppApplication.getUserDetails( activity7),
+            AppApplication.getInitiateManualTransactionCall(authKey, authToken, AppApplication.getFingerprintRequestId( activity7),
+                    AppApplication.getFingerprintRequestId2( activity7), AppApplication.getUniqueAdId( activity7),
                     Double.valueOf(amount), couponCode, pgCode, utrCode)
                     .enqueue(new w_2( this, amount, utrCode, pgCode, couponCode,"offline_manual_dep"));
 
 
         } else {
-            AppApplication.showToast( activity7, getResources().getString(StringIds.no_internet_err));
+            AppApplication.showShortToast( activity7, getResources().getString(StringIds.no_internet_err));
         }
     }
 

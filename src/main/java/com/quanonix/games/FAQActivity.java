@@ -22,7 +22,7 @@ import adapters.ItemListAdapter;
 import app.api.AuthInterceptor;
 import app.api.RetrofitClients;
 
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.gson.Gson;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
@@ -118,10 +118,10 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
 
         faqRecyclerView = findViewById(ViewIds.faq_recyclerview);
         faqRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         faqRecyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView = faqRecyclerView;
-        recyclerView.g(new DividerDecoration(recyclerView.getContext(), layoutManager.p));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         titleView.setText("FAQs");
 
         if (getIntent().hasExtra("intent_from_activiy")) {
@@ -162,13 +162,13 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
         showLoading(activity10.getString(StringIds.loading_faqs));
         String rbServerAPIKey = activity10.getResources().getString(StringIds.app_rb_server_api_key);
         // Build the shared FAQ client on first use
-        if (RetrofitClients.faqRetrofit == null) {
+        if (RetrofitClients.qaRetrofit == null) {
             String baseUrl = !BooleanDefaults.defaultFlag.booleanValue() ? "https://games.example/" : "";
-            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.interceptorConfig));
-            RetrofitClients.faqRetrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.userAgent));
+            RetrofitClients.qaRetrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build()).build();
         }
-        AIOServicesInterface qaAPIInterface = RetrofitClients.faqRetrofit.create(AIOServicesInterface.class);
+        AIOServicesInterface qaAPIInterface = RetrofitClients.qaRetrofit.create(AIOServicesInterface.class);
         qaAPIInterface.getFaqsByPageName(rbServerAPIKey, faqPageName).enqueue(new ActivityApiCallback(this, activity10, 0));
     }
 

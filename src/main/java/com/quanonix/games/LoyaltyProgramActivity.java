@@ -103,7 +103,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
             String baseUrl = !BooleanDefaults.defaultFlag.booleanValue() ? "https://api.games.example/" : "https://qa.games.example";
             // The client is cached in RetrofitClients.webRetrofit. The interceptor config in
             // effect at this first build therefore applies to every later request through it.
-            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.interceptorConfig));
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.userAgent));
             RetrofitClients.webRetrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build()).build();
         }

@@ -1,7 +1,5 @@
 package com.quanonix.games.util;
 
-import helpers.ItemBinder;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -27,11 +25,8 @@ import app.callbacks.ColorIds;
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringIds;
-import callbacks.DebugConfig;
+import app.callbacks.BooleanDefaults;
 
-import com.google.android.gms.internal.measurement.m1_2;
-import com.google.android.gms.internal.measurement.r1_2;
-import com.google.android.gms.internal.measurement.w1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quanonix.games.AIOActivity;
@@ -209,16 +204,14 @@ public class AppApplication extends Application {
       // key.
       if (isUserLoggedIn(activity)) {
          FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-         m1_2 measurement = instance.a;
-         measurement.b(new r1_2(measurement, "" + getUserId(activity), 0));
+         instance.setUserId("" + getUserId(activity));
          FirebaseAnalytics.getInstance(activity).setUserProperty("event_user_id", "" + getUserId(activity));
          FirebaseAnalytics.getInstance(activity).setUserProperty("Username", getUsername(activity));
          FirebaseAnalytics.getInstance(activity).setUserProperty("ID_Type", "User ID");
          return;
       }
       FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(activity);
-      m1_2 measurement2 = instance2.a;
-      measurement2.b(new r1_2(measurement2, getInstallKey(activity), 0));
+      instance2.setUserId(getInstallKey(activity));
       FirebaseAnalytics.getInstance(activity).setUserProperty("event_user_id", getInstallKey(activity));
       FirebaseAnalytics.getInstance(activity).setUserProperty("ID_Type", "Install Key");
    }
@@ -306,12 +299,12 @@ public class AppApplication extends Application {
          text = days + "d ";
       }
       if (hours > 0L) {
-         text = ItemBinder.appendAndBuild(ItemBinder.builderOf(text), hours % 24L, "h:");
+         text = text + hours % 24L + "h:";
       }
       if (minutes > 0L) {
-         text = ItemBinder.appendAndBuild(ItemBinder.builderOf(text), minutes % 60L, "m:");
+         text = text + minutes % 60L + "m:";
       }
-      return days < 1L && seconds > 0L ? ItemBinder.appendAndBuild(ItemBinder.builderOf(text), seconds % 60L, "s") : text;
+      return days < 1L && seconds > 0L ? text + seconds % 60L + "s" : text;
    }
 
    /**
@@ -412,8 +405,7 @@ public class AppApplication extends Application {
          bundle.putString("event_user_id", getInstallKey(activity));
          bundle.putString("event_user_idtype", "Install Key");
       }
-      m1_2 measurement = FirebaseAnalytics.getInstance(activity).a;
-      measurement.b(new w1_2(measurement, null, str, bundle, false));
+      FirebaseAnalytics.getInstance(activity).logEvent(str, bundle);
    }
 
    public static void showProgressDialog(Context context, String str) {
@@ -446,7 +438,7 @@ public class AppApplication extends Application {
     */
    public static File saveBitmapToFile(AIOActivity activity, Bitmap bitmap, String str) {
       File filesDir = activity.getFilesDir();
-      File file = new File(filesDir, ItemBinder.concat(str, ".jpg"));
+      File file = new File(filesDir, str + ".jpg");
       try {
          OutputStream fileOutputStream = new FileOutputStream(file);
          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -530,8 +522,8 @@ public class AppApplication extends Application {
          argsType.setUpiAddress("");
          APIService = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
       } else if (str2.equalsIgnoreCase("payrush")) {
-         Retrofit primary = RetrofitClients.primaryRetrofit;
-         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.interceptorParam));
+         Retrofit primary = RetrofitClients.apiRetrofitPrimary;
+         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.userAgent));
          // The payrush client is built once and then reused for all later calls.
          if (RetrofitClients.payrushRetrofit == null) {
             RetrofitClients.payrushRetrofit = new Retrofit.Builder().baseUrl("https://backend.service.example/")
@@ -546,12 +538,12 @@ public class AppApplication extends Application {
    }
 
    public static Call sendMPokerRequestCall(String api_key, String auth_token, String game_name, String extra_args) {
-      Retrofit primary = RetrofitClients.primaryRetrofit;
+      Retrofit primary = RetrofitClients.apiRetrofitPrimary;
       // The base URL is read on every call, but it is only used when pokerRetrofit is first built.
       // Changing qaMode afterwards has no effect on the client.
-      String baseUrl = !DebugConfig.qaMode.booleanValue() ? "https://backend.service.example/" : "https://staging.service.example";
+      String baseUrl = !BooleanDefaults.defaultFlag.booleanValue() ? "https://backend.service.example/" : "https://staging.service.example";
       if (RetrofitClients.pokerRetrofit == null) {
-         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.interceptorParam));
+         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(RetrofitClients.userAgent));
          RetrofitClients.pokerRetrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
             .client(builder.build()).build();
       }

@@ -1,0 +1,4 @@
+package com.quanonix.games.ApiCalls;
+
+public interface AIOServicesInterface {
+}

@@ -1,0 +1,6 @@
+package com.quanonix.games.model;
+
+public class AIOBannersResponse {
+    public static class AIOCallTOAction {
+    }
+}

@@ -1,0 +1,6 @@
+package com.quanonix.games.model;
+
+public class FantasyAllPromotionsResponseData {
+    public static class PromotionReward {
+    }
+}

@@ -1,0 +1,4 @@
+package com.quanonix.games.model;
+
+public class ManualPGBankDetailsObject {
+}

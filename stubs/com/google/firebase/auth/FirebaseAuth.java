@@ -1,0 +1,53 @@
+// Stand-in for Firebase Auth (com.google.firebase:firebase-auth, which no registry serves): phone sign-in only.
+// It keeps its users and pending verifications in memory; PhoneAuthProvider delivers the codes as an SMS would.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class FirebaseAuth {
+
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private final Map<String, FirebaseUser> usersByPhone = new HashMap<>();
+    private FirebaseUser currentUser;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public static FirebaseAuth getInstance(FirebaseApp app) {
+        return INSTANCE;
+    }
+
+    public synchronized FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        TaskCompletionSource<AuthResult> result = new TaskCompletionSource<>();
+        PhoneAuthCredential phone = (PhoneAuthCredential) credential;
+        String number = PhoneAuthProvider.phoneFor(phone.getVerificationId(), phone.getSmsCode());
+        if (number == null) {
+            result.setException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                    "The sms verification code used to create the phone auth credential is invalid."));
+            return result.getTask();
+        }
+        FirebaseUser user = usersByPhone.get(number);
+        if (user == null) {
+            user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), number);
+            usersByPhone.put(number, user);
+        }
+        user.newIdToken();
+        currentUser = user;
+        result.setResult(new AuthResult(user, credential));
+        return result.getTask();
+    }
+
+    public synchronized void signOut() {
+        currentUser = null;
+    }
+}
