@@ -34,7 +34,8 @@ TABLES = ["app/callbacks/" + n + ".java" for n in ("ViewIds", "LayoutIds", "Draw
           "app/country/DrawableIds.java", "app/layout/DrawableIds.java", "app/resources/DrawableIds.java",
           "app/parse/ColorResources.java", "app/debugger/DebuggerLayouts.java", "app/debugger/DebuggerMenus.java",
           "app/debugger/DebuggerStrings.java", "app/debugger/DebuggerViewIds.java"]
-TYPES = {0x01: "anim", 0x03: "array", 0x06: "color", 0x08: "drawable", 0x0a: "id", 0x0d: "layout", 0x0f: "menu",
+# 0x01 (anim) is left out: aapt v1 gives attr the first type id; AnimationIds reads R.anim instead
+TYPES = {0x03: "array", 0x06: "color", 0x08: "drawable", 0x0a: "id", 0x0d: "layout", 0x0f: "menu",
          0x10: "mipmap", 0x12: "raw", 0x13: "string", 0x14: "style"}
 
 
@@ -114,7 +115,7 @@ def public_xml(res_dirs, out_dir):
     for table in TABLES:
         for name, value in FIELD.findall(open(os.path.join(SRC, table), encoding="utf-8").read()):
             value = int(value)
-            kind = TYPES[(value >> 16) & 0xff]
+            kind = TYPES.get((value >> 16) & 0xff)
             key = (kind, name)
             if key in app or (key in libraries and re.search(r"\." + name + r"\b", code)):
                 pins[key] = value

@@ -6,7 +6,7 @@ import com.quanonix.games.LobbyActivity;
 import com.quanonix.games.model.AIOBannersResponse;
 
 import app.account.AnalyticsEvents;
-import app.utils.DeepLinkLauncher;
+import app.util.DeepLinkLauncher;
 
 /**
  * Opens a banner's target from the home category list, using the position captured at bind time.

@@ -18,13 +18,11 @@ import app.callbacks.ViewIds;
 import com.bumptech.glide.Glide;
 import com.quanonix.games.model.GamePagesCategoriesList;
 
-import helpers.ImageLoader;
+import images.ImageLoader;
 
-import imageloading.ImageLoadListener;
-import imageloading.SvgRequestBuilder;
-import imageloading.SvgRequestManager;
+import app.listeners.ImageLoadListener;
 
-import listeners.CategoryCallback;
+import app.listeners.SelectionListener;
 
 import svg.SvgLoader;
 
@@ -35,7 +33,7 @@ import java.util.ArrayList;
  * drive the highlight on every bind.
  */
 public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-    public CategoryCallback callback;
+    public SelectionListener callback;
     public Context context;
     public ArrayList categories;
     public int selectedPosition;
@@ -75,9 +73,9 @@ public final class CasinoCategoryAdapter extends androidx.recyclerview.widget.Re
                 }
 
                 SvgLoader svgLoader = SvgLoader.instance;
-                com.bumptech.glide.h_2 requestManager = (SvgRequestManager) Glide.d(context);
+                com.bumptech.glide.RequestManager requestManager = Glide.with(context);
                 // The request builder is rebuilt on every SVG bind, using this context.
-                svgLoader.requestBuilder = new SvgRequestBuilder(requestManager.a, requestManager, PictureDrawable.class, requestManager.b).J().K(new ImageLoadListener());
+                svgLoader.requestBuilder = requestManager.as(PictureDrawable.class).listener(new ImageLoadListener());
                 // Any exception from here or from the setup above is swallowed, and the image view
                 // keeps whatever it showed before.
                 SvgLoader.instance.load(Uri.parse(categoryInfo.getCatImage()), categoryImage);

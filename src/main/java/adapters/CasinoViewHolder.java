@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * All view fields start null, and whoever creates the holder must assign them before binding.
  */
 public final class CasinoViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleView;
-    public TextView subtitleView;
-    public TextView amountView;
-    public TextView statusView;
-    public TextView dateView;
-    public ConstraintLayout rootLayout;
+    public TextView descText;
+    public TextView priceText;
+    public TextView dateText;
+    public TextView txnIdText;
+    public TextView revertText;
+    public ConstraintLayout backgroundLayout;
 
     public CasinoViewHolder(View itemView) {
         super(itemView);

@@ -26,8 +26,8 @@ public final class CategoryClickListener implements View.OnClickListener
                     intent = new Intent(this.adapter.context, AllGamesActivity.class);
                     intent.putExtra("args_cat_id", ((GamePagesCategoriesList)this.adapter.items.get(this.position)).getCatId());
                     intent.putExtra("args_cat_name", ((GamePagesCategoriesList)this.adapter.items.get(this.position)).getCatName());
-                    // adapter.extra must be a String, or the cast throws.
-                    intent.putExtra("args_page_type", (String)this.adapter.extra);
+                    // adapter.source must be a String, or the cast throws.
+                    intent.putExtra("args_page_type", (String)this.adapter.source);
                     this.adapter.context.startActivity(intent);
                 }
                 break;
@@ -48,7 +48,7 @@ public final class CategoryClickListener implements View.OnClickListener
                     intent = new Intent(this.adapter.context, AllGamesActivity.class);
                     intent.putExtra("args_cat_id", ((GamePagesCategoriesList)this.adapter.items.get(this.position)).getCatId());
                     intent.putExtra("args_cat_name", ((GamePagesCategoriesList)this.adapter.items.get(this.position)).getCatName());
-                    intent.putExtra("args_page_type", (String)this.adapter.extra);
+                    intent.putExtra("args_page_type", (String)this.adapter.source);
                     this.adapter.context.startActivity(intent);
                 }
                 break;

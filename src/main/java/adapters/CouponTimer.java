@@ -19,15 +19,15 @@ import com.quanonix.games.util.AppApplication;
  */
 public final class CouponTimer extends CountDownTimer {
     public final int mode;
-    public final androidx.recyclerview.widget.l_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final OffersResponseData offer;
-    public final androidx.recyclerview.widget.f_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     /**
      * ms is the time left until expiry. The holder and adapter types must match mode, or the casts
      * in the callbacks fail.
      */
-    public CouponTimer(androidx.recyclerview.widget.f_2 adapter, long ms, androidx.recyclerview.widget.l_2 holder, OffersResponseData offer, int mode) {
+    public CouponTimer(androidx.recyclerview.widget.RecyclerView.Adapter adapter, long ms, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, OffersResponseData offer, int mode) {
         super(ms, 1000L);
         this.mode = mode;
         this.holder = holder;
@@ -39,9 +39,9 @@ public final class CouponTimer extends CountDownTimer {
     public final void onFinish() {
         int mode = this.mode;
         OffersResponseData offer = this.offer;
-        androidx.recyclerview.widget.f_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 
-        androidx.recyclerview.widget.l_2 holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
         switch (mode) {
             default:
                 cancel();
@@ -49,14 +49,14 @@ public final class CouponTimer extends CountDownTimer {
                 TextView textView = depositOfferHolder.timerText;
                 textView.setText("Expired.");
                 ItemListAdapter itemListAdapter = (ItemListAdapter) adapter;
-                DepositActivityNew that2 = (DepositActivityNew) (DepositNewHost) itemListAdapter.context;
+                DepositActivityNew that2 = (DepositActivityNew) (OfferHost) itemListAdapter.context;
                 AppCompatEditText amountEditText = that2.amountEditText;
                 // Setting the amount to its own text fires the field's text watchers again.
                 amountEditText.setText(amountEditText.getText().toString());
                 // remove uses equals, so nothing is removed unless this offer, or an equal one, is
                 // still in coupons.
                 that2.coupons.remove(offer);
-                that2.couponsAdapter.d();
+                that2.couponAdapter.notifyDataSetChanged();
                 return;
             case 0:
                 cancel();
@@ -70,7 +70,7 @@ public final class CouponTimer extends CountDownTimer {
                 // the offer is dropped.
                 amountInput.setText(amountInput.getText().toString());
                 couponText.offersList.remove(offer);
-                couponText.offersAdapter.d();
+                couponText.offersAdapter.notifyDataSetChanged();
                 return;
         }
 

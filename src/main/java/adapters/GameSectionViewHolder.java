@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GameSectionViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText;
-    public TextView subtitleText;
-    public TextView statusText;
-    public TextView valueText;
+    public TextView descText;
+    public TextView priceText;
+    public TextView dateText;
+    public TextView txnIdText;
     public TextView actionText;
-    public ImageView iconImage;
-    public TextView footerText;
+    public ImageView revertText;
+    public TextView footertext;
     
     /**
      * All seven view fields start null and must be assigned by the creating code before binding.

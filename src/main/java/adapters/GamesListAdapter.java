@@ -85,7 +85,7 @@ public final class GamesListAdapter extends RecyclerView.Adapter {
         // the most recent one.
         this.gamesAdapter = new HomeCategoryAdapter(this.context, gamePagesCategoriesList.getGameDeatailsList(), (String) this.source, 0);
         HomeCategoryAdapter categoryAdapter = (HomeCategoryAdapter) this.gamesAdapter;
-        gameListViewHolder.gamesList.setLayoutManager(new LinearLayoutManager(0));
+        gameListViewHolder.gamesList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         gameListViewHolder.gamesList.setAdapter(categoryAdapter);
         // Any source other than "home" (compared case-insensitively) shows the second title bar
         // with only the category name. Home shows the first bar with a Go button and a count
@@ -110,8 +110,8 @@ public final class GamesListAdapter extends RecyclerView.Adapter {
         }
         // Both go buttons get listeners even though one bar is hidden. The last argument is 0 for
         // goButton2 and 1 for goButton.
-        gameListViewHolder.goButton2.setOnClickListener(new GoButtonClickListener(this, gameListViewHolder, position, 0));
-        gameListViewHolder.goButton.setOnClickListener(new GoButtonClickListener(this, gameListViewHolder, position, 1));
+        gameListViewHolder.goButton2.setOnClickListener(new CategoryClickListener(this, gameListViewHolder, position, 0));
+        gameListViewHolder.goButton.setOnClickListener(new CategoryClickListener(this, gameListViewHolder, position, 1));
                 return;
             default:
                 ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
@@ -121,7 +121,7 @@ public final class GamesListAdapter extends RecyclerView.Adapter {
         boolean isSelected = ((GamesProviderList) this.items.get(position)).isSelected();
         CheckBox checkBox = providerViewHolder.checkBox;
         checkBox.setChecked(isSelected);
-        checkBox.setOnClickListener(new ProviderClickListener(this, providerViewHolder, position));
+        checkBox.setOnClickListener(new SelectionClickListener(this, providerViewHolder, position));
                 return;
         }
     }

@@ -14,11 +14,11 @@ import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
-import app.utils.ImageLoader;
-import app.utils.RoundedCornersTransform;
+import images.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.quanonix.games.AllGamesActivity;
 import com.quanonix.games.model.AIOBannersResponse;
 import com.quanonix.games.model.GameDeatailsObject;
@@ -89,9 +89,9 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
             default:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
         // Rounds all four banner corners with the same radius of 10.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(((AIOBannersResponse) arrayList.get(position)).getmImageUrl()).v(new RoundedCornersTransform(10.0f, 10.0f, 10.0f, 10.0f));
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(((AIOBannersResponse) arrayList.get(position)).getmImageUrl()).transform(new GranularRoundedCorners(10.0f, 10.0f, 10.0f, 10.0f));
         int bannerDrawable = DrawableRes.offer_banner_one;
-        ((RequestBuilder) requestBuilder.o(bannerDrawable)).into(bannerViewHolder.bannerImage);
+        ((RequestBuilder) requestBuilder.placeholder(bannerDrawable)).into(bannerViewHolder.bannerImage);
         // The listener keeps the bind-time position and reads the item at that index on click. The
         // list must not shrink without a rebind.
         bannerViewHolder.itemView.setOnClickListener(new BannerClickListener(this, position));

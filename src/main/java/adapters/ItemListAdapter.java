@@ -12,7 +12,7 @@ import androidx.appcompat.widget.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 import app.ui.ClickHandler;
@@ -181,7 +181,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 // as HTML, not plain text.
                 if (model2.getAnswer() != null && !model2.getAnswer().isEmpty()) {
                    String htmlText=model2.getAnswer();
-                    vh1.subtitleText.setText(HtmlHelper.fromHtml(htmlText,0));
+                    vh1.subtitleText.setText(HtmlCompat.fromHtml(htmlText,0));
                 }
                 vh1.itemView.setOnClickListener(new c_2(7, this, vh1));
                 return;

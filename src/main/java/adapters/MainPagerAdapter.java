@@ -2,8 +2,8 @@ package adapters;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragments.AviatorFragment;
 import app.fragments.GameWebviewFragment;
@@ -13,13 +13,13 @@ import app.fragments.HomeFragment;
  * Six fixed pages. Each page is created with its position plus one as its page number, for example
  * position 2 gets page 3.
  */
-public final class MainPagerAdapter extends androidx.fragment.app.b1_2 {
+public final class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public String[] titles;
 
     /**
      * Constructor of the class
      */
-    public MainPagerAdapter(v0_2 FM, int s) {
+    public MainPagerAdapter(FragmentManager FM, int s) {
         super(FM, s);
     }
 
@@ -27,7 +27,7 @@ public final class MainPagerAdapter extends androidx.fragment.app.b1_2 {
      * @return tab title
      */
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // titles must be assigned with at least six entries before the tabs are drawn, or this
         // lookup throws.
         return  titles[position];
@@ -38,8 +38,8 @@ public final class MainPagerAdapter extends androidx.fragment.app.b1_2 {
      * @return fragment for the page
      */
     @Override
-    public c0_2  k(int i) {
-        c0_2  fragment = null;
+    public Fragment  getItem(int i) {
+        Fragment  fragment = null;
 
         if (i == 0) {
             fragment = HomeFragment.newInstance(i+1,"live_casino");
@@ -71,7 +71,7 @@ public final class MainPagerAdapter extends androidx.fragment.app.b1_2 {
         }
         else
         {
-            // Only reached for positions above 5, which c() never reports.
+            // Only reached for positions above 5, which getCount() never reports.
             fragment =  HomeFragment.newInstance(i+1,"home");
         }
         return fragment;
@@ -81,7 +81,7 @@ public final class MainPagerAdapter extends androidx.fragment.app.b1_2 {
      * @return number of fragments
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 6;
     }
 

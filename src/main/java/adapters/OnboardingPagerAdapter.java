@@ -2,7 +2,7 @@ package adapters;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragments.OnboardingPageFragment;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * One onboarding fragment per entry in pages. The entries themselves are never passed to the
  * fragments.
  */
-public final class OnboardingPagerAdapter extends e1_2 {
+public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
     public List pages;
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pages.size();
     }
 
     @Override
-    public final androidx.fragment.app.c0_2 k(int i) {
+    public final androidx.fragment.app.Fragment getItem(int i) {
         Logger2.log("OnboardingPagerAdapter", " " + this.pages.size());
-        androidx.fragment.app.c0_2 fragment = new OnboardingPageFragment();
+        androidx.fragment.app.Fragment fragment = new OnboardingPageFragment();
         Bundle b = new Bundle();
         // Each page receives only its index, stored under the "column-count" key.
         b.putInt("column-count", i);
@@ -33,7 +33,7 @@ public final class OnboardingPagerAdapter extends e1_2 {
         return fragment;
     }
 
-    public OnboardingPagerAdapter(androidx.fragment.app.v0_2 fragmentManager) {
+    public OnboardingPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.quanonix.games.DepositActivity;
 import com.quanonix.games.model.PaymentGatewayObject;
 
-import transform.CornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.Re
         Context context = this.context;
         // Rows with a null or empty image URL skip the image load entirely.
         if (imageUrl != null && !offer.getImageUrl().isEmpty()) {
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) Glide.d(context).n(offer.getImageUrl())
-                    .v(new CornerTransformation(15.0f, 15.0f, 0.0f, 0.0f))).p(context.getResources().getDrawable(DrawableRes.offer_banner_one)))
-                    .C(paymentOfferHolder.bankImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(offer.getImageUrl())
+                    .transform(new GranularRoundedCorners(15.0f, 15.0f, 0.0f, 0.0f))).placeholder(context.getResources().getDrawable(DrawableRes.offer_banner_one)))
+                    .into(paymentOfferHolder.bankImage);
             paymentOfferHolder.bankImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
 

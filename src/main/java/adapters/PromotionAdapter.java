@@ -14,17 +14,18 @@ import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
 import app.ui.ClickHandler;
-import app.ui.PromotionsHost;
 
-import app.utils.ImageLoader;
-import app.utils.RoundedCornersTransform;
+import images.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.google.android.gms.internal.ads.vf;
 import com.quanonix.games.model.AIOBannersResponse;
 
 import java.util.ArrayList;
+
+import promotions.PromotionsHost;
 
 /**
  * No constructor sets these fields. context and items must be assigned before the list is shown;
@@ -52,8 +53,8 @@ public final class PromotionAdapter extends RecyclerView.Adapter {
             // Only the top two corners are rounded (12, 12, 0, 0). A missing URL shows the
             // red_40_E6214E drawable instead.
             if (imageView != null && str != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).v(new RoundedCornersTransform(12.0f, 12.0f, 0.0f, 0.0f)))
-                        .p(context.getResources().getDrawable(ColorIds.primary_light))).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).transform(new GranularRoundedCorners(12.0f, 12.0f, 0.0f, 0.0f)))
+                        .placeholder(context.getResources().getDrawable(ColorIds.primary_light))).into(imageView);
             } else if (imageView != null) {
                 imageView.setImageDrawable(context.getResources().getDrawable(ColorIds.red_40_E6214E));
             }

@@ -11,7 +11,7 @@ import com.quanonix.games.model.GamesProviderList;
 import com.quanonix.games.model.OffersResponseData;
 import com.quanonix.games.model.PaymentGatewayObject;
 
-import listeners.CategoryCallback;
+import app.listeners.SelectionListener;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public final androidx.recyclerview.widget.f_2 owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
 
-    public SelectionClickListener(androidx.recyclerview.widget.f_2 owner, int index, Object target, int listenerType) {
+    public SelectionClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, int index, Object target, int listenerType) {
         this.action = listenerType;
         this.index = index;
         this.target = target;
@@ -52,7 +52,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         final int index = this.index;
         final Object target = this.target;
         int type = this.action;
-        final androidx.recyclerview.widget.f_2 adapter = this.owner;
+        final androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.owner;
 
         // Any action outside 0 to 4 takes the default provider branch.
         switch (type) {
@@ -63,7 +63,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (((GamesProviderList) that.items.get(index)).getProviderName().equalsIgnoreCase("All Providers")) {
                         for (int i = 0; i < that.items.size(); i++) {
                             ((GamesProviderList) that.items.get(i)).setSelected(true);
-                            that.d();
+                            that.notifyDataSetChanged();
                         }
                     } else {
                         ((GamesProviderList) that.items.get(index)).setSelected(true);
@@ -72,32 +72,32 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (((GamesProviderList) that.items.get(index)).getProviderName().equalsIgnoreCase("All Providers")) {
                         for (int i = 0; i < that.items.size(); i++) {
                             ((GamesProviderList) that.items.get(i)).setSelected(false);
-                            that.d();
+                            that.notifyDataSetChanged();
                         }
                     } else {
                         // Unchecking a single provider also unchecks the first entry, so a checked
                         // "All Providers" row at index 0 does not stay checked.
                         if (((GamesProviderList) that.items.get(0)).isSelected()) {
                             ((GamesProviderList) that.items.get(0)).setSelected(false);
-                            that.d();
+                            that.notifyDataSetChanged();
                         }
                         ((GamesProviderList) that.items.get(index)).setSelected(false);
                     }
                 }
 
                 GamesListAdapter gamesListAdapter = (GamesListAdapter) adapter;
-                CategoryCallback categoryCallback = (CategoryCallback) gamesListAdapter.extra;
+                SelectionListener categoryCallback = (SelectionListener) gamesListAdapter.source;
                 ArrayList arrayList = gamesListAdapter.items;
                 HomeFragment homeFragment = (HomeFragment) categoryCallback;
 
                 // Copies the selection by index into the fragment's providers. That list must be
                 // at least as long as items, or get throws.
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    ((GamesProviderList) homeFragment.providers.get(i2)).setSelected(((GamesProviderList) arrayList.get(i2)).isSelected());
+                    ((GamesProviderList) homeFragment.providerList.get(i2)).setSelected(((GamesProviderList) arrayList.get(i2)).isSelected());
                 }
 
                 // The search reruns after every toggle, using the current search text.
-                homeFragment.searchGames(homeFragment.searchProvider, homeFragment.searchEdit.getText().toString());
+                homeFragment.searchGames(homeFragment.search_provider, homeFragment.et_search.getText().toString());
                 return;
             }
             case 0: {
@@ -105,23 +105,23 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Choosing a category clears the all-selected state before the strip is redrawn.
                 categoryAdapter.selectedPosition = index;
                 categoryAdapter.allSelected = false;
-                categoryAdapter.d();
-                CategoryCallback categoryCallback = categoryAdapter.callback;
+                categoryAdapter.notifyDataSetChanged();
+                SelectionListener categoryCallback = categoryAdapter.callback;
                 GamePagesCategoriesList categoriesInfo = (GamePagesCategoriesList) target;
                 String catId = String.valueOf(categoriesInfo.getCatId());
                 categoriesInfo.getCatName();
                 ((HomeFragment) categoryCallback).selectProvider(catId);
                 HomeFragment callback = (HomeFragment) categoryAdapter.callback;
-                ArrayList providers = callback.providers;
+                ArrayList providers = callback.providerList;
                 // When providers is non-empty, every provider is deselected and selectedProviders
                 // is emptied before the search reruns. When it is empty, no search runs.
                 if (providers.size() != 0) {
                     for (int i = 0; i < providers.size(); i++) {
                         ((GamesProviderList) providers.get(i)).setSelected(false);
-                        callback.providerListAdapter.d();
+                        callback.gameProviderAdapter.notifyDataSetChanged();
                         callback.selectedProviders = "";
                     }
-                    callback.searchGames(callback.searchProvider, callback.searchEdit.getText().toString());
+                    callback.searchGames(callback.search_provider, callback.et_search.getText().toString());
                 }
                 return;
             }
@@ -137,10 +137,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                 }
                 // The context must be a DepositActivityNew, or the call below fails on the cast.
-                DepositNewHost context = (DepositNewHost) that.context;
+                OfferHost context = (OfferHost) that.context;
                 OffersResponseData data = (OffersResponseData) target;
-                ((DepositActivityNew) context).onOfferSelected(data, index);
-                that.d();
+                ((DepositActivityNew) context).onCouponClicked(data, index);
+                that.notifyDataSetChanged();
                 return;
             }
             case 1: {
@@ -160,7 +160,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 deposit2.couponCode = data2.getmOfferCode().trim();
                 deposit2.applyCoupon();
                 deposit2.selectedOffer = data2;
-                that2.d();
+                that2.notifyDataSetChanged();
                 return;
             }
             case 3: {
@@ -172,7 +172,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 PaymentGatewayObject option = (PaymentGatewayObject) target;
                 String name = option.getName();
                 ((DepositActivity) listener).selectPaymentGateway(option, name);
-                that3.d();
+                that3.notifyDataSetChanged();
                 return;
             }
             case 4: {
@@ -182,8 +182,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 PaymentGatewayListener listener2 = that4.listener;
                 PaymentGatewayObject option2 = (PaymentGatewayObject) target;
                 String name2 = option2.getName();
-                ((DepositActivityNew) listener2).selectPaymentGateway(option2, name2);
-                that4.d();
+                ((DepositActivityNew) listener2).onGatewaySelected(option2, name2);
+                that4.notifyDataSetChanged();
                 return;
             }
         }

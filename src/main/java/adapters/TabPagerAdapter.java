@@ -1,12 +1,12 @@
 package adapters;
 
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends b1_2
+public final class TabPagerAdapter extends FragmentPagerAdapter
 {
     /**
      * These are parallel lists: index i of each describes page i, so always add to both together.
@@ -14,7 +14,7 @@ public final class TabPagerAdapter extends b1_2
     public final ArrayList fragments;
     public final ArrayList titles;
     
-    public TabPagerAdapter(v0_2 fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends b1_2
     
     // Page count
     @Override
-    public int c() 
+    public int getCount() 
     {
         // The count comes from fragments alone, so titles must be at least as long.
         return this.fragments.size();
@@ -30,15 +30,15 @@ public final class TabPagerAdapter extends b1_2
     
     // Page title
     @Override
-    public CharSequence d(int position) 
+    public CharSequence getPageTitle(int position) 
     {
         return (CharSequence)this.titles.get(position);
     }
     
     // Page fragment
     @Override
-    public c0_2 k(int position) 
+    public Fragment getItem(int position) 
     {
-        return (c0_2)this.fragments.get(position);
+        return (Fragment)this.fragments.get(position);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AnimationIds;
@@ -19,8 +20,6 @@ import app.callbacks.StringIds;
 import app.callbacks.ViewIds;
 
 import app.utils.DateFormatter;
-import app.utils.DrawableLoader;
-import app.utils.ResourceLock;
 
 import com.quanonix.games.model.JoshAllWithdrawalTransactionsResponseData;
 import com.quanonix.games.model.WithdrawalHistoryResponseData;
@@ -101,7 +100,7 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
             gameSectionViewHolder.descText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.info_img_16dp, 0);
             // The last argument is 0 for the description tap and 1 for the revert tap further
             // down.
-            gameSectionViewHolder.descText.setOnClickListener(new WithdrawalItemClickListener(this, withdrawalHistoryResponseData, 0));
+            gameSectionViewHolder.descText.setOnClickListener(new RejectionClickListener(this, withdrawalHistoryResponseData, 0));
         } else {
             gameSectionViewHolder.descText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
@@ -125,8 +124,7 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
                 gameSectionViewHolder.dateText.setVisibility(View.INVISIBLE);
                 gameSectionViewHolder.priceText.setVisibility(View.INVISIBLE);
             } else {
-                Object lock = ResourceLock.LOCK;
-                gameSectionViewHolder.descText.setBackground(DrawableLoader.load(this.context, DrawableIds.button_bg));
+                gameSectionViewHolder.descText.setBackground(ContextCompat.getDrawable(this.context, DrawableIds.button_bg));
                 gameSectionViewHolder.descText.setText(this.context.getResources().getString(StringIds.withdraw_txns_type_inprogress));
                 gameSectionViewHolder.txnIdText.setVisibility(View.GONE);
                 // Every view is set back to VISIBLE because a recycled holder may have been hidden
@@ -139,7 +137,7 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
                 gameSectionViewHolder.priceText.setText("₹ " + withdrawalHistoryResponseData.getAmount());
             }
             // The revert listener is attached to every row, including hidden ones.
-            gameSectionViewHolder.revertText.setOnClickListener(new WithdrawalItemClickListener(this, withdrawalHistoryResponseData, 1));
+            gameSectionViewHolder.revertText.setOnClickListener(new RejectionClickListener(this, withdrawalHistoryResponseData, 1));
         }
                 return;
             default:
@@ -148,8 +146,7 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
         casinoViewHolder.dateText.setText(DateFormatter.format(joshAllWithdrawalTransactionsResponseData.getmTxnTimestamp()));
         casinoViewHolder.priceText.setText("₹ " + joshAllWithdrawalTransactionsResponseData.getmTxnAmount());
         if (this.showTxnId) {
-            Object lock = ResourceLock.LOCK;
-            casinoViewHolder.backgroundLayout.setBackground(DrawableLoader.load(this.context, DrawableIds.recycler_item_border_design));
+            casinoViewHolder.backgroundLayout.setBackground(ContextCompat.getDrawable(this.context, DrawableIds.recycler_item_border_design));
             casinoViewHolder.txnIdText.setVisibility(View.VISIBLE);
             casinoViewHolder.txnIdText.setText("#" + joshAllWithdrawalTransactionsResponseData.getmTxnid());
             casinoViewHolder.descText.setText(joshAllWithdrawalTransactionsResponseData.getmTxnStatus());

@@ -3,6 +3,9 @@ package menu;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public abstract class BaseMenuView implements MenuView {
 
     public MenuBuilder menu;
@@ -28,12 +31,12 @@ public abstract class BaseMenuView implements MenuView {
      * Action views are never expanded or collapsed here; both calls always return false.
      */
     @Override
-    public final boolean collapseItemActionView(WebFormBridge item) {
+    public final boolean collapseItemActionView(MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final boolean expandItemActionView(WebFormBridge item) {
+    public final boolean expandItemActionView(MenuItemImpl item) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Receives menu close and submenu-open events from a MenuView.
  */

@@ -1,5 +1,7 @@
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Single callback; implementations receive the MenuBuilder that closed.
  */

@@ -3,6 +3,10 @@ package menu;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 public interface MenuView {
     void initialize(MenuBuilder menu, boolean menuIcons);
 
@@ -19,7 +23,7 @@ public interface MenuView {
 
     void setCallback(MenuCallback cb);
 
-    boolean showSubMenu(FaqLanguageListType subMenu);
+    boolean showSubMenu(SubMenuBuilder subMenu);
 
     boolean isEmpty();
 
@@ -28,7 +32,7 @@ public interface MenuView {
     /**
      * BaseMenuView returns false for both item action view calls.
      */
-    boolean collapseItemActionView(WebFormBridge item);
+    boolean collapseItemActionView(MenuItemImpl item);
 
-    boolean expandItemActionView(WebFormBridge item);
+    boolean expandItemActionView(MenuItemImpl item);
 }

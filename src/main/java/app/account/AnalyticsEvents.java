@@ -13,7 +13,7 @@ import app.modules.AppRegistry;
 
 import bundling.PackTask;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -71,9 +71,9 @@ public abstract class AnalyticsEvents {
         packTask.put(cta, "CTA");
         packTask.put("Sample App", "App Name");
         String eventName = section + " Banner";
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(eventName, "eventName");
-        LinkedHashMap entries = AppRegistry.entries;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        LinkedHashMap entries = AppRegistry.apps;
     }
 
     public static void logScreenView(AIOActivity aioActivity, String screenName) {
@@ -82,8 +82,8 @@ public abstract class AnalyticsEvents {
         packTask.put(screenName, "Screen Name");
         packTask.put("Sample App", "App Name");
         new Date();
-        NullChecks.checkParameter(aioActivity, "context");
-        LinkedHashMap entries = AppRegistry.entries;
+        Intrinsics.checkNotNullParameter(aioActivity, "context");
+        LinkedHashMap entries = AppRegistry.apps;
     }
 
     /**
@@ -95,8 +95,8 @@ public abstract class AnalyticsEvents {
         packTask.put(AppApplication.getUserId(verifyPhoneActivity), "UserId");
         packTask.put(mobileNumber, "Mobile Number");
         packTask.put("Sample App", "App Name");
-        NullChecks.checkParameter(verifyPhoneActivity, "context");
-        LinkedHashMap entries = AppRegistry.entries;
+        Intrinsics.checkNotNullParameter(verifyPhoneActivity, "context");
+        LinkedHashMap entries = AppRegistry.apps;
     }
 
     /**
@@ -112,8 +112,8 @@ public abstract class AnalyticsEvents {
         packTask.put("Success", "Status");
         packTask.put(transactionId, "Transaction ID");
         packTask.put("Sample App", "App Name");
-        NullChecks.checkParameter(depositActivityNew, "context");
-        LinkedHashMap entries = AppRegistry.entries;
+        Intrinsics.checkNotNullParameter(depositActivityNew, "context");
+        LinkedHashMap entries = AppRegistry.apps;
     }
 
     public static void logGamePlayed(Context context, String wagerType, String gameName, String gameType, String providerName, int gameId) {
@@ -139,19 +139,19 @@ public abstract class AnalyticsEvents {
         // 0 uses the game name, for example "Roulette Played".
         if (gameId != 0) {
             String eventName = wagerType + " Games Played";
-            NullChecks.checkParameter(context, "context");
-            NullChecks.checkParameter(eventName, "eventName");
-            LinkedHashMap entries = AppRegistry.entries;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            LinkedHashMap entries = AppRegistry.apps;
         } else {
             String eventName = gameName + " Played";
-            NullChecks.checkParameter(context, "context");
-            NullChecks.checkParameter(eventName, "eventName");
-            LinkedHashMap entries = AppRegistry.entries;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            LinkedHashMap entries = AppRegistry.apps;
         }
         new Date();
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // gameName is checked here after the event name was built from it when gameId is 0.
-        NullChecks.checkParameter(gameName, "attributeValue");
+        Intrinsics.checkNotNullParameter(gameName, "attributeValue");
     }
 
     public static void logWithdrawal(WithdrawCashActivity1 withdrawCashActivity1, String kycDetails, float amount, String status, String pspName, int transactionId) {
@@ -166,8 +166,8 @@ public abstract class AnalyticsEvents {
         packTask.put(transactionId, "Transaction ID");
         packTask.put("Sample App", "App Name");
         packTask.put(AppApplication.getUserId(withdrawCashActivity1), "UserId");
-        NullChecks.checkParameter(withdrawCashActivity1, "context");
-        LinkedHashMap entries = AppRegistry.entries;
+        Intrinsics.checkNotNullParameter(withdrawCashActivity1, "context");
+        LinkedHashMap entries = AppRegistry.apps;
     }
 
     public static void logWithdrawalCancelled(int transactionId, WithdrawCashActivity1 withdrawCashActivity1) {
@@ -176,7 +176,7 @@ public abstract class AnalyticsEvents {
         packTask.put(transactionId, "Transaction ID");
         packTask.put("Cancelled", "Status");
         packTask.put("Sample App", "App Name");
-        NullChecks.checkParameter(withdrawCashActivity1, "context");
-        LinkedHashMap entries = AppRegistry.entries;
+        Intrinsics.checkNotNullParameter(withdrawCashActivity1, "context");
+        LinkedHashMap entries = AppRegistry.apps;
     }
 }

@@ -2,7 +2,10 @@ package app.account;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.u_2;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.google.android.gms.internal.firebase_auth_api.k8_2;
 
@@ -14,33 +17,28 @@ import java.nio.MappedByteBuffer;
 import java.util.Set;
 
 import actions.LogAction;
-import checks.Checks;
-import compat.PackageHelper;
-import emoji.Api28PackageHelper;
-import emoji.BasePackageHelper;
-import emoji.DefaultEmojiCompatConfig;
-import emoji.EmojiCompatConfig;
 import helpers.BundleValueAction;
 import helpers.IsoDateParser;
 import logging.LoggerHolder;
 import metadata.EmojiMetadata;
-import nullcheck.NullChecks;
 import sdk.logging.LogSink;
-import text.StringChecks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class EmojiCompatHelper {
     // Uses the first system content provider that serves emoji fonts.
-    public static EmojiCompatConfig createDefaultEmojiConfig(android.content.Context context) {
-        PackageHelper helper;
+    public static FontRequestEmojiCompatConfig createDefaultEmojiConfig(android.content.Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper helper;
         android.content.pm.ProviderInfo providerInfo;
         // From API 28 on, signatures come from a different package-manager helper.
         if (android.os.Build.VERSION.SDK_INT >= 28) {
-            helper = new Api28PackageHelper();
+            helper = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28();
         } else {
-            helper = new BasePackageHelper();
+            helper = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19();
         }
         android.content.pm.PackageManager packageManager = context.getPackageManager();
-        Checks.notNull(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         android.content.Intent intent = new android.content.Intent("androidx.content.action.LOAD_EMOJI_FONT");
         java.util.Iterator it = packageManager.queryIntentContentProviders(intent, 0).iterator();
         // Takes the first resolved provider whose application flags have bit 1 set. Entries with
@@ -60,19 +58,19 @@ public abstract class EmojiCompatHelper {
                 break;
             }
         }
-        u_2 fontRequest = null;
+        FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
                 java.lang.String authority = providerInfo.authority;
                 java.lang.String packageName = providerInfo.packageName;
-                android.content.pm.Signature[] signatures = helper.getSignatures(packageManager, packageName);
+                android.content.pm.Signature[] signatures = helper.getSigningSignatures(packageManager, packageName);
                 // All of the package's signatures go into one inner list, so they form a single
                 // certificate set.
                 java.util.ArrayList signatureBytes = new java.util.ArrayList();
                 for (android.content.pm.Signature signature : signatures) {
                     signatureBytes.add(signature.toByteArray());
                 }
-                fontRequest = new u_2(authority, packageName, "emojicompat-emoji-font", java.util.Collections.singletonList(signatureBytes));
+                fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", java.util.Collections.singletonList(signatureBytes));
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                 // A missing package is logged and gives no font request, so the method returns
                 // null.
@@ -80,7 +78,7 @@ public abstract class EmojiCompatHelper {
             }
         }
         if (fontRequest != null) {
-            return new EmojiCompatConfig(new DefaultEmojiCompatConfig(context, fontRequest));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         return null;
     }
@@ -112,7 +110,7 @@ public abstract class EmojiCompatHelper {
     public static android.app.PendingIntent createBroadcast(android.content.Context context, int requestCode, android.content.Intent intent) {
         android.app.PendingIntent broadcast = android.app.PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
         // The result of getBroadcast is checked, labelled by its call text.
-        NullChecks.checkExpression(broadcast, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
 
@@ -125,10 +123,10 @@ public abstract class EmojiCompatHelper {
     }
 
     public static final boolean isValidIsoDate(String isoString) {
-        NullChecks.checkParameter(isoString, "isoString");
+        Intrinsics.checkNotNullParameter(isoString, "isoString");
         try {
             // Blank input is rejected before parsing, so it is never logged as a parse failure.
-            if (StringChecks.isBlank(isoString)) {
+            if (StringsKt.isBlank(isoString)) {
                 return false;
             }
             // Only non-negative epoch millis pass. The epoch itself (0) is valid; any earlier
@@ -142,7 +140,7 @@ public abstract class EmojiCompatHelper {
     }
 
     public static final void logBundle(String tag, Bundle bundle) {
-        NullChecks.checkParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Nothing is logged for a null bundle or one with no keys, not even the start and end
         // markers.
         if (bundle != null) {

@@ -14,7 +14,7 @@ import app.parse.ErrorResponseParser;
 import com.quanonix.games.model.AIOErrorResponse;
 import com.quanonix.games.util.AppApplication;
 
-import m9.Logger2;
+import logging.Logger2;
 
 import retrofit2.Call;
 import retrofit2.Callback;

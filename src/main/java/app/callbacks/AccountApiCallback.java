@@ -18,8 +18,8 @@ import app.api.ResponseCallback;
 import app.parse.ErrorResponseParser;
 import events.ProfileUpdateEvent;
 import images.ImageLoader;
-import sf.d_2;
-import storage.Prefs;
+import org.greenrobot.eventbus.EventBus;
+import app.prefs.Prefs;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -57,7 +57,7 @@ public final class AccountApiCallback extends ResponseCallback {
                 } else {
                     errorMessage = activity.getResources().getString(StringIds.upload_image_failed);
                 }
-                AppApplication.showShortToast(activity.activityContext, errorMessage);
+                AppApplication.showShortToast(activity.acctivityContext, errorMessage);
                 break;
             // Mode 2 and any unlisted mode fall back to the profile-update failure text.
             default:
@@ -70,7 +70,7 @@ public final class AccountApiCallback extends ResponseCallback {
                 } else {
                     errorMessage3 = activity3.getResources().getString(StringIds.profile_update_failed);
                 }
-                AppApplication.showShortToast(activity3.activityContext, errorMessage3);
+                AppApplication.showShortToast(activity3.acctivityContext, errorMessage3);
                 return;
         }
     }
@@ -85,26 +85,26 @@ public final class AccountApiCallback extends ResponseCallback {
                 // JoshFetchBalanceResponseData, or the cast throws.
                 if (response.isSuccessful()) {
                     JoshFetchBalanceResponseData fetchBalanceResponse = (JoshFetchBalanceResponseData) response.body();
-                    activity.balanceText.setText(activity.activityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getCurrentBalanceBonusSumAmount());
-                    activity.bonusText.setText(activity.activityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getmTotalBonus());
-                    activity.lockedBonusText.setText(activity.activityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getLockedBonus());
-                    TextView textView = activity.depositText;
-                    StringBuilder builder = new StringBuilder().append(activity.activityContext.getResources().getString(StringIds.rupee_sign)).append(" ");
+                    activity.currentAmountTV.setText(activity.acctivityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getCurrentBalanceBonusSumAmount());
+                    activity.bonusAmountTV.setText(activity.acctivityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getmTotalBonus());
+                    activity.lockedBonusAmountTV.setText(activity.acctivityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getLockedBonus());
+                    TextView textView = activity.depositAmountTV;
+                    StringBuilder builder = new StringBuilder().append(activity.acctivityContext.getResources().getString(StringIds.rupee_sign)).append(" ");
                     Object[] objArr = new Object[1];
                     objArr[0] = fetchBalanceResponse.getmCurrrentBalance();
                     // Only the deposit figure is rounded: a balance of 12.5 shows as the rupee
                     // sign, a space, then "12.50". The getter must return a floating or decimal
                     // number for %.2f. The separator follows the default locale.
                     textView.setText(builder.append(String.format("%.2f", objArr)).toString());
-                    activity.winningText.setText(activity.activityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getmWinningCash());
-                    AppApplication.setCurrentCallbreakBalance(fetchBalanceResponse.getmCurrentBalanceBonusSum(), activity.activityContext);
+                    activity.winningAmountTV.setText(activity.acctivityContext.getResources().getString(StringIds.rupee_sign) + " " + fetchBalanceResponse.getmWinningCash());
+                    AppApplication.setCurrentCallbreakBalance(fetchBalanceResponse.getmCurrentBalanceBonusSum(), activity.acctivityContext);
                     String s = fetchBalanceResponse.getCurrentBalanceBonusSumAmount();
-                    AppApplication.setCurrentBalanceAmount(activity.activityContext, s);
-                    AppApplication.setCurrentBonusMoney(fetchBalanceResponse.getmTotalBonus(), activity.activityContext);
-                    AppApplication.setCurrentCashMoney(fetchBalanceResponse.getmTotalCash(), activity.activityContext);
+                    AppApplication.setCurrentBalanceAmount(activity.acctivityContext, s);
+                    AppApplication.setCurrentBonusMoney(fetchBalanceResponse.getmTotalBonus(), activity.acctivityContext);
+                    AppApplication.setCurrentCashMoney(fetchBalanceResponse.getmTotalCash(), activity.acctivityContext);
                     // Kept after the setters above, so the header reads the state stored from this
                     // response.
-                    activity.headerBalanceText.setText("" + AppApplication.getCurrentBalance(activity.activityContext));
+                    activity.cash.setText("" + AppApplication.getCurrentBalance(activity.acctivityContext));
                 }
                 return;
             case 2:
@@ -112,42 +112,42 @@ public final class AccountApiCallback extends ResponseCallback {
                 // The body is kept on the activity, and every later read in this branch goes
                 // through activity.profileDetails.
                 activity.profileDetails = (JoshProfileDetailsResponseData) response.body();
-                activity.usernameText.setText(activity.profileDetails.getmUserName());
-                activity.emailText.setText(activity.profileDetails.getmEmail());
-                AppCompatActivity imageContext = activity.activityContext;
-                ImageView imageView = activity.profileImageView;
+                activity.profileUsernameTV.setText(activity.profileDetails.getmUserName());
+                activity.profileEmailTV.setText(activity.profileDetails.getmEmail());
+                AppCompatActivity imageContext = activity.acctivityContext;
+                ImageView imageView = activity.profileIV1;
                 String profilePicUrl = activity.profileDetails.getmProfilePicUrl();
                 // The image is touched only while the context is usable. A null URL shows the
                 // placeholder, and a null view is skipped.
-                if (ImageLoader.isContextUsable(imageContext)) {
+                if (ImageLoader.canLoad(imageContext)) {
                     if (imageView != null && profilePicUrl != null) {
-                        ((com.bumptech.glide.g_2) Glide.d(imageContext).n(profilePicUrl)
-                                .p(imageContext.getResources().getDrawable(DrawableIds.dummy_user_profile))).C(imageView);
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(imageContext).load(profilePicUrl)
+                                .placeholder(imageContext.getResources().getDrawable(DrawableRes.dummy_user_profile))).into(imageView);
                     } else if (imageView != null) {
-                        imageView.setImageDrawable(imageContext.getResources().getDrawable(DrawableIds.dummy_user_profile));
+                        imageView.setImageDrawable(imageContext.getResources().getDrawable(DrawableRes.dummy_user_profile));
                     }
                 }
                 String firstName = activity.profileDetails.getmFirstName();
                 // The returned instance is discarded. Each static Prefs write below is preceded by
                 // this call with the activity context.
-                Prefs.getInstance(activity.activityContext);
+                Prefs.getInstance(activity.acctivityContext);
                 Prefs.putString("app_rb_firstname", firstName);
-                AppApplication.setUsername(activity.activityContext, activity.profileDetails.getmUserName());
-                AppApplication.setUserPhoneNo(activity.activityContext, activity.profileDetails.getmPhoneNumber());
+                AppApplication.setUsername(activity.acctivityContext, activity.profileDetails.getmUserName());
+                AppApplication.setUserPhoneNo(activity.acctivityContext, activity.profileDetails.getmPhoneNumber());
                 String userEmail = activity.profileDetails.getmEmail();
-                Prefs.getInstance(activity.activityContext);
+                Prefs.getInstance(activity.acctivityContext);
                 Prefs.putString("app_rb_email", userEmail);
                 String userProfileUrl = activity.profileDetails.getmProfilePicUrl();
-                Prefs.getInstance(activity.activityContext);
+                Prefs.getInstance(activity.acctivityContext);
                 Prefs.putString("app_rb_userprofileurl", userProfileUrl);
                 boolean isbankverified = activity.profileDetails.ismIsBankAcctVerified();
-                Prefs.getInstance(activity.activityContext);
+                Prefs.getInstance(activity.acctivityContext);
                 SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putBoolean("app_rb_isbankaccount_verified", isbankverified);
                 // commit() writes synchronously. Each verification flag is committed on its own.
                 editor.commit();
                 boolean isKycVerified = activity.profileDetails.ismIsKycVerified();
-                Prefs.getInstance(activity.activityContext);
+                Prefs.getInstance(activity.acctivityContext);
                 SharedPreferences.Editor kycEditor = Prefs.preferences.edit();
                 kycEditor.putBoolean("app_rb_iskyc_verified", isKycVerified);
                 kycEditor.commit();
@@ -162,7 +162,7 @@ public final class AccountApiCallback extends ResponseCallback {
                 // Built only after every stored value above is written. Keep it last so anything
                 // reacting to it finds the new values.
                 ProfileUpdateEvent profileUpdateEventSource = new ProfileUpdateEvent("UPDATE_PROFILE_DETAILS", "com.quanonix.games.AccountActivity");
-                d_2.b().i(profileUpdateEventSource);
+                EventBus.getDefault().postSticky(profileUpdateEventSource);
                 return;
             default:
                 return;

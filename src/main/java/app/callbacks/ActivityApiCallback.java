@@ -67,7 +67,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                         JSONArray languagesArray = finalJsonObject.getJSONArray("languages");
                         // A Type is passed instead of a class literal, so Gson keeps the list's
                         // element type that erasure would drop.
-                        Type exampleInfoType = new FaqLanguagesTypeToken().getType();
+                        Type exampleInfoType = new FaqLanguagesToken().getType();
                         (((FAQActivity) activity)).faqList = (ArrayList<FAQLanguagesResponse>) (((FAQActivity) activity)).gson.fromJson(languagesArray.toString(), exampleInfoType);
                         ((FAQActivity) activity).languageSpinner.setOnItemSelectedListener((FAQActivity) activity);
                         // Names keep faqList order, so spinner position i matches faqList.get(i).
@@ -103,7 +103,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                 SasEnabledResponse response1 = (SasEnabledResponse) response.body();
                 // flagOne is set before the next screen is launched.
                 AppApplication.flagOne = response1.getSasEnable();
-                Intent i1 = new Intent(signUpActivity.activity19, VerifyPhoneActivity.class);
+                Intent i1 = new Intent(signUpActivity.activity, VerifyPhoneActivity.class);
                 Bundle extras = new Bundle();
                 // The picker code gets a "+" prefix: "91" becomes "+91".
                 extras.putString("countrycodekey", "+" + signUpActivity.countryCodePicker.getSelectedCountryCode().trim());
@@ -115,7 +115,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                     extras.putBoolean("set_password", true);
                 }
                 i1.putExtras(extras);
-                AppApplication.launchActivity(signUpActivity.activity19, i1);
+                AppApplication.startActivityWithoutAnimation(signUpActivity.activity, i1);
                 break;
         }
     }

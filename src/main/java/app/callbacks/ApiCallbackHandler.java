@@ -77,13 +77,13 @@ public final class ApiCallbackHandler extends ResponseCallback {
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) target;
                 gLPokerGameWebviewActivity.dismissLoading();
                 AppCompatActivity appCompatActivity = gLPokerGameWebviewActivity.activity11;
-                AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringRes.server_not_responding_title));
+                AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.server_not_responding_title));
                 return;
             case 4:
                 LoyaltyProgramActivity loyaltyProgramActivity = (LoyaltyProgramActivity) target;
                 // Stops and hides the shimmer, hides the slider and shows the error text, the same
                 // as the unsuccessful-response path.
-                loyaltyProgramActivity.shimmerLayout.c();
+                loyaltyProgramActivity.shimmerLayout.stopShimmer();
                 loyaltyProgramActivity.shimmerLayout.setVisibility(View.GONE);
                 loyaltyProgramActivity.privilegesSlider.setVisibility(View.GONE);
                 loyaltyProgramActivity.errorText.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                 AviatorFragment aviatorFragment1 = (AviatorFragment) target;
                 AviatorFragment.hideLoading(aviatorFragment1);
                 Context context = aviatorFragment1.context;
-                AppApplication.showShortToast(context, context.getResources().getString(StringRes.server_not_responding_title));
+                AppApplication.showShortToast(context, context.getResources().getString(StringIds.server_not_responding_title));
                 return;
             case 7:
                 // Ends the loading state even though nothing loaded, so the referral fields keep
@@ -122,10 +122,10 @@ public final class ApiCallbackHandler extends ResponseCallback {
                     AIOActivity aioActivity = (AIOActivity) target;
                     Log.d("com.quanonix.games.AIOActivity", "getRegisterLoginApiCall Success");
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData) response.body();
-                    AppApplication.setAuthTokenValue(aioActivity.activity, tokenData.getmServerAccessToken());
+                    AppApplication.setAuthToken(aioActivity.activity, tokenData.getmServerAccessToken());
                     AppApplication.setUsername(aioActivity.activity, tokenData.getmUsername());
                     AppApplication.setUserId(aioActivity.activity, tokenData.getmUserId());
-                    AppApplication.setLoginType(aioActivity.activity, "Auto SignIn");
+                    AppApplication.logLogin(aioActivity.activity, "Auto SignIn");
                     return;
                 } else if (code == 401) {
                     ((AIOActivity) target).logout();
@@ -146,9 +146,9 @@ public final class ApiCallbackHandler extends ResponseCallback {
                         allGamesActivity1.promotionsLayout.setVisibility(View.GONE);
                     } else {
                         allGamesActivity1.promotionsLayout.setVisibility(View.VISIBLE);
-                        allGamesActivity1.promotionsLayout.setBackgroundColor(allGamesActivity1.activity2.getResources().getColor(ColorRes.transparent));
+                        allGamesActivity1.promotionsLayout.setBackgroundColor(allGamesActivity1.activity2.getResources().getColor(ColorIds.transparent));
                     }
-                    allGamesActivity1.gamesAdapter.d();
+                    allGamesActivity1.gamesAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -162,11 +162,11 @@ public final class ApiCallbackHandler extends ResponseCallback {
                     // shows the generic error and keeps the screen open.
                     if (contactUsOnlyStatusResponseData.getmStatus() == null || !contactUsOnlyStatusResponseData.getmStatus().equalsIgnoreCase("success")) {
                         AppCompatActivity appCompatActivity = contactUsActivity.activity6;
-                        AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringRes.something_went_wromg));
+                        AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.something_went_wromg));
                         return;
                     }
                     AppCompatActivity appCompatActivity2 = contactUsActivity.activity6;
-                    AppApplication.showShortToast(appCompatActivity2, appCompatActivity2.getResources().getString(StringRes.contact_us_sumbit_succful_msg));
+                    AppApplication.showShortToast(appCompatActivity2, appCompatActivity2.getResources().getString(StringIds.contact_us_sumbit_succful_msg));
                     // The screen closes only after a confirmed submission.
                     contactUsActivity.finish();
                     return;
@@ -185,14 +185,14 @@ public final class ApiCallbackHandler extends ResponseCallback {
                             AppApplication.showShortToast(gLPokerGameWebviewActivity.activity11, "URL is Null or Empty");
                             return;
                         } else {
-                            // Stored on AppApplication before openGame is called.
+                            // Stored on AppApplication before launchGame is called.
                             AppApplication.pokerGameUrlResponse = pokerGameUrlResponse;
-                            gLPokerGameWebviewActivity.openGame();
+                            gLPokerGameWebviewActivity.launchGame();
                             return;
                         }
                     } else {
                         AppCompatActivity appCompatActivity3 = gLPokerGameWebviewActivity.activity11;
-                        AppApplication.showShortToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringRes.something_went_wromg));
+                        AppApplication.showShortToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringIds.something_went_wromg));
                         return;
                     }
                 }
@@ -200,7 +200,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
             case 4:
                 LoyaltyProgramActivity loyaltyProgramActivity = (LoyaltyProgramActivity) target;
                 // Stopped and hidden before the success check so the shimmer never stays running.
-                loyaltyProgramActivity.shimmerLayout.c();
+                loyaltyProgramActivity.shimmerLayout.stopShimmer();
                 loyaltyProgramActivity.shimmerLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     loyaltyProgramActivity.privilegesSlider.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                 withdrawalTransactionsActivity.adapter = new WithdrawalAdapter(withdrawalTransactionsActivity.context, withdrawalTransactionsActivity.items, false, 1);
                 withdrawalTransactionsActivity.recyclerView.setHasFixedSize(true);
                 // use a linear layout manager
-                withdrawalTransactionsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                withdrawalTransactionsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(withdrawalTransactionsActivity.context));
                 // specify an adapter
                 withdrawalTransactionsActivity.recyclerView.setAdapter(withdrawalTransactionsActivity.adapter);
                 return;
@@ -265,7 +265,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                         aviatorFragment2.gameUrl = "";
                         AviatorFragment.openGameUrl(aviatorFragment2);
                         Context context = aviatorFragment2.context;
-                        AppApplication.showShortToast(context, context.getResources().getString(StringRes.something_went_wromg));
+                        AppApplication.showShortToast(context, context.getResources().getString(StringIds.something_went_wromg));
                         return;
                     }
                 }
@@ -282,23 +282,23 @@ public final class ApiCallbackHandler extends ResponseCallback {
 
                     // The format gets the buddy bonus first, then the bonus; keep this order
                     // matched to the string's placeholders.
-                    referEarnFragment.bonusDescText.setText(String.format(referEarnFragment.context.getResources().getString(StringRes.refer_earn_bonus_txt),
+                    referEarnFragment.bonusDescText.setText(String.format(referEarnFragment.context.getResources().getString(StringIds.refer_earn_bonus_txt),
                             referEarnFragment.referData.getBuddyBonus(),
                             referEarnFragment.referData.getBonus()));
                   }
                 return;
             default:
-                // Same token handling as kind 0, but against TransactionHistory and its activity24
+                // Same token handling as kind 0, but against TransactionHistory and its activity
                 // context.
                 int code2 = response.code();
                 if ( response.isSuccessful() ) {
                     TransactionHistory history = (TransactionHistory) target;
                     Log.d("com.quanonix.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success");
                     AIORefreshTokenResponseData historyTokenData = (AIORefreshTokenResponseData) response.body();
-                    AppApplication.setAuthTokenValue(history.activity24, historyTokenData.getmServerAccessToken());
-                    AppApplication.setUsername(history.activity24, historyTokenData.getmUsername());
-                    AppApplication.setUserId(history.activity24, historyTokenData.getmUserId());
-                    AppApplication.setLoginType(history.activity24, "Auto SignIn");
+                    AppApplication.setAuthToken(history.activity, historyTokenData.getmServerAccessToken());
+                    AppApplication.setUsername(history.activity, historyTokenData.getmUsername());
+                    AppApplication.setUserId(history.activity, historyTokenData.getmUserId());
+                    AppApplication.logLogin(history.activity, "Auto SignIn");
                     return;
                 } else if (code2 == 401) {
                     ((TransactionHistory) target).logout();
@@ -328,7 +328,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                 AIOErrorResponse aIOErrorResponse2 = ErrorResponseParser.parseError(response);
                 // Shows the parsed server message when the error body parses, otherwise the
                 // server_not_responding string.
-                AppApplication.showShortToast(contactUsActivity.activity6, aIOErrorResponse2 != null ? aIOErrorResponse2.getmMessage() : contactUsActivity.getResources().getString(StringRes.server_not_responding));
+                AppApplication.showShortToast(contactUsActivity.activity6, aIOErrorResponse2 != null ? aIOErrorResponse2.getmMessage() : contactUsActivity.getResources().getString(StringIds.server_not_responding));
                 return;
             case 3:
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) target;
@@ -340,12 +340,12 @@ public final class ApiCallbackHandler extends ResponseCallback {
                     return;
                 } else {
                     AIOErrorResponse aIOErrorResponse = ErrorResponseParser.parseError(response);
-                    AppApplication.showShortToast(gLPokerGameWebviewActivity.activity11, aIOErrorResponse != null ? aIOErrorResponse.getmMessage() : gLPokerGameWebviewActivity.getResources().getString(StringRes.server_not_responding));
+                    AppApplication.showShortToast(gLPokerGameWebviewActivity.activity11, aIOErrorResponse != null ? aIOErrorResponse.getmMessage() : gLPokerGameWebviewActivity.getResources().getString(StringIds.server_not_responding));
                     return;
                 }
             case 4:
                 LoyaltyProgramActivity loyaltyProgramActivity = (LoyaltyProgramActivity) target;
-                loyaltyProgramActivity.shimmerLayout.c();
+                loyaltyProgramActivity.shimmerLayout.stopShimmer();
                 loyaltyProgramActivity.shimmerLayout.setVisibility(View.GONE);
                 loyaltyProgramActivity.privilegesSlider.setVisibility(View.GONE);
                 loyaltyProgramActivity.errorText.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                     return;
                 } else {
                     AIOErrorResponse aIOErrorResponse = ErrorResponseParser.parseError(response);
-                    AppApplication.showShortToast(aviatorFragment.context, aIOErrorResponse != null ? aIOErrorResponse.getmMessage() : aviatorFragment.getResources().getString(StringRes.server_not_responding));
+                    AppApplication.showShortToast(aviatorFragment.context, aIOErrorResponse != null ? aIOErrorResponse.getmMessage() : aviatorFragment.getResources().getString(StringIds.server_not_responding));
                     return;
                 }
             case 7:

@@ -42,12 +42,12 @@ public final class BankDetailsApiCallback extends ResponseCallback {
                 // own.
                 AppApplication.dismissProgressDialog();
                 String serverApiKey = activity.getResources().getString(StringIds.app_rb_server_api_key);
-                String authToken = AppApplication.getAuthTokenValue(activity.activityRef);
+                String authToken = AppApplication.getAuthTokenValue(activity.aiOActivity);
                 AIOServicesInterface apiService = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                 Call<List<AIOLinkPaymentMethodRequestData>> call = apiService.getLinkedPaymentMethods(serverApiKey, authToken);
                 // The follow-up reuses this class in mode 1, so both steps of the flow share this
                 // file.
-                call.enqueue(new BankDetailsApiCallback(activity, activity.activityRef, 1));
+                call.enqueue(new BankDetailsApiCallback(activity, activity.aiOActivity, 1));
                 break;
             default:
                 // A null body or an empty list leaves the user on this screen with no message.

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.quanonix.games.ChatWidgetActivity;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class ChatWebChromeClient extends WebChromeClient {
     public final ChatWidgetActivity activity;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.quanonix.games.ContactUsActivity;
 import com.quanonix.games.util.AppApplication;
-import app.compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button handler. Choice 0 requests storage permission, choice 2 opens this app's system
@@ -31,7 +31,7 @@ public final class ContactUsPermissionListener implements DialogInterface.OnClic
                 dialogInterface.cancel();
                 // 2925 is the request code that the permission result will carry, so the result
                 // handler must check for the same value.
-                PermissionRequester.requestPermissions(contactUsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2925);
+                ActivityCompat.requestPermissions(contactUsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2925);
                 return;
             case 1:
                 dialogInterface.cancel();

@@ -36,13 +36,13 @@ public final class DepositBalanceCallback extends ResponseCallback {
             case 0:
                 if (response.isSuccessful()) {
                     var type = (JoshFetchBalanceResponseData) response.body();
-                    // The same balance is stored app-wide and also shown in balanceText.
+                    // The same balance is stored app-wide and also shown in the header cash text.
                     AppApplication.setCurrentCallbreakBalance(type.getmCurrentBalanceBonusSum(), parent_activity.activityContext);
                     String balance = type.getCurrentBalanceBonusSumAmount();
                     AppApplication.setCurrentBalanceAmount(parent_activity.activityContext, balance);
                     AppApplication.setCurrentBonusMoney(type.getmTotalBonus(), parent_activity.activityContext);
                     AppApplication.setCurrentCashMoney(type.getmTotalCash(), parent_activity.activityContext);
-                    parent_activity.balanceText.setText("" + type.getCurrentBalanceBonusSumAmount());
+                    parent_activity.cash.setText("" + type.getCurrentBalanceBonusSumAmount());
                     // isLoaded is only ever set true here, for users with zero deposits. Otherwise
                     // it keeps its earlier value.
                     if (type.getNumDeposits() == 0)

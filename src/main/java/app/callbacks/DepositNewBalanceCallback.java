@@ -36,13 +36,13 @@ public final class DepositNewBalanceCallback extends ResponseCallback {
             case 0 :
                 if (response.isSuccessful()) {
                     var type = (JoshFetchBalanceResponseData) response.body();
-                    AppApplication.setCurrentCallbreakBalance(type.getmCurrentBalanceBonusSum(), parent_activity.activityContext);
+                    AppApplication.setCurrentCallbreakBalance(type.getmCurrentBalanceBonusSum(), parent_activity.activity7);
                     String balance = type.getCurrentBalanceBonusSumAmount();
-                    AppApplication.setCurrentBalanceAmount(parent_activity.activityContext, balance);
-                    AppApplication.setCurrentBonusMoney(type.getmTotalBonus(), parent_activity.activityContext);
-                    AppApplication.setCurrentCashMoney(type.getmTotalCash(), parent_activity.activityContext);
+                    AppApplication.setCurrentBalanceAmount(parent_activity.activity7, balance);
+                    AppApplication.setCurrentBonusMoney(type.getmTotalBonus(), parent_activity.activity7);
+                    AppApplication.setCurrentCashMoney(type.getmTotalCash(), parent_activity.activity7);
 
-                    parent_activity.balanceText.setText("" + type.getCurrentBalanceBonusSumAmount());
+                    parent_activity.cash.setText("" + type.getCurrentBalanceBonusSumAmount());
                     // Deposit count and lifetime deposit are stored on the activity alongside the
                     // displayed balance.
                     parent_activity.depositCount = type.getNumDeposits();
@@ -52,9 +52,9 @@ public final class DepositNewBalanceCallback extends ResponseCallback {
                     // milliseconds since the epoch.
                     if (type.getLastDepositDate() != 0)
                         parent_activity.lastDepositDate = new Date(type.getLastDepositDate());
-                    // isFirstDeposit is only ever set true here and is never reset by this class.
+                    // depositFlag (first deposit) is only ever set true here and is never reset by this class.
                     if (type.getNumDeposits() == 0)
-                        parent_activity.isFirstDeposit = true;
+                        parent_activity.depositFlag = true;
                 } break;
 
             default:

@@ -12,11 +12,11 @@ import com.quanonix.games.DepositActivity;
  */
 public final class DialogClickListener implements View.OnClickListener {
 
-        public final DepositDialogOwner owner;
+        public final LobbyClickListener owner;
         public final Dialog dialog;
         public final int mode;
 
-        public DialogClickListener(DepositDialogOwner owner, Dialog dialog, int mode) {
+        public DialogClickListener(LobbyClickListener owner, Dialog dialog, int mode) {
             this.mode = mode;
             this.dialog = dialog;
             this.owner = owner;

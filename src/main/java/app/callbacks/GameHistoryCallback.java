@@ -36,18 +36,18 @@ public final class GameHistoryCallback extends ResponseCallback {
             case 0:
                 final int statusCode = response.code();
                 if (response.isSuccessful()) {
-                    Logger2.log("com.quanonix.games.GameHistoryActivity", AppApplication.getAuthTokenValue(historyActivity.self));
+                    Logger2.log("com.quanonix.games.GameHistoryActivity", AppApplication.getAuthTokenValue(historyActivity.activity12));
                     Log.d("com.quanonix.games.GameHistoryActivity", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData) response.body()).toString());
                     // The body is cast and read without a null check. The token, username and user
                     // id are stored before the login is logged.
                     final AIORefreshTokenResponseData aioRegisterLoginResponse = (AIORefreshTokenResponseData) response.body();
                     String authToken = aioRegisterLoginResponse.getmServerAccessToken();
-                    AppApplication.setAuthToken(historyActivity.self, authToken);
+                    AppApplication.setAuthToken(historyActivity.activity12, authToken);
                     String username = aioRegisterLoginResponse.getmUsername();
-                    AppApplication.setUsername(historyActivity.self, username);
+                    AppApplication.setUsername(historyActivity.activity12, username);
                     int externalId = aioRegisterLoginResponse.getmUserId();
-                    AppApplication.setUserId(historyActivity.self, externalId);
-                    AppApplication.logLogin(historyActivity.self, "Auto SignIn");
+                    AppApplication.setUserId(historyActivity.activity12, externalId);
+                    AppApplication.logLogin(historyActivity.activity12, "Auto SignIn");
                 } else {
                     // A 401 on the refresh ends the session through logout. Other failing codes
                     // are only logged.

@@ -9,8 +9,6 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.m1_2;
-import com.google.android.gms.internal.measurement.w1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quanonix.games.AIOWebviewActivity;
 import com.quanonix.games.DepositActivity;
@@ -20,7 +18,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.logging.DebugLogger;
+import logging.Logger2;
 import app.webview.WebViewCallbacks;
 
 public final class JsBridge {
@@ -44,7 +42,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void goToLobbyNative() {
-        int logMarker = AIOWebviewActivity.LOG_MARKER;
+        int logMarker = AIOWebviewActivity.ZERO_VALUE2;
         Activity activity = this.activity;
         // The getClass() result is unused. The call only throws NullPointerException if the field
         // is null, before finish() runs.
@@ -56,8 +54,8 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void logEvent(String eventName, String paramsJson) {
-        DebugLogger.log("logEvent name:", eventName);
-        DebugLogger.log("logEvent params:", paramsJson);
+        Logger2.log("logEvent name:", eventName);
+        Logger2.log("logEvent params:", paramsJson);
         FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
         Bundle bundle;
         // A null or empty params string still logs the event, with an empty Bundle.
@@ -91,7 +89,7 @@ public final class JsBridge {
                         bundle.putLong(key, (Long) value);
                         continue;
                     }
-                    int logMarker = AIOWebviewActivity.LOG_MARKER;
+                    int logMarker = AIOWebviewActivity.ZERO_VALUE2;
                     String unsupportedValueMessage = "Value for key " + key + " not one of [String, Integer, Double]";
                     // Warnings are written only when BooleanDefaults.defaultFlag is set. Otherwise
                     // a dropped key leaves no trace.
@@ -100,7 +98,7 @@ public final class JsBridge {
                     }
                 }
             } catch (JSONException exception) {
-                int logMarker = AIOWebviewActivity.LOG_MARKER;
+                int logMarker = AIOWebviewActivity.ZERO_VALUE2;
                 String parseErrorMessage = "Failed to parse JSON, returning empty Bundle." + exception;
                 if (BooleanDefaults.defaultFlag) {
                     Log.w("com.quanonix.games.AIOWebviewActivity", parseErrorMessage);
@@ -109,22 +107,20 @@ public final class JsBridge {
                 bundle = new Bundle();
             }
         }
-        m1_2 measurement = firebaseAnalytics.a;
-        measurement.getClass();
-        measurement.b(new w1_2(measurement, null, eventName, bundle, false));
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     @JavascriptInterface
     public void logWebengageEvent(String eventName, String paramsJson) {
-        DebugLogger.log("logEvent name:", eventName);
-        DebugLogger.log("logEvent params:", paramsJson);
+        Logger2.log("logEvent name:", eventName);
+        Logger2.log("logEvent params:", paramsJson);
     }
 
     @JavascriptInterface
     public void receiveMessage(String message) {
         if (message != null) {
-            int logMarker = AIOWebviewActivity.LOG_MARKER;
-            DebugLogger.log("com.quanonix.games.AIOWebviewActivity", message);
+            int logMarker = AIOWebviewActivity.ZERO_VALUE2;
+            Logger2.log("com.quanonix.games.AIOWebviewActivity", message);
             // The first substring match wins, so the order of these checks matters. A message
             // containing both "portrait" and "landscape" sets portrait. "goToLobbyNative" also
             // matches goToLobby. A JSON message whose text contains any of these words never
@@ -181,9 +177,9 @@ public final class JsBridge {
                         }
                     }
                 } catch (JSONException exception) {
-                    int innerLogMarker = AIOWebviewActivity.LOG_MARKER;
+                    int innerLogMarker = AIOWebviewActivity.ZERO_VALUE2;
                     if (BooleanDefaults.defaultFlag && exception.getMessage() != null) {
-                        DebugLogger.log("com.quanonix.games.AIOWebviewActivity", exception.getMessage());
+                        Logger2.log("com.quanonix.games.AIOWebviewActivity", exception.getMessage());
                     }
                 }
             }
@@ -192,7 +188,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void setUserProperty(String name, String value) {
-        activity.firebaseAnalytics.a(name, value);
+        activity.firebaseAnalytics.setUserProperty(name, value);
     }
 
     @JavascriptInterface

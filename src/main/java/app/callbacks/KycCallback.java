@@ -42,8 +42,8 @@ public final class KycCallback extends ResponseCallback {
             case 1:
                 final AppCompatActivity self = kycActivity.self;
                 kycActivity.dismissLoading();
-                ArrayList<JoshKycResponseData> kycListDataList = kycActivity.kycDocuments;
-                // The shared kycDocuments list is replaced only when the body holds at least one
+                ArrayList<JoshKycResponseData> kycListDataList = kycActivity.approvalsList;
+                // The shared approvalsList is replaced only when the body holds at least one
                 // entry. A missing or empty list leaves the earlier contents in place.
                 if (response != null && response.body() != null && ((KycResponseDetailsData) response.body()).getKycList().size() > 0) {
                     kycListDataList.clear();
@@ -135,7 +135,7 @@ public final class KycCallback extends ResponseCallback {
                     AppApplication.loyaltyProfile = kycActivity.profileDetails.getLoyaltyProfile();
                 }
                 if (kycActivity.profileDetails != null && !kycActivity.profileDetails.ismIsKycVerified()) {
-                    ArrayList<JoshKycResponseData> kycDocuments = kycActivity.kycDocuments;
+                    ArrayList<JoshKycResponseData> kycDocuments = kycActivity.approvalsList;
 
                     // The pending-approval toast appears only when the profile is unverified and
                     // at least one document is already held.

@@ -32,12 +32,12 @@ public final class LinkSpan extends ClickableSpan {
                 // The base style is applied first and then overridden. Mode 0 draws white, other
                 // modes col_FFC636, and neither mode underlines.
                 super.updateDrawState(ds);
-                ds.setColor(this.activity.getResources().getColor(ColorRes.white));
+                ds.setColor(this.activity.getResources().getColor(ColorIds.white));
                 ds.setUnderlineText(false);
                 break;
             default:
                 super.updateDrawState(ds);
-                ds.setColor(this.activity.getResources().getColor(ColorRes.col_FFC636));
+                ds.setColor(this.activity.getResources().getColor(ColorIds.col_FFC636));
                 ds.setUnderlineText(false);
         }
     }

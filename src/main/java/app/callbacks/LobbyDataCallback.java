@@ -12,11 +12,11 @@ import com.quanonix.games.LobbyActivity;
 import com.quanonix.games.model.JoshFetchBalanceResponseData;
 import com.quanonix.games.model.JoshProfileDetailsResponseData;
 import com.quanonix.games.util.AppApplication;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.prefs.Prefs;
-import app.checks.Intrinsics;
-import app.tasks.PackTask;
-import app.geo.GeoPoint;
+import kotlin.jvm.internal.Intrinsics;
+import bundling.PackTask;
+import app.location.GeoPoint;
 
 import java.util.LinkedHashMap;
 
@@ -86,22 +86,22 @@ public final class LobbyDataCallback extends ResponseCallback {
                     LobbyActivity locationContext = lobbyActivity.lobbyActivity;
                     Intrinsics.checkNotNullParameter(locationContext, "context");
                     // The location property is sent even when both coordinates fell back to 0.0.
-                    Analytics.setProfileProperty(locationContext, new GeoPoint(latitude, longitude), "last_known_location");
+                    Analytics.setUserProperty(locationContext, new GeoPoint(latitude, longitude), "last_known_location");
                     if (AppApplication.getUserPhoneNo(lobbyActivity.lobbyActivity) != null) {
                         LobbyActivity phoneContext = lobbyActivity.lobbyActivity;
-                        Analytics.setPhoneNumber(phoneContext, AppApplication.getUserPhoneNo(phoneContext));
+                        Analytics.setUserPhone(phoneContext, AppApplication.getUserPhoneNo(phoneContext));
                     }
                     if (lobbyActivity.profileDetails.getmDateOfBirth() != null) {
-                        Analytics.setDateOfBirth(lobbyActivity.lobbyActivity, lobbyActivity.profileDetails.getmDateOfBirth());
+                        Analytics.setUserDob(lobbyActivity.lobbyActivity, lobbyActivity.profileDetails.getmDateOfBirth());
                     }
                     if (lobbyActivity.profileDetails.getmEmail() != null) {
-                        Analytics.setEmail(lobbyActivity.lobbyActivity, lobbyActivity.profileDetails.getmEmail());
+                        Analytics.setUserEmail(lobbyActivity.lobbyActivity, lobbyActivity.profileDetails.getmEmail());
                     }
                     // The boolean KYC flag is mapped to the text "Verified" or "Pending".
                     if (lobbyActivity.profileDetails.ismIsKycVerified()) {
-                        Analytics.setProfileProperty(lobbyActivity.lobbyActivity, "Verified", "KYC Status");
+                        Analytics.setUserProperty(lobbyActivity.lobbyActivity, "Verified", "KYC Status");
                     } else {
-                        Analytics.setProfileProperty(lobbyActivity.lobbyActivity, "Pending", "KYC Status");
+                        Analytics.setUserProperty(lobbyActivity.lobbyActivity, "Pending", "KYC Status");
                     }
                     lobbyActivity.userNameLoyaltyText.setText(lobbyActivity.profileDetails.getmUserName());
                     if (lobbyActivity.profileDetails.getLoyaltyLevelEnabled() != null) {
@@ -114,15 +114,15 @@ public final class LobbyDataCallback extends ResponseCallback {
                     if (lobbyActivity.profileDetails.getLoyaltyProfile() != null) {
                         AppApplication.loyaltyProfile = lobbyActivity.profileDetails.getLoyaltyProfile();
                         if (lobbyActivity.profileDetails.getmProfilePicUrl() != null) {
-                            RequestBuilder profilePicRequest = (RequestBuilder) Glide.with(lobbyActivity.lobbyActivity).load(lobbyActivity.profileDetails.getmProfilePicUrl()).p(lobbyActivity.lobbyActivity.getResources().getDrawable(DrawableIds.dummy_profile_pic));
+                            RequestBuilder profilePicRequest = (RequestBuilder) Glide.with(lobbyActivity.lobbyActivity).load(lobbyActivity.profileDetails.getmProfilePicUrl()).placeholder(lobbyActivity.lobbyActivity.getResources().getDrawable(DrawableIds.dummy_profile_pic));
                             profilePicRequest.into(lobbyActivity.profilePicImage2);
                         }
                         if (lobbyActivity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage() != null) {
                             // The same level image is loaded into two views, each with the bronze
                             // placeholder.
-                            RequestBuilder levelImageRequest = (RequestBuilder) Glide.with(lobbyActivity.lobbyActivity).load(lobbyActivity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage()).p(lobbyActivity.lobbyActivity.getResources().getDrawable(DrawableIds.bronze_lp));
+                            RequestBuilder levelImageRequest = (RequestBuilder) Glide.with(lobbyActivity.lobbyActivity).load(lobbyActivity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage()).placeholder(lobbyActivity.lobbyActivity.getResources().getDrawable(DrawableIds.bronze_lp));
                             levelImageRequest.into(lobbyActivity.userLoyaltyLevelImage);
-                            RequestBuilder headerImageRequest = (RequestBuilder) Glide.with(lobbyActivity.lobbyActivity).load(lobbyActivity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage()).p(lobbyActivity.lobbyActivity.getResources().getDrawable(DrawableIds.bronze_lp));
+                            RequestBuilder headerImageRequest = (RequestBuilder) Glide.with(lobbyActivity.lobbyActivity).load(lobbyActivity.profileDetails.getLoyaltyProfile().getLoyaltylevelimage()).placeholder(lobbyActivity.lobbyActivity.getResources().getDrawable(DrawableIds.bronze_lp));
                             headerImageRequest.into(lobbyActivity.loyaltyHeaderImage2);
                         }
                         int loyaltylevel = lobbyActivity.profileDetails.getLoyaltyProfile().getLoyaltylevel();
@@ -178,13 +178,13 @@ public final class LobbyDataCallback extends ResponseCallback {
                     LobbyActivity analyticsContext = lobbyActivity.lobbyActivity;
                     // Profile properties use the same value-then-name order, under names that
                     // differ from the pack labels.
-                    Analytics.setProfileProperty(analyticsContext, joshFetchBalanceResponseData.getmTotalBonus(), "Bonus Winnings");
-                    Analytics.setProfileProperty(analyticsContext, joshFetchBalanceResponseData.getmCurrrentBalance(), "Deposit Cash");
-                    Analytics.setProfileProperty(analyticsContext, joshFetchBalanceResponseData.getmWinningCash(), "Winnings");
-                    Analytics.setProfileProperty(analyticsContext, joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), "Balance");
-                    Analytics.setProfileProperty(analyticsContext, joshFetchBalanceResponseData.getLockedBonus(), "Locked Bonus");
-                    Analytics.setProfileProperty(analyticsContext, joshFetchBalanceResponseData.getNumDeposits(), "Deposit Count");
-                    Analytics.setProfileProperty(analyticsContext, "SampleArcade", "App Name");
+                    Analytics.setUserProperty(analyticsContext, joshFetchBalanceResponseData.getmTotalBonus(), "Bonus Winnings");
+                    Analytics.setUserProperty(analyticsContext, joshFetchBalanceResponseData.getmCurrrentBalance(), "Deposit Cash");
+                    Analytics.setUserProperty(analyticsContext, joshFetchBalanceResponseData.getmWinningCash(), "Winnings");
+                    Analytics.setUserProperty(analyticsContext, joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), "Balance");
+                    Analytics.setUserProperty(analyticsContext, joshFetchBalanceResponseData.getLockedBonus(), "Locked Bonus");
+                    Analytics.setUserProperty(analyticsContext, joshFetchBalanceResponseData.getNumDeposits(), "Deposit Count");
+                    Analytics.setUserProperty(analyticsContext, "SampleArcade", "App Name");
                 }
                 return;
         }

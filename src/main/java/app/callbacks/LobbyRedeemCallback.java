@@ -12,7 +12,7 @@ import com.quanonix.games.model.AIOErrorResponse;
 import com.quanonix.games.model.FantasyAllPromotionsResponseData;
 import com.quanonix.games.util.AppApplication;
 
-import id.PromotionItem;
+import wheel.PromotionItem;
 
 import java.util.Random;
 
@@ -47,8 +47,8 @@ public final class LobbyRedeemCallback implements Callback {
             int targetIndex = -1;
             // The reward is matched to a wheel item by promotion id, and the first match is the
             // slice to stop on.
-            for (int i = 0; i < servedActivity.promotionItems.size(); i++) {
-                if (((PromotionItem) servedActivity.promotionItems.get(i)).promotionId == servedActivity.winningReward.getmID()) {
+            for (int i = 0; i < servedActivity.spinRewards.size(); i++) {
+                if (((PromotionItem) servedActivity.spinRewards.get(i)).id == servedActivity.winningReward.getmID()) {
                     targetIndex = i;
                     break;
                 }

@@ -63,10 +63,9 @@ public final class MultiCountDownTimer extends CountDownTimer {
                 break;
             default:
                 GameWebviewFragment gameWebviewFragment = (GameWebviewFragment) this.instance;
-                gameWebviewFragment.counter = 0;
-                gameWebviewFragment.countDownTimer.start();
-                // always ends in a NullPointerException
-                throw null;
+                gameWebviewFragment.loadAttempts = 0;
+                gameWebviewFragment.retryTimer.start();
+                break;
         }
     }
 
@@ -118,9 +117,8 @@ public final class MultiCountDownTimer extends CountDownTimer {
             default:
                 GameWebviewFragment gameWebviewFragment = (GameWebviewFragment) this.instance;
                 gameWebviewFragment.loaderLayout.setVisibility(View.VISIBLE);
-                gameWebviewFragment.counter = gameWebviewFragment.counter + 5;
-                // always ends in a NullPointerException
-                throw null;
+                gameWebviewFragment.loadAttempts = gameWebviewFragment.loadAttempts + 5;
+                break;
         }
     }
 }

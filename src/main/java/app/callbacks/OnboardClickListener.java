@@ -7,7 +7,7 @@ import android.view.View;
 import com.quanonix.games.OnboardActivity;
 import com.quanonix.games.SignUpActivity;
 
-import prefs.Prefs;
+import app.prefs.Prefs;
 
 /**
  * Modes 0 and 1 both finish onboarding and open sign-up. Any other mode advances one page.
@@ -33,7 +33,7 @@ public final class OnboardClickListener implements View.OnClickListener {
                 temp.startActivity(intent);
                 // Marks onboarding as completed
                 Prefs.getInstance(temp);
-                SharedPreferences.Editor editor = Prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putBoolean("aio_completed_onboarding", true);
                 // commit writes synchronously, so the flag is stored before the activity finishes.
                 editor.commit();
@@ -44,7 +44,7 @@ public final class OnboardClickListener implements View.OnClickListener {
                 var temp2 = activity;
                 temp2.startActivity(intent2);
                 Prefs.getInstance(temp2);
-                SharedPreferences.Editor editor2 = Prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor2 = Prefs.preferences.edit();
                 editor2.putBoolean("aio_completed_onboarding", true);
                 editor2.commit();
                 temp2.finish();

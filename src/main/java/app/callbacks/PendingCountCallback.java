@@ -15,7 +15,7 @@ import events.ProfileUpdateEvent;
 import logging.Logger2;
 import retrofit2.Call;
 import retrofit2.Response;
-import storage.Prefs;
+import app.prefs.Prefs;
 
 /**
  * The superclass gets activity1, and UI updates go to activity. Mode 1 reloads withdraw requests,
@@ -38,6 +38,7 @@ public final class PendingCountCallback extends ResponseCallback {
             case 0: {
                 if (response.isSuccessful()) {
                     JoshPendingTransactionCount count = (JoshPendingTransactionCount) response.body();
+                    showPendingCount(activity, count.getPendingWdCount());
                 }
                 break;
             }
@@ -63,28 +64,45 @@ public final class PendingCountCallback extends ResponseCallback {
                         }
                     }
                     Logger2.debug("Pusher", "Response");
-                    sf.d_2 eventBus = sf.d_2.b();
+                    org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
                     // Pending requests count
                     ProfileUpdateEvent event = new ProfileUpdateEvent();
                     event.action = "UPDATE_WITHDRAW_PENDING_REQUEST_COUNT";
-                    event.pageTag = "com.quanonix.games.MainActivity";
-                    event.value = activity.placeholderItems2.size();
-                    eventBus.f(event);
+                    event.source = "com.quanonix.games.MainActivity";
+                    event.count = activity.placeholderItems2.size();
+                    eventBus.postSticky(event);
                     // putInt takes the value first and the key second. The event, the stored value
                     // and the badge all use the same size.
-                    Prefs.getPrefs(activity.selfActivity).putInt(activity.placeholderItems2.size(), "current_withdraw_pending_txns_count");
+                    Prefs.getInstance(activity.selfActivity).putInt(activity.placeholderItems2.size(), "current_withdraw_pending_txns_count");
                     // Pending requests count
                     int size = activity.placeholderItems2.size();
                     // A count of zero hides the pending layout instead of showing 0.
                     if (size == 0) {
-                        activity.pendingWithdrawLayout.setVisibility(View.GONE);
+                        activity.pendingWithdrawalLayout.setVisibility(View.GONE);
                     } else {
-                        activity.pendingWithdrawLayout.setVisibility(View.VISIBLE);
+                        activity.pendingWithdrawalLayout.setVisibility(View.VISIBLE);
                         activity.withdrawalMessage.setText(String.valueOf(size));
                     }
                 }
                 break;
             }
+        }
+    }
+
+    /**
+     * Shows the pending-withdrawal count: stored for the screens that open later, posted to the
+     * lobby's pages (UPDATE_WITHDRAW_PENDING_REQUEST_COUNT) and on this screen's banner (0 hides it).
+     */
+    public static void showPendingCount(MainActivity activity, int count) {
+        ProfileUpdateEvent event = new ProfileUpdateEvent("UPDATE_WITHDRAW_PENDING_REQUEST_COUNT", "com.quanonix.games.MainActivity");
+        event.count = count;
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
+        Prefs.getInstance(activity.selfActivity).putInt(count, "current_withdraw_pending_txns_count");
+        if (count == 0) {
+            activity.pendingWithdrawalLayout.setVisibility(View.GONE);
+        } else {
+            activity.pendingWithdrawalLayout.setVisibility(View.VISIBLE);
+            activity.withdrawalMessage.setText(String.valueOf(count));
         }
     }
 

@@ -14,11 +14,10 @@ import com.quanonix.games.SignUpActivity;
 import com.quanonix.games.VerifyPhoneActivity;
 import com.quanonix.games.util.AppApplication;
 
-import x9.m_2;
-import x9.o_2;
-import x9.p_2;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-public final class PhoneVerificationCallbacks extends p_2 {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final VerifyPhoneActivity activity;
 
@@ -27,14 +26,12 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public void a(String verificationId) {
-        x6.a_2 bVar = p_2.a;
-
-        Log.i(bVar.a, bVar.d("Sms auto retrieval timed-out.", new Object[0]));
+    public void onCodeAutoRetrievalTimeOut(String verificationId) {
+        Log.i("PhoneAuthProvider", "Sms auto retrieval timed-out.");
     }
 
     @Override
-    public void b(String verificationId, o_2 forceResendingToken) {
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         Log.d("com.quanonix.games.VerifyPhoneActivity", "onCodeSent:" + verificationId);
 
         activity.dismissLoading();
@@ -44,19 +41,19 @@ public final class PhoneVerificationCallbacks extends p_2 {
 
         VerifyPhoneActivity.startResendTimer(activity);
 
-        VerifyPhoneActivity context2 = activity.activityContext;
+        VerifyPhoneActivity context2 = activity.activity22;
         String phoneNumber = activity.phoneNumber;
         Bundle bundle = new Bundle();
         bundle.putString("start_registration_mobileno", phoneNumber);
         AppApplication.logAnalyticsEvent(context2, "start_registration", bundle);
 
-        AppApplication.showShortToast(activity.activityContext, activity.getResources().getString(StringIds.code_sent));
+        AppApplication.showShortToast(activity.activity22, activity.getResources().getString(StringIds.code_sent));
     }
 
     @Override
-    public void c(m_2 phoneAuthCredential) {
+    public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
         Log.d("com.quanonix.games.VerifyPhoneActivity", "onVerificationCompleted:" + phoneAuthCredential);
-        VerifyPhoneActivity context = activity.activityContext;
+        VerifyPhoneActivity context = activity.activity22;
 
         String phoneNumber = activity.phoneNumber;
         Bundle bundle = new Bundle();
@@ -67,9 +64,9 @@ public final class PhoneVerificationCallbacks extends p_2 {
     }
 
     @Override
-    public void d(FirebaseException e) {
+    public void onVerificationFailed(FirebaseException e) {
         Log.d("com.quanonix.games.VerifyPhoneActivity", "onVerificationFailed", e);
-        VerifyPhoneActivity context = activity.activityContext;
+        VerifyPhoneActivity context = activity.activity22;
 
         activity.dismissLoading();
         String errorMessage = e.getMessage() != null ? e.getMessage() : "";
@@ -84,7 +81,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             // Invalid request
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringIds.invalid_mobile_no) : errorMessage);
-            AppApplication.launchActivity(context, intent);
+            AppApplication.startActivityWithoutAnimation(context, intent);
         } else if (e instanceof FirebaseTooManyRequestsException) {
             // The SMS quota for the project has been exceeded
             if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
@@ -94,7 +91,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringIds.quota_exceeded) : errorMessage);
-            AppApplication.launchActivity(context, intent);
+            AppApplication.startActivityWithoutAnimation(context, intent);
         } else if (e instanceof FirebaseAuthException) {
             if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
@@ -103,7 +100,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringIds.invalid_mobile_no) : errorMessage);
-            AppApplication.launchActivity(context, intent);
+            AppApplication.startActivityWithoutAnimation(context, intent);
         } else if (e instanceof FirebaseNetworkException) {
             if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
@@ -112,7 +109,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("showerror_key", errorMessage.isEmpty() ? "Check your internet connection.!" : errorMessage);
-            AppApplication.launchActivity(context, intent);
+            AppApplication.startActivityWithoutAnimation(context, intent);
         } else {
             if (activity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
                 intent = new Intent(context, SignUpActivity.class);
@@ -121,7 +118,7 @@ public final class PhoneVerificationCallbacks extends p_2 {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("showerror_key", activity.getResources().getString(StringIds.invalid_mobile_no));
-            AppApplication.launchActivity(context, intent);
+            AppApplication.startActivityWithoutAnimation(context, intent);
         }
     }
 }

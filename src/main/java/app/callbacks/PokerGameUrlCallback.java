@@ -47,7 +47,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
         switch (activityType) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
-                final AppCompatActivity self = allGamesActivity.self;
+                final AppCompatActivity self = allGamesActivity.activity2;
 
                 // Loading is dismissed before any check, so the indicator goes away even when the
                 // response is not successful or the body is null.
@@ -69,7 +69,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
                         intent.putExtra("aio_pokergameurl", pokerGameUrlResponse.getUrl());
                         intent.putExtra("poker_game_name", gameName);
                         intent.putExtra("poker_game_type", gameType);
-                        AppApplication.launchActivity(self, intent);
+                        AppApplication.startActivityWithoutAnimation(self, intent);
                     } else {
                         AppApplication.showShortToast(self, self.getResources().getString(StringIds.something_went_wromg));
                     }
@@ -94,7 +94,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
                         intent.putExtra("aio_pokergameurl", pokerGameUrlResponse.getUrl());
                         intent.putExtra("poker_game_name", gameName);
                         intent.putExtra("poker_game_type", gameType);
-                        AppApplication.launchActivity(self1, intent);
+                        AppApplication.startActivityWithoutAnimation(self1, intent);
                     } else {
                         AppApplication.showShortToast(self1, self1.getResources().getString(StringIds.something_went_wromg));
                     }
@@ -109,7 +109,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
         switch (activityType) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
-                final AppCompatActivity self = allGamesActivity.self;
+                final AppCompatActivity self = allGamesActivity.activity2;
 
                 allGamesActivity.dismissLoading();
                 AppApplication.showShortToast(self, self.getResources().getString(StringIds.server_not_responding_title));
@@ -129,7 +129,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
         switch (activityType) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
-                final AppCompatActivity self = allGamesActivity.self;
+                final AppCompatActivity self = allGamesActivity.activity2;
                 allGamesActivity.dismissLoading();
 
                 // A 403 gets a fixed "State Restriction" toast without reading the body. Other

@@ -13,9 +13,9 @@ import com.quanonix.games.util.AppApplication;
 
 import retrofit2.Response;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.api.ResponseCallback;
-import app.events.ProfileUpdateEvent;
+import events.ProfileUpdateEvent;
 import app.location.GeoPoint;
 import app.parse.ErrorResponseParser;
 import app.prefs.Prefs;
@@ -43,20 +43,20 @@ public final class ProfileUpdateCallback extends ResponseCallback {
             // A failed update in mode 0 only hides the loading state and shows no message.
             case 0:
                 {
-                    EditProfileActivity activityContext = activity.activityContext;
+                    EditProfileActivity activityContext = activity.activity9;
                     activity.dismissLoading();
                     return;
                 }
             default:
                 {
-                    EditProfileActivity activityContext = activity.activityContext;
+                    EditProfileActivity activityContext = activity.activity9;
                     activity.dismissLoading();
                     AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                     // If the error body cannot be parsed into an AIOErrorResponse, the
                     // profile_update_failed string is shown instead.
                     String message = errorResponse != null ? errorResponse.getmMessage()
                             : activity.getResources().getString(StringIds.profile_update_failed);
-                    AppApplication.showShortToast(activity.activityContext, message);
+                    AppApplication.showShortToast(activity.activity9, message);
                     return;
                 }
         }
@@ -69,61 +69,61 @@ public final class ProfileUpdateCallback extends ResponseCallback {
         switch (mode) {
             case 0:
                 {
-                    EditProfileActivity activityContext = activity.activityContext;
+                    EditProfileActivity activityContext = activity.activity9;
                     activity.dismissLoading();
                     int defaultIntValue = EditProfileActivity.defaultIntValue;
                     // The event is posted before isSuccessful() is checked, so every response
                     // routed here triggers it, including non-2xx ones.
                     ProfileUpdateEvent event = new ProfileUpdateEvent("UPDATE_PROFILE_DETAILS", "com.quanonix.games.EditProfileActivity");
-                    sf.d_2.b().i(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
                     if (response.isSuccessful()) {
                         JoshGenericOnlyStatusResponseData data = (JoshGenericOnlyStatusResponseData) response.body();
                         // The status is compared to "ok" ignoring case. A null status or any other
                         // value shows the generic error toast.
                         if (data.getmStatus() != null && data.getmStatus().equalsIgnoreCase("ok")) {
-                            AppCompatActivity appCompatActivity = activity.activityContext;
+                            AppCompatActivity appCompatActivity = activity.activity9;
                             AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.profile_update_success));
                         } else {
-                            AppCompatActivity appCompatActivity = activity.activityContext;
+                            AppCompatActivity appCompatActivity = activity.activity9;
                             AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.something_went_wromg));
                         }
                         // A null or blank stored coordinate becomes 0.0, so " " gives 0.0 and
                         // "12.97" gives 12.97. Text that is not blank and not numeric makes
                         // Double.parseDouble throw NumberFormatException.
-                        double latitude = AppApplication.getCurrentLatitude(activity.activityContext) != null && !AppApplication.getCurrentLatitude(activity.activityContext).trim().isEmpty()
-                                ? Double.parseDouble(AppApplication.getCurrentLatitude(activity.activityContext)) : 0.0;
-                        double longitude = AppApplication.getCurrentLongitude(activity.activityContext) != null && !AppApplication.getCurrentLongitude(activity.activityContext).trim().isEmpty()
-                                ? Double.parseDouble(AppApplication.getCurrentLongitude(activity.activityContext)) : 0.0;
-                        EditProfileActivity userNameContext = activity.activityContext;
+                        double latitude = AppApplication.getCurrentLatitude(activity.activity9) != null && !AppApplication.getCurrentLatitude(activity.activity9).trim().isEmpty()
+                                ? Double.parseDouble(AppApplication.getCurrentLatitude(activity.activity9)) : 0.0;
+                        double longitude = AppApplication.getCurrentLongitude(activity.activity9) != null && !AppApplication.getCurrentLongitude(activity.activity9).trim().isEmpty()
+                                ? Double.parseDouble(AppApplication.getCurrentLongitude(activity.activity9)) : 0.0;
+                        EditProfileActivity userNameContext = activity.activity9;
                         // Attribute values come from the input fields as they are now, not from
                         // the server response.
                         String userName = activity.userNameInput.getText().toString();
-                        o9.d_2.i(userNameContext, "context");
-                        o9.d_2.i(userName, "value");
-                        Analytics.setUserAttribute(userNameContext, userName, "USER_ATTRIBUTE_USER_NAME");
-                        EditProfileActivity firstNameContext = activity.activityContext;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userNameContext, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "value");
+                        Analytics.setUserProperty(userNameContext, userName, "USER_ATTRIBUTE_USER_NAME");
+                        EditProfileActivity firstNameContext = activity.activity9;
                         String firstName = activity.firstNameInput.getText().toString();
-                        o9.d_2.i(firstNameContext, "context");
-                        o9.d_2.i(firstName, "value");
-                        Analytics.setUserAttribute(firstNameContext, firstName, "USER_ATTRIBUTE_USER_FIRST_NAME");
-                        EditProfileActivity lastNameContext = activity.activityContext;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstNameContext, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "value");
+                        Analytics.setUserProperty(firstNameContext, firstName, "USER_ATTRIBUTE_USER_FIRST_NAME");
+                        EditProfileActivity lastNameContext = activity.activity9;
                         String lastName = activity.lastNameInput.getText().toString();
-                        o9.d_2.i(lastNameContext, "context");
-                        o9.d_2.i(lastName, "value");
-                        Analytics.setUserAttribute(lastNameContext, lastName, "USER_ATTRIBUTE_USER_LAST_NAME");
-                        EditProfileActivity locationContext = activity.activityContext;
-                        o9.d_2.i(locationContext, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastNameContext, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "value");
+                        Analytics.setUserProperty(lastNameContext, lastName, "USER_ATTRIBUTE_USER_LAST_NAME");
+                        EditProfileActivity locationContext = activity.activity9;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationContext, "context");
                         // The location attribute is written even when both coordinates fell back
                         // to 0.0.
-                        Analytics.setUserAttribute(locationContext, new GeoPoint(latitude, longitude), "last_known_location");
-                        Analytics.setUserDob(activity.activityContext, activity.dobInput.getText().toString());
-                        Analytics.setUserEmail(activity.activityContext, activity.emailInput.getText().toString());
+                        Analytics.setUserProperty(locationContext, new GeoPoint(latitude, longitude), "last_known_location");
+                        Analytics.setUserDob(activity.activity9, activity.dobInput.getText().toString());
+                        Analytics.setUserEmail(activity.activity9, activity.emailInput.getText().toString());
                     }
                     return;
                 }
             default:
                 {
-                    EditProfileActivity activityContext = activity.activityContext;
+                    EditProfileActivity activityContext = activity.activity9;
                     activity.dismissLoading();
                     // A null body stores nothing and posts no event. Only the loading state is
                     // dismissed.
@@ -135,32 +135,32 @@ public final class ProfileUpdateCallback extends ResponseCallback {
                         activity.userNameInput.setEnabled(data.getUsernameIsupdated() != 1);
                         activity.fillFields();
                         String firstName = activity.profileData.getmFirstName();
-                        EditProfileActivity profileContext = activity.activityContext;
+                        EditProfileActivity profileContext = activity.activity9;
                         AppApplication appInstance = AppApplication.instance;
                         // The returned instance is discarded. The getInstance call is kept ahead
                         // of each static Prefs write.
                         Prefs.getInstance(profileContext).getClass();
                         Prefs.putString("app_rb_firstname", firstName);
                         String userName = activity.profileData.getmUserName();
-                        AppApplication.setUsername(activity.activityContext, userName);
+                        AppApplication.setUsername(activity.activity9, userName);
                         String phoneNo = activity.profileData.getmPhoneNumber();
-                        AppApplication.setUserPhoneNo(activity.activityContext, phoneNo);
+                        AppApplication.setUserPhoneNo(activity.activity9, phoneNo);
                         String email = activity.profileData.getmEmail();
-                        Prefs.getInstance(activity.activityContext).getClass();
+                        Prefs.getInstance(activity.activity9).getClass();
                         Prefs.putString("app_rb_email", email);
                         String profilePicUrl = activity.profileData.getmProfilePicUrl();
-                        Prefs.getInstance(activity.activityContext).getClass();
+                        Prefs.getInstance(activity.activity9).getClass();
                         Prefs.putString("app_rb_userprofileurl", profilePicUrl);
                         boolean isBankAccountVerified = activity.profileData.ismIsBankAcctVerified();
-                        Prefs.getInstance(activity.activityContext).getClass();
-                        SharedPreferences.Editor editor = Prefs.sharedPreferences.edit();
+                        Prefs.getInstance(activity.activity9).getClass();
+                        SharedPreferences.Editor editor = Prefs.preferences.edit();
                         editor.putBoolean("app_rb_isbankaccount_verified", isBankAccountVerified);
                         // commit() writes synchronously. The two verification flags are committed
                         // separately, so each one is a separate disk write.
                         editor.commit();
                         boolean isKycVerified = activity.profileData.ismIsKycVerified();
-                        Prefs.getInstance(activity.activityContext).getClass();
-                        SharedPreferences.Editor editor2 = Prefs.sharedPreferences.edit();
+                        Prefs.getInstance(activity.activity9).getClass();
+                        SharedPreferences.Editor editor2 = Prefs.preferences.edit();
                         editor2.putBoolean("app_rb_iskyc_verified", isKycVerified);
                         editor2.commit();
                         // The cached loyalty values are replaced only when the response has them.
@@ -175,7 +175,7 @@ public final class ProfileUpdateCallback extends ResponseCallback {
                         // This event is posted only after the preference writes above have been
                         // issued. A listener that reads those keys will see the new values.
                         ProfileUpdateEvent event = new ProfileUpdateEvent("UPDATE_PROFILE_DETAILS", "com.quanonix.games.EditProfileActivity");
-                        sf.d_2.b().i(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
                     }
                     return;
                 }

@@ -3,15 +3,15 @@ package app.callbacks;
 import com.quanonix.games.MainActivity;
 
 import logging.Logger2;
-import pusher.PusherConnectionState;
-import pusher.PusherListener;
-import pusher.PusherStateChange;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
 
 /**
  * Both modes log connection errors the same way. Only mode 0 acts on state changes, and only there
  * is activity cast to MainActivity.
  */
-public final class PusherConnectionListener implements PusherListener {
+public final class PusherConnectionListener implements ConnectionEventListener {
 
     public final int mode;
     public final Object activity;
@@ -23,7 +23,7 @@ public final class PusherConnectionListener implements PusherListener {
     }
 
     @Override
-    public final void onConnectionError(Exception exception, String str1, String str2) {
+    public final void onError(String str1, String str2, Exception exception) {
 
         switch (mode) {
             case 0: {
@@ -53,11 +53,11 @@ public final class PusherConnectionListener implements PusherListener {
     }
 
     @Override
-    public final void onStateChanged(PusherStateChange stateChange) {
+    public final void onConnectionStateChange(ConnectionStateChange stateChange) {
         switch (mode) {
             case 0: {
-                String previous = String.valueOf(stateChange.previousState);
-                PusherConnectionState current = stateChange.currentState;
+                String previous = String.valueOf(stateChange.getPreviousState());
+                ConnectionState current = stateChange.getCurrentState();
                 Logger2.log("Pusher",
                         "State changed from " + previous +
                                 " to " + current);
@@ -73,8 +73,8 @@ public final class PusherConnectionListener implements PusherListener {
 
             default: {
                 Logger2.log("Pusher",
-                        "State changed from " + stateChange.previousState +
-                                " to " + stateChange.currentState);
+                        "State changed from " + stateChange.getPreviousState() +
+                                " to " + stateChange.getCurrentState());
                 break;
             }
         }

@@ -25,7 +25,7 @@ public final class SignUpTextWatcher implements TextWatcher {
         switch (switchingVar) {
             case 0:
                 /* Handling for change in phone text */
-                if (activity.countryCodePicker.f()) {
+                if (activity.countryCodePicker.isValidFullNumber()) {
 
                     activity.continueButton.setAlpha(1.0f);
                     activity.continueButton.setEnabled(true);
@@ -56,58 +56,58 @@ public final class SignUpTextWatcher implements TextWatcher {
                     // set length 10 for mobile number
                     SignUpActivity.setMaxLength(activity.phoneEditText, 10);
 
-                    if (activity.countryCodePicker.f()) {
+                    if (activity.countryCodePicker.isValidFullNumber()) {
                         if (activity.isLoginMode && activity.isSubmitting) {
-                            activity.submitButton.setEnabled(true);
-                            activity.submitButton.setAlpha(1.0f);
+                            activity.oneButtonSignup.setEnabled(true);
+                            activity.oneButtonSignup.setAlpha(1.0f);
                         } else if (activity.isLoginMode) {
                             activity.isPhoneVerified = true;
                             activity.isOtpRequested = true;
                             activity.passwordEditText.requestFocus();
                         } else {
                             activity.isOtpRequested = true;
-                            activity.submitButton.setEnabled(true);
-                            activity.submitButton.setAlpha(1.0f);
+                            activity.oneButtonSignup.setEnabled(true);
+                            activity.oneButtonSignup.setAlpha(1.0f);
                         }
                     } else {
                         if (activity.countryCodePicker.getSelectedCountryCode().equalsIgnoreCase("91")
                                 && activity.phoneEditText.getText().toString().equalsIgnoreCase("1111111111")) {
 
                             if (activity.isLoginMode && activity.isSubmitting) {
-                                activity.submitButton.setEnabled(true);
-                                activity.submitButton.setAlpha(1.0f);
+                                activity.oneButtonSignup.setEnabled(true);
+                                activity.oneButtonSignup.setAlpha(1.0f);
                             } else if (activity.isLoginMode) {
                                 activity.isPhoneVerified = true;
                                 activity.isOtpRequested = true;
                                 activity.passwordEditText.requestFocus();
                             } else {
                                 activity.isOtpRequested = true;
-                                activity.submitButton.setEnabled(true);
-                                activity.submitButton.setAlpha(1.0f);
+                                activity.oneButtonSignup.setEnabled(true);
+                                activity.oneButtonSignup.setAlpha(1.0f);
                             }
                         } else {
                             activity.isOtpRequested = false;
-                            activity.submitButton.setEnabled(false);
-                            activity.submitButton.setAlpha(0.7f);
+                            activity.oneButtonSignup.setEnabled(false);
+                            activity.oneButtonSignup.setAlpha(0.7f);
                         }
                     }
                 } else {
                     // set 15 length for mobile number
                     SignUpActivity.setMaxLength(activity.phoneEditText, 15);
 
-                    if (activity.countryCodePicker.f()) {
+                    if (activity.countryCodePicker.isValidFullNumber()) {
                         if (activity.isLoginMode && activity.isSubmitting) {
                             activity.isOtpRequested = true;
-                            activity.submitButton.setEnabled(true);
-                            activity.submitButton.setAlpha(1.0f);
+                            activity.oneButtonSignup.setEnabled(true);
+                            activity.oneButtonSignup.setAlpha(1.0f);
                         } else if (activity.isLoginMode) {
                             activity.isPhoneVerified = true;
                             activity.isOtpRequested = true;
                             activity.passwordEditText.requestFocus();
                         } else {
                             activity.isOtpRequested = true;
-                            activity.submitButton.setEnabled(true);
-                            activity.submitButton.setAlpha(0.7f);
+                            activity.oneButtonSignup.setEnabled(true);
+                            activity.oneButtonSignup.setAlpha(0.7f);
                         }
                     }
                 }
@@ -117,8 +117,8 @@ public final class SignUpTextWatcher implements TextWatcher {
                 if (recivePasswordlength > 5 && recivePasswordlength < 26) {
                     if (activity.isPhoneVerified) {
                         activity.isOtpRequested = true;
-                        activity.submitButton.setEnabled(true);
-                        activity.submitButton.setAlpha(1.0f);
+                        activity.oneButtonSignup.setEnabled(true);
+                        activity.oneButtonSignup.setAlpha(1.0f);
                     }
                     activity.isSubmitting = true;
 
@@ -132,8 +132,8 @@ public final class SignUpTextWatcher implements TextWatcher {
                         activity.errorMessageView.setText(toast_mag);
                         activity.errorMessageView.setVisibility(View.VISIBLE);
                     }
-                    activity.submitButton.setEnabled(false);
-                    activity.submitButton.setAlpha(0.7f);
+                    activity.oneButtonSignup.setEnabled(false);
+                    activity.oneButtonSignup.setAlpha(0.7f);
                 }
                 break;
         }

@@ -1,11 +1,14 @@
 package app.callbacks;
 
-import listeners.ResultListener;
+import android.util.Log;
+
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.SubscriptionEventListener;
 
 /**
- * Holds an object and a mode, and declares no methods of its own.
+ * Pusher channel event listener holding an object and a mode; events are only logged.
  */
-public final class TaggedValue implements ResultListener {
+public final class TaggedValue implements SubscriptionEventListener {
 
     public final Object activity;
     public final int mode;
@@ -13,6 +16,11 @@ public final class TaggedValue implements ResultListener {
     public TaggedValue(Object activity, int mode) {
         this.mode = mode;
         this.activity = activity;
+    }
+
+    @Override
+    public void onEvent(PusherEvent event) {
+        Log.d("Pusher", event.getEventName() + ": " + event.getData());
     }
 
 }

@@ -34,7 +34,7 @@ public class TransactionHistoryFragment extends Fragment {
     public final ArrayList items = new ArrayList<>();
     public ItemListAdapter adapter;
     public RecyclerView recyclerView;
-    public HistoryScrollListener scrollListener;
+    public PaginationScrollListener scrollListener;
     public LinearLayoutManager layoutManager;
 
     public SwipeRefreshLayout refreshLayout;
@@ -51,7 +51,7 @@ public class TransactionHistoryFragment extends Fragment {
 
         Call wrapper =
                 RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getDepositHistory(
-                this.getResources().getString(StringRes.app_rb_server_api_key),
+                this.getResources().getString(StringIds.app_rb_server_api_key),
                 AppApplication.getAuthTokenValue(this.getContext()),
                 String.valueOf(skip),
                 "10");
@@ -60,7 +60,7 @@ public class TransactionHistoryFragment extends Fragment {
         if (skip == 0) {
             shimmerLayout.setVisibility(View.VISIBLE);
         }
-        wrapper.enqueue(new HistoryFetchCallback(this, getContext(), skip, 2));
+        wrapper.enqueue(new VisibilityUpdateCallback(this, getContext(), skip, 2));
     }
 
     @Override
@@ -84,14 +84,13 @@ public class TransactionHistoryFragment extends Fragment {
         adapter = new ItemListAdapter(getContext(), items, 3);
         recyclerView.setHasFixedSize(true);
 
-        getContext();
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.d1( RecyclerView.VERTICAL );
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation( RecyclerView.VERTICAL );
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
-        scrollListener = new HistoryScrollListener(this, layoutManager, 3);
-        recyclerView.h(scrollListener);
+        scrollListener = new PaginationScrollListener(this, layoutManager, 3);
+        recyclerView.addOnScrollListener(scrollListener);
         // items is a field that survives view recreation, so this continues from the current count
         // rather than reloading from 0.
         loadDeposits(items.size());
@@ -106,7 +105,7 @@ public class TransactionHistoryFragment extends Fragment {
         // Syncs the listener's count to the list and clears its loading flag so paging is not left
         // blocked after resuming.
         if (scrollListener != null) {
-            scrollListener.totalItems = items.size();
+            scrollListener.previousTotal = items.size();
             scrollListener.loading = false;
         }
     }

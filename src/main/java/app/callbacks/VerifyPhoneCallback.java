@@ -46,32 +46,32 @@ public final class VerifyPhoneCallback extends ResponseCallback {
         VerifyPhoneActivity verifyPhoneActivity = activity;
         switch (i) {
             case 0:
-                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activityContext;
-                verifyPhoneActivity.hideProgress();
+                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activity22;
+                verifyPhoneActivity.dismissLoading();
                 // The resend countdown starts only after the server confirms the code was sent.
                 // The failure paths below never start it.
                 VerifyPhoneActivity.startResendTimer(verifyPhoneActivity);
-                VerifyPhoneActivity eventActivity = verifyPhoneActivity.activityContext;
+                VerifyPhoneActivity eventActivity = verifyPhoneActivity.activity22;
                 String phoneNumber = verifyPhoneActivity.phoneNumber;
                 AppApplication application = AppApplication.instance;
                 Bundle bundle = new Bundle();
                 // The analytics event carries the phone number the code was sent to.
                 bundle.putString("start_registration_mobileno", phoneNumber);
                 AppApplication.logAnalyticsEvent(eventActivity, "start_registration", bundle);
-                AppApplication.showShortToast(verifyPhoneActivity.activityContext, verifyPhoneActivity.getResources().getString(StringIds.code_sent));
+                AppApplication.showShortToast(verifyPhoneActivity.activity22, verifyPhoneActivity.getResources().getString(StringIds.code_sent));
                 return;
             default:
                 String token = ((VerifySASOtpResponse) response.body()).getToken();
                 // Connectivity is checked before the signup request is built. When offline, no
                 // request is sent and the inline error is shown instead.
-                if (AppApplication.isNetworkConnected(verifyPhoneActivity.activityContext)) {
-                    verifyPhoneActivity.showProgress(verifyPhoneActivity.getResources().getString(StringIds.logging_in_progress));
-                    String string = verifyPhoneActivity.activityContext.getResources().getString(StringIds.app_rb_server_api_key);
+                if (AppApplication.isNetworkConnected(verifyPhoneActivity.activity22)) {
+                    verifyPhoneActivity.showLoading(verifyPhoneActivity.getResources().getString(StringIds.logging_in_progress));
+                    String string = verifyPhoneActivity.activity22.getResources().getString(StringIds.app_rb_server_api_key);
                     String promoCode = verifyPhoneActivity.promoCode;
                     String generateRandomCode = VerifyPhoneActivity.generateRandomCode();
-                    String fingerprintRequestId = AppApplication.getFingerprintRequestId(verifyPhoneActivity.activityContext);
-                    String secondFingerprintRequestId = AppApplication.getFingerprintRequestId2(verifyPhoneActivity.activityContext);
-                    String uniqueAdId = AppApplication.getUniqueAdId(verifyPhoneActivity.activityContext);
+                    String fingerprintRequestId = AppApplication.getFingerprintRequestId(verifyPhoneActivity.activity22);
+                    String secondFingerprintRequestId = AppApplication.getFingerprintRequestId2(verifyPhoneActivity.activity22);
+                    String uniqueAdId = AppApplication.getUniqueAdId(verifyPhoneActivity.activity22);
                     AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                     // A blank or whitespace-only promo code is sent as null, not as text. For
                     // example, "  " becomes null, while " ABC " is sent untrimmed.
@@ -98,7 +98,7 @@ public final class VerifyPhoneCallback extends ResponseCallback {
                     // The signup result is handled by w5_2, which is given the verification token.
                     api.SASSignup(string, fingerprintRequestId, secondFingerprintRequestId, uniqueAdId, joshRegisterRequestData).enqueue(new w5_2(21, verifyPhoneActivity, token));
                 } else {
-                    verifyPhoneActivity.hideProgress();
+                    verifyPhoneActivity.dismissLoading();
                     verifyPhoneActivity.errorMessage.setVisibility(View.VISIBLE);
                     verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.no_internet_err));
                 }
@@ -112,36 +112,34 @@ public final class VerifyPhoneCallback extends ResponseCallback {
         VerifyPhoneActivity verifyPhoneActivity = activity;
         switch (i) {
             case 0:
-                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activityContext;
-                verifyPhoneActivity.hideProgress();
+                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activity22;
+                verifyPhoneActivity.dismissLoading();
                 AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                 // Falls back to the server-not-responding text when the error body cannot be
                 // parsed. The message is null only when a parsed error has no message.
                 String message = errorResponse != null ? errorResponse.getmMessage() : verifyPhoneActivity.getResources().getString(StringIds.server_not_responding);
                 if (errorResponse != null) {
                     errorResponse.getmErrorCode();
-                    int flags = VerifyPhoneActivity.defaultFlags;
                     Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
                     String.valueOf(response.code());
                 }
                 // Returns to the signup screen only when fromScreen names it, ignoring case. Any
                 // other value, including an empty one, returns to sign-in.
-                Intent intent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.activityContext, SignUpActivity.class) : new Intent(verifyPhoneActivity.activityContext, SignInActivity.class);
+                Intent intent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.activity22, SignUpActivity.class) : new Intent(verifyPhoneActivity.activity22, SignInActivity.class);
                 intent.addFlags(603979776);
                 // A null or empty server message is replaced with the invalid-number text, so the
                 // target screen always receives an error to show.
                 intent.putExtra("showerror_key", message == null || message.isEmpty() ? verifyPhoneActivity.getResources().getString(StringIds.invalid_ph_no_try_again) : message);
-                AppApplication.openActivity(verifyPhoneActivity.activityContext, intent);
+                AppApplication.startActivityWithoutAnimation(verifyPhoneActivity.activity22, intent);
                 return;
             default:
-                VerifyPhoneActivity otpActivity = verifyPhoneActivity.activityContext;
-                verifyPhoneActivity.hideProgress();
+                VerifyPhoneActivity otpActivity = verifyPhoneActivity.activity22;
+                verifyPhoneActivity.dismissLoading();
                 AIOErrorResponse otpErrorResponse = ErrorResponseParser.parseError(response);
                 String otpMessage = otpErrorResponse != null ? otpErrorResponse.getmMessage() : verifyPhoneActivity.getResources().getString(StringIds.server_not_responding);
                 if (otpErrorResponse != null) {
                     otpErrorResponse.getmErrorCode();
-                    int otpFlags = VerifyPhoneActivity.defaultFlags;
                     Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
                     String.valueOf(response.code());
@@ -150,10 +148,10 @@ public final class VerifyPhoneCallback extends ResponseCallback {
                 // user on this screen. Any other message, or none, sends the user back to the
                 // screen they came from.
                 if (otpMessage == null || !otpMessage.equalsIgnoreCase("Invalid OTP, Try Again.")) {
-                    Intent retryIntent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.activityContext, SignUpActivity.class) : new Intent(verifyPhoneActivity.activityContext, SignInActivity.class);
+                    Intent retryIntent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.activity22, SignUpActivity.class) : new Intent(verifyPhoneActivity.activity22, SignInActivity.class);
                     retryIntent.addFlags(603979776);
                     retryIntent.putExtra("showerror_key", otpMessage == null || otpMessage.isEmpty() ? verifyPhoneActivity.getResources().getString(StringIds.invalid_ph_no_try_again) : otpMessage);
-                    AppApplication.openActivity(verifyPhoneActivity.activityContext, retryIntent);
+                    AppApplication.startActivityWithoutAnimation(verifyPhoneActivity.activity22, retryIntent);
                     return;
                 }
                 verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.invalid_otp));
@@ -173,20 +171,18 @@ public final class VerifyPhoneCallback extends ResponseCallback {
             // Both modes treat a transport failure the same way: log it, record a login error and
             // show the message inline, leaving the user on this screen.
             case 0:
-                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activityContext;
-                verifyPhoneActivity.hideProgress();
-                int flags = VerifyPhoneActivity.defaultFlags;
+                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activity22;
+                verifyPhoneActivity.dismissLoading();
                 Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + throwable.getLocalizedMessage());
-                AppApplication.logLoginError(verifyPhoneActivity.activityContext, throwable.getLocalizedMessage(), "");
+                AppApplication.logLoginError(verifyPhoneActivity.activity22, throwable.getLocalizedMessage(), "");
                 verifyPhoneActivity.errorMessage.setVisibility(View.VISIBLE);
                 verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.server_not_responding));
                 return;
             default:
-                VerifyPhoneActivity otpActivity = verifyPhoneActivity.activityContext;
-                verifyPhoneActivity.hideProgress();
-                int otpFlags = VerifyPhoneActivity.defaultFlags;
+                VerifyPhoneActivity otpActivity = verifyPhoneActivity.activity22;
+                verifyPhoneActivity.dismissLoading();
                 Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + throwable.getLocalizedMessage());
-                AppApplication.logLoginError(verifyPhoneActivity.activityContext, throwable.getLocalizedMessage(), "");
+                AppApplication.logLoginError(verifyPhoneActivity.activity22, throwable.getLocalizedMessage(), "");
                 verifyPhoneActivity.errorMessage.setVisibility(View.VISIBLE);
                 verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.server_not_responding));
                 return;

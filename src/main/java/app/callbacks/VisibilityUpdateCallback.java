@@ -48,8 +48,8 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                 accountActivity.parentLayout.setVisibility(View.VISIBLE);
                 // errorText keeps whatever text it already holds; the only text this class sets on
                 // it is the empty-list message in onSuccess.
-                accountActivity.errorText.setVisibility(View.VISIBLE);
-                accountActivity.headersLayout.setVisibility(View.GONE);
+                accountActivity.errorTV.setVisibility(View.VISIBLE);
+                accountActivity.ll_headers.setVisibility(View.GONE);
                 break;
             case 1:
                 BonusTransactionHistory bonusTransactionHistory = (BonusTransactionHistory) target;
@@ -109,20 +109,20 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                     if (accountActivity.transactions.size() > 0){
                         // This path only ever shows the headers. With an empty result they keep
                         // whatever visibility they had before.
-                        accountActivity.headersLayout.setVisibility(View.VISIBLE);
+                        accountActivity.ll_headers.setVisibility(View.VISIBLE);
                     }
                 }
                 // Size is read after the optional append, so an error response over a non-empty
                 // list still shows the list.
                 if (accountActivity.transactions.size() == 0) {
-                    accountActivity.errorText.setVisibility(View.VISIBLE);
-                    accountActivity.errorText.setText("You do not have any Transactions yet");
+                    accountActivity.errorTV.setVisibility(View.VISIBLE);
+                    accountActivity.errorTV.setText("You do not have any Transactions yet");
                     accountActivity.historyRecyclerView.setVisibility(View.GONE);
                 } else {
-                    accountActivity.errorText.setVisibility(View.GONE);
+                    accountActivity.errorTV.setVisibility(View.GONE);
                     accountActivity.historyRecyclerView.setVisibility(View.VISIBLE);
                 }
-                accountActivity.transactionAdapter.d();
+                accountActivity.transactionAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 BonusTransactionHistory bonusTransactionHistory = (BonusTransactionHistory) target;
@@ -141,13 +141,8 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                     bonusTransactionHistory.historyRecycler.setVisibility(View.VISIBLE);
                 }
                 // empty every scrap heap held by the recycler's view pool
-                h2.n0_2 pool = bonusTransactionHistory.historyRecycler.getRecycledViewPool();
-                // Each iteration clears an entry's contents without removing the entry, so
-                // pool.a.size() stays fixed while the loop runs.
-                for (int i=0; i < pool.a.size();i++){
-                    ((h2.m0_2) pool.a.valueAt(i)).a.clear();
-                }
-                bonusTransactionHistory.transactionAdapter.d();
+                bonusTransactionHistory.historyRecycler.getRecycledViewPool().clear();
+                bonusTransactionHistory.transactionAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 TransactionHistoryFragment transactionHistoryFragment = (TransactionHistoryFragment) target;
@@ -157,9 +152,9 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                 if (response.isSuccessful()) {
                     transactionHistoryFragment.items.addAll((Collection) response.body());
                 }
-                // Here d() runs before the visibility switch; kinds 0, 1, 3 and the default branch
+                // Here notifyDataSetChanged() runs before the visibility switch; kinds 0, 1, 3 and the default branch
                 // call it afterwards.
-                transactionHistoryFragment.adapter.d();
+                transactionHistoryFragment.adapter.notifyDataSetChanged();
                 if (transactionHistoryFragment.items.size() == 0) {
                     transactionHistoryFragment.messageView.setVisibility(View.VISIBLE);
                     transactionHistoryFragment.messageView.setText("You do not have any Transactions yet");
@@ -198,7 +193,7 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                         gameHistoryActivity.listContainer.setVisibility(View.VISIBLE);
                     }
                 }
-                gameHistoryActivity.historyAdapter.d();
+                gameHistoryActivity.historyAdapter.notifyDataSetChanged();
                 break;
             case 4:
                 WithdrawHistoryFragment withdrawHistoryFragment = (WithdrawHistoryFragment) target;
@@ -208,7 +203,7 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                 if (response.isSuccessful()) {
                     withdrawHistoryFragment.transactions.addAll((Collection) response.body());
                 }
-                withdrawHistoryFragment.historyAdapter.d();
+                withdrawHistoryFragment.historyAdapter.notifyDataSetChanged();
                 // Runs after addAll and d(), so it works on the updated transactions list. This
                 // branch touches no empty-state views itself.
                 withdrawHistoryFragment.updateEmptyState();
@@ -232,7 +227,7 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                     transactionHistory.messageText.setVisibility(View.GONE);
                     transactionHistory.recyclerView.setVisibility(View.VISIBLE);
                 }
-                transactionHistory.adapter.d();
+                transactionHistory.adapter.notifyDataSetChanged();
                 break;
         }
 
@@ -249,8 +244,8 @@ public final class VisibilityUpdateCallback extends ResponseCallback {
                 AccountActivity accountActivity = (AccountActivity) target;
                 accountActivity.shimmerLayout.setVisibility(View.INVISIBLE);
                 accountActivity.parentLayout.setVisibility(View.VISIBLE);
-                accountActivity.errorText.setVisibility(View.VISIBLE);
-                accountActivity.headersLayout.setVisibility(View.GONE);
+                accountActivity.errorTV.setVisibility(View.VISIBLE);
+                accountActivity.ll_headers.setVisibility(View.GONE);
                 break;
             case 1:
                 BonusTransactionHistory bonusTransactionHistory = (BonusTransactionHistory) target;

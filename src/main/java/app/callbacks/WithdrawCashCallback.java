@@ -20,6 +20,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.account.AnalyticsEvents;
+import app.api.DepositDialogListener;
 import app.api.ResponseCallback;
 import app.parse.ErrorResponseParser;
 import events.ProfileUpdateEvent;
@@ -44,18 +45,18 @@ public final class WithdrawCashCallback extends ResponseCallback {
         var type = (JoshWithdrawRaiseOrcancelResponse) response.body();
 
         var temp = activity;
-        WithdrawCashActivity1 parent_activity = temp.activityContext;
+        WithdrawCashActivity1 parent_activity = temp.activity23;
 
         // Loading is dismissed and the form reset before the popup is built, so the popup appears
         // over a cleared form.
         temp.dismissLoading();
         temp.resetForm();
         var event = new ProfileUpdateEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.quanonix.games.WithdrawCashActivity1");
-        sf.d_2.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
         // The label is updated locally before the config is fetched again. For example, a feeRate
         // of 1200 with a withdrawAmount of 500 shows the rupee sign followed by "700.00".
         temp.feeRate -= (float) temp.withdrawAmount;
-        temp.winningAmountLabel.setText(parent_activity.getString(StringRes.rupee_sign) + "" + String.format("%.2f", temp.feeRate));
+        temp.winningAmountLabel.setText(parent_activity.getString(StringIds.rupee_sign) + "" + String.format("%.2f", temp.feeRate));
         temp.fetchWithdrawConfig();
 
         // This stays 0 when the body or its balance data is missing, and the popup then shows "0".
@@ -66,17 +67,17 @@ public final class WithdrawCashCallback extends ResponseCallback {
         // Despite its name, this holds the transaction id as text.
         String amount = String.valueOf(transaction_id);
 
-        var dialog_builder = new AlertDialog.Builder(parent_activity, StyleRes.CustomAlertDialog);
+        var dialog_builder = new AlertDialog.Builder(parent_activity, StyleResIds.CustomAlertDialog);
         ViewGroup viewGroup = temp.findViewById(android.R.id.content);
-        View viewHintNow = LayoutInflater.from(parent_activity).inflate(LayoutRes.withdrawal_request_raising_popup, viewGroup, false);
+        View viewHintNow = LayoutInflater.from(parent_activity).inflate(LayoutIds.withdrawal_request_raising_popup, viewGroup, false);
         dialog_builder.setView(viewHintNow);
 
         final AlertDialog dialog = dialog_builder.create();
 
-        ImageView button = viewHintNow.findViewById(IdRes.button_close);
-        TextView transaction_id_holder = viewHintNow.findViewById(IdRes.text_transaction_id);
+        ImageView button = viewHintNow.findViewById(ViewIds.button_close);
+        TextView transaction_id_holder = viewHintNow.findViewById(ViewIds.text_transaction_id);
 
-        DialogButtonListener dialog_close_listener = new DialogButtonListener(temp, dialog, 2);
+        WithdrawCancelListener dialog_close_listener = new WithdrawCancelListener(temp, dialog, 2);
         transaction_id_holder.setText(amount);
         button.setOnClickListener(dialog_close_listener);
         // Touches outside are ignored, so the popup closes only through its close button.
@@ -104,7 +105,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
         var type = (JoshWithdrawRaiseOrcancelResponse) response.body();
         var temp1 = activity;
 
-        var temp2 = temp1.activityContext;
+        var temp2 = temp1.activity23;
 
         temp1.dismissLoading();
         WithdrawCashActivity1.showBankDetails(temp1);
@@ -119,19 +120,19 @@ public final class WithdrawCashCallback extends ResponseCallback {
 
             // The server message must equal the app's localized string, ignoring case, for the
             // first-deposit dialog to open.
-            if (error_body.getmMessage().equalsIgnoreCase(temp2.getResources().getString(StringRes.withdraw_need_first_deposit_err)))
+            if (error_body.getmMessage().equalsIgnoreCase(temp2.getResources().getString(StringIds.withdraw_need_first_deposit_err)))
             {
                 final Dialog dialog = new Dialog(temp2);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
-                dialog.setContentView(LayoutRes.dialog);
+                dialog.setContentView(LayoutIds.dialog);
 
-                Button btn_dialog = dialog.findViewById(IdRes.btn_dialog);
-                ImageView imgCloseHintNow = dialog.findViewById(IdRes.button_close);
+                Button btn_dialog = dialog.findViewById(ViewIds.btn_dialog);
+                ImageView imgCloseHintNow = dialog.findViewById(ViewIds.button_close);
 
                 // The button and the close icon get separate listener modes, 0 and 1.
-                DialogCloseListener close_listener_1 = new DialogCloseListener(this, dialog, 0);
-                DialogCloseListener close_listener_2 = new DialogCloseListener(this, dialog, 1);
+                DepositDialogListener close_listener_1 = new DepositDialogListener(this, dialog, 0);
+                DepositDialogListener close_listener_2 = new DepositDialogListener(this, dialog, 1);
                 btn_dialog.setOnClickListener(close_listener_1);
                 imgCloseHintNow.setOnClickListener(close_listener_2);
                 dialog.show();
@@ -143,20 +144,20 @@ public final class WithdrawCashCallback extends ResponseCallback {
 
         // This popup is shown even after the first-deposit dialog or toast, so both can be on
         // screen together.
-        AlertDialog.Builder dialog_builder = new AlertDialog.Builder(temp2, StyleRes.CustomAlertDialog);
+        AlertDialog.Builder dialog_builder = new AlertDialog.Builder(temp2, StyleResIds.CustomAlertDialog);
         ViewGroup viewGroup = temp1.findViewById(android.R.id.content);
-        View hint_view = LayoutInflater.from(temp2).inflate(LayoutRes.withdrawal_faile_popup, viewGroup, false);
+        View hint_view = LayoutInflater.from(temp2).inflate(LayoutIds.withdrawal_faile_popup, viewGroup, false);
         dialog_builder.setView(hint_view);
 
         AlertDialog dialog = dialog_builder.create();
 
-        ImageView button = hint_view.findViewById(IdRes.button_close);
-        Button retrybutton = hint_view.findViewById(IdRes.btnRetry);
-        TextView error_titile = hint_view.findViewById(IdRes.text_details);
+        ImageView button = hint_view.findViewById(ViewIds.button_close);
+        Button retrybutton = hint_view.findViewById(ViewIds.btnRetry);
+        TextView error_titile = hint_view.findViewById(ViewIds.text_details);
         error_titile.setText(message);
 
-        DialogButtonListener close_listener = new DialogButtonListener(temp1, dialog, 3);
-        DialogButtonListener retry_listener = new DialogButtonListener(temp1, dialog, 4);
+        WithdrawCancelListener close_listener = new WithdrawCancelListener(temp1, dialog, 3);
+        WithdrawCancelListener retry_listener = new WithdrawCancelListener(temp1, dialog, 4);
         button.setOnClickListener(close_listener);
         retrybutton.setOnClickListener(retry_listener);
         dialog.setCanceledOnTouchOutside(false);
@@ -180,8 +181,8 @@ public final class WithdrawCashCallback extends ResponseCallback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         var temp = activity;
-        Context parent_activity = temp.activityContext;
-        AppApplication.showShortToast(parent_activity, parent_activity.getString(StringRes.tech_issue_msg));
+        Context parent_activity = temp.activity23;
+        AppApplication.showShortToast(parent_activity, parent_activity.getString(StringIds.tech_issue_msg));
         WithdrawCashActivity1.showBankDetails(temp);
         temp.proceedButton.setEnabled(true);
         temp.proceedButton.setAlpha(1f);

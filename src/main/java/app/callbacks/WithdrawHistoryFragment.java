@@ -38,7 +38,7 @@ public class WithdrawHistoryFragment extends Fragment {
      * This list belongs to the fragment instance, so it survives when the view is recreated.
      */
     public final ArrayList transactions = new ArrayList<>();
-    public HistoryScrollListener scrollListener;
+    public PaginationScrollListener scrollListener;
     public ConstraintLayout shimmerLayout;
     public LinearLayoutManager layoutManager;
     public TextView emptyMessage;
@@ -52,7 +52,7 @@ public class WithdrawHistoryFragment extends Fragment {
      */
     public final void fetchTransactions(int start)
     {
-        String dotnet_api_key = getResources().getString(StringRes.app_rb_server_api_key);
+        String dotnet_api_key = getResources().getString(StringIds.app_rb_server_api_key);
         String auth_key = AppApplication.getAuthTokenValue(getContext());
         String rows = "10";
         String offset = String.valueOf(start);
@@ -63,7 +63,7 @@ public class WithdrawHistoryFragment extends Fragment {
         if (start == 0)
             shimmerLayout.setVisibility(View.VISIBLE);
 
-        getMessageList.enqueue(new HistoryFetchCallback(this, getContext(), start, 4));
+        getMessageList.enqueue(new VisibilityUpdateCallback(this, getContext(), start, 4));
     }
 
     @Override
@@ -72,17 +72,17 @@ public class WithdrawHistoryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        this.rootView = inflater.inflate(LayoutRes.fragment_withdraw, parent, false);
-        this.recyclerView = rootView.findViewById(IdRes.historyWithdrawRv);
+        this.rootView = inflater.inflate(LayoutIds.fragment_withdraw, parent, false);
+        this.recyclerView = rootView.findViewById(ViewIds.historyWithdrawRv);
 
-        ImageView navigateback = rootView.findViewById(IdRes.navigateBack);
-        emptyMessage = rootView.findViewById(IdRes.text_view_message);
-        ProgressBar loadDataPb = rootView.findViewById(IdRes.loadDataPb);
-        refreshLayout = rootView.findViewById(IdRes.withdrawHistoryRvLayout);
-        shimmerLayout = rootView.findViewById(IdRes.shimmer_animation);
+        ImageView navigateback = rootView.findViewById(ViewIds.navigateBack);
+        emptyMessage = rootView.findViewById(ViewIds.text_view_message);
+        ProgressBar loadDataPb = rootView.findViewById(ViewIds.loadDataPb);
+        refreshLayout = rootView.findViewById(ViewIds.withdrawHistoryRvLayout);
+        shimmerLayout = rootView.findViewById(ViewIds.shimmer_animation);
 
-        issuesText = rootView.findViewById(IdRes.txtIssues);
-        TextView tvTitle = rootView.findViewById(IdRes.tvTitle);
+        issuesText = rootView.findViewById(ViewIds.txtIssues);
+        TextView tvTitle = rootView.findViewById(ViewIds.tvTitle);
         tvTitle.setText("Withdraw History");
         // loaded is set before the adapter is built, so the adapter is always given true.
         this.loaded = true;
@@ -93,7 +93,7 @@ public class WithdrawHistoryFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(historyAdapter);
-        scrollListener = new HistoryScrollListener(this, layoutManager, 5);
+        scrollListener = new PaginationScrollListener(this, layoutManager, 5);
         recyclerView.addOnScrollListener(scrollListener);
 
         // This runs before the first fetch, so the empty message stays visible until results
@@ -114,10 +114,10 @@ public class WithdrawHistoryFragment extends Fragment {
         super.onPause();
         if (this.scrollListener != null)
         {
-            // The count is saved at pause time and the scrolling flag cleared, so no scroll state
+            // The count is saved at pause time and the loading flag cleared, so no scroll state
             // carries over the pause.
-            this.scrollListener.savedItemCount = transactions.size();
-            this.scrollListener.scrolling = false;
+            this.scrollListener.previousTotal = transactions.size();
+            this.scrollListener.loading = false;
         }
     }
 

@@ -72,7 +72,7 @@ public final class WithdrawResponseCallback extends ResponseCallback {
                 if (response.isSuccessful()) {
                     // The cancellation is logged here and also on both failure paths, so every
                     // outcome of mode 1 logs it.
-                    AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.selfActivity);
+                    AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.activity23);
                     List itemBank = activity.bankItems;
                     itemBank.clear();
                     activity.fetchWithdrawRequests();
@@ -97,13 +97,13 @@ public final class WithdrawResponseCallback extends ResponseCallback {
                     // comma.
                     stringBuilder.append(String.format("%.2f", activity.feeRate));
                     activity.winningAmountLabel.setText(stringBuilder.toString());
-                    // The balances are stored before balanceText reads getCurrentBalance, so the
+                    // The balances are stored before the header cash text reads getCurrentBalance, so the
                     // text reflects this response.
                     AppApplication.setCurrentCallbreakBalance(body.getmCurrentBalanceBonusSum(), activity.selfActivity);
                     AppApplication.setCurrentBalanceAmount(activity.selfActivity, body.getCurrentBalanceBonusSumAmount());
                     AppApplication.setCurrentBonusMoney(body.getmTotalBonus(), activity.selfActivity);
                     AppApplication.setCurrentCashMoney(body.getmTotalCash(), activity.selfActivity);
-                    activity.balanceText.setText("" + AppApplication.getCurrentBalance(activity.selfActivity));
+                    activity.cash.setText("" + AppApplication.getCurrentBalance(activity.selfActivity));
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public final class WithdrawResponseCallback extends ResponseCallback {
             }
             case 1: {
                 activity.withdrawShimmerContainer.setVisibility(View.GONE);
-                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.selfActivity);
+                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.activity23);
                 break;
             }
             case 3: {
@@ -191,7 +191,7 @@ public final class WithdrawResponseCallback extends ResponseCallback {
             }
             case 1: {
                 activity.withdrawShimmerContainer.setVisibility(View.GONE);
-                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.selfActivity);
+                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.activity23);
                 break;
             }
             case 3: {

@@ -5,20 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.i_2;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.internal.firebase_auth_api.c2_2;
 import com.google.android.gms.internal.firebase_auth_api.g2_2;
 import com.google.android.gms.internal.firebase_auth_api.i2_2;
+import com.google.android.gms.internal.firebase_auth_api.KeysetManagerBuilder;
+import com.google.android.gms.internal.firebase_auth_api.KeysetWriter;
 import com.google.android.gms.internal.firebase_auth_api.s0_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.ViewUtils;
 import com.google.gson.internal.ObjectConstructor;
 import com.quanonix.games.DepositActivityNew;
 import com.quanonix.games.Fcm.AIOFcmService;
@@ -40,17 +43,12 @@ import app.fragments.HomeFragment;
 import app.inject.CachedProvider;
 import app.inject.LazyValue;
 import app.inject.Provider;
-import app.insets.WindowInsetsCompat;
-import app.insets.WindowInsetsListener;
 import app.parse.ErrorResponseParser;
-import app.playservices.PlayServicesStrings;
 import app.prefs.Prefs;
 import app.push.PushService;
-import app.refresh.ResultListener;
-import app.scroll.ScrollState;
 import app.tasks.ChunkIntent;
 import app.tasks.ContextProvider;
-import app.tasks.MissingSessionException;
+import app.tasks.ExtractionException;
 import app.tasks.ModuleChunk;
 import app.tasks.PackSessionService;
 import app.tasks.PackStateHelper;
@@ -58,11 +56,10 @@ import app.tasks.SessionEntry;
 import app.tasks.SessionInfo;
 import app.tasks.SessionRunnable;
 import app.tasks.SessionStateMap;
-import app.tasks.SplitSessionManager;
+import app.tasks.SessionRegistry;
 import app.tasks.SplitStateListener;
 import app.tasks.StatusTransitions;
-import app.text.ItemBinder;
-import app.viewutils.InsetsAdapter;
+import binding.ItemBinder;
 import carousel.Bounds;
 
 import java.io.ByteArrayOutputStream;
@@ -94,8 +91,8 @@ import retrofit2.Response;
  * something different in each role, and each method casts them to the types its role expects, so
  * an instance built for one role throws ClassCastException if used through another role's method.
  */
-public final class CallbackHandler implements MeasurableView, WindowInsetsListener, Provider, SplitStateListener, ObjectConstructor,
-        Callback, ResultListener {
+public final class CallbackHandler implements MeasurableView, OnApplyWindowInsetsListener, Provider, SplitStateListener, ObjectConstructor,
+        Callback, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Returns the shared instance only while it was built for an equal uuid, with two nulls
@@ -156,7 +153,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
     public static String getResourcePackage(Context context) {
         String packageName;
         try {
-            packageName = context.getResources().getResourcePackageName(PlayServicesStrings.common_google_play_services_unknown_issue);
+            packageName = context.getResources().getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
             packageName = context.getPackageName();
         }
@@ -165,9 +162,9 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
 
     @Override
     public android.view.ViewGroup.LayoutParams getLayoutParams() {
-        // e0 of 0 means no fixed height was set, so the view wraps its content (-2); the width
+        // A layout height of 0 means no fixed height was set, so the view wraps its content (-2); the width
         // always matches the parent (-1).
-        int height = ((ExtendedFloatingActionButton) target).e0 == 0 ? -2 : ((ExtendedFloatingActionButton) target).e0;
+        int height = ((ExtendedFloatingActionButton) target).getLayoutParams().height == 0 ? -2 : ((ExtendedFloatingActionButton) target).getLayoutParams().height;
         return new android.view.ViewGroup.LayoutParams(-1, height);
     }
 
@@ -216,7 +213,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
         try {
             KeyHandle keysetHandle;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            i_2 i2Var = new i_2(byteArrayOutputStream, 26);
+            KeysetWriter i2Var = new KeysetWriter(byteArrayOutputStream);
             synchronized (target) {
                 synchronized (target) {
                     keysetHandle = ((i2_2) target).a.u();
@@ -254,9 +251,9 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // The adapter receives a new ScrollState built from target rather than target itself.
-        ScrollState initialState = new ScrollState((ScrollState) target);
-        return ((InsetsAdapter) payload).applyInsets(view, insets, initialState);
+        // The adapter receives a new RelativePadding built from target rather than target itself.
+        ViewUtils.RelativePadding initialState = new ViewUtils.RelativePadding((ViewUtils.RelativePadding) target);
+        return ((ViewUtils.OnApplyWindowInsetsListener) payload).onApplyWindowInsets(view, insets, initialState);
     }
 
     @Override
@@ -272,7 +269,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                 }
             case 7:
                 {
-                    SplitSessionManager splitSessionManager = (SplitSessionManager) payload;
+                    SessionRegistry splitSessionManager = (SessionRegistry) payload;
                     Bundle bundle = (Bundle) target;
                     splitSessionManager.getClass();
                     int i = bundle.getInt("session_id");
@@ -325,7 +322,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                             }
                         }
                         // Reached when pack_names is missing or empty for an unknown session id.
-                        throw new MissingSessionException("Session without pack received.");
+                        throw new ExtractionException("Session without pack received.", i);
                     } else {
                         SessionInfo info = splitSessionManager.getSession(i).info;
                         int status = bundle.getInt(BundleKeys.packKey("status", info.packName));
@@ -336,7 +333,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                         String packName = info.packName;
                         if (stale) {
                             Object[] args = {(Integer) i, info.status};
-                            SplitSessionManager.logger.log(3, "Found stale update for session %s with status %d.", args);
+                            SessionRegistry.logger.b(3, "Found stale update for session %s with status %d.", args);
                             int currentStatus = info.status;
                             LazyValue service = splitSessionManager.service;
                             if (currentStatus == 4) {
@@ -390,7 +387,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                     // For each pack name in target, keeps only the session with the highest id.
                     // For example, sessions 3 and 7 for the same pack yield session 7. Sessions
                     // for packs not in the list are ignored.
-                    SplitSessionManager splitSessionManager2 = (SplitSessionManager) payload;
+                    SessionRegistry splitSessionManager2 = (SessionRegistry) payload;
                     List list = (List) target;
                     splitSessionManager2.getClass();
                     HashMap hashMap = new HashMap();
@@ -454,14 +451,14 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
 
     @Override
     public int getCollapsedWidth() {
-        return ((ExtendedFloatingActionButton) target).U;
+        return ((ExtendedFloatingActionButton) target).getPaddingEnd();
     }
 
     @Override
     public int getHeight() {
-        // e0 of -1 fills the parent's height using the same rule as getWidth. e0 of 0 or -2 defers
-        // to payload. Any other e0 is returned as a fixed height.
-        if (((ExtendedFloatingActionButton) target).e0 == -1) {
+        // A layout height of -1 fills the parent's height using the same rule as getWidth. 0 or -2
+        // defers to payload. Any other layout height is returned as a fixed height.
+        if (((ExtendedFloatingActionButton) target).getLayoutParams().height == -1) {
             if ((((ExtendedFloatingActionButton) target).getParent() instanceof View)) {
                 View view = (View) ((ExtendedFloatingActionButton) target).getParent();
                 ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -480,26 +477,26 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                 return ((MeasurableView) payload).getHeight();
             }
             return ((MeasurableView) payload).getHeight();
-        } else if (((ExtendedFloatingActionButton) target).e0 == 0 || ((ExtendedFloatingActionButton) target).e0 == -2) {
+        } else if (((ExtendedFloatingActionButton) target).getLayoutParams().height == 0 || ((ExtendedFloatingActionButton) target).getLayoutParams().height == -2) {
             return ((MeasurableView) payload).getHeight();
         } else {
-            return ((ExtendedFloatingActionButton) target).e0;
+            return ((ExtendedFloatingActionButton) target).getLayoutParams().height;
         }
     }
 
     @Override
     public int getCollapsedHeight() {
-        return ((ExtendedFloatingActionButton) target).T;
+        return ((ExtendedFloatingActionButton) target).getPaddingStart();
     }
 
     @Override
-    public void clearFormState() {
-        ((HomeFragment) target).allCategories.clear();
-        ((HomeFragment) target).filteredCategories.clear();
-        ((HomeFragment) target).searchEdit.getText().clear();
+    public void onRefresh() {
+        ((HomeFragment) target).categoryList.clear();
+        ((HomeFragment) target).filteredCategoryList.clear();
+        ((HomeFragment) target).et_search.getText().clear();
         // The lists and search text are cleared before reloading, so the reload starts from an
         // empty filter. The refresh spinner is stopped only after the reload call returns.
-        HomeFragment.reload((HomeFragment) target);
+        HomeFragment.loadGamePages((HomeFragment) target);
         ((SwipeRefreshLayout) payload).setRefreshing(false);
     }
 
@@ -523,11 +520,10 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
             default:
                 VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) target;
                 VerifyPhoneActivity verifyPhoneActivity2 = verifyPhoneActivity.activity22;
-                verifyPhoneActivity.hideProgress();
-                int i = VerifyPhoneActivity.defaultFlags;
+                verifyPhoneActivity.dismissLoading();
                 android.util.Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + th.getLocalizedMessage());
                 // A network failure has no server error code, so an empty code is tracked.
-                AppApplication.trackLoginFailure(((VerifyPhoneActivity) target).activity22, th.getLocalizedMessage(), "");
+                AppApplication.logLoginError(((VerifyPhoneActivity) target).activity22, th.getLocalizedMessage(), "");
                 ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
                 ((VerifyPhoneActivity) target).errorMessage.setText(((VerifyPhoneActivity) target).getResources().getString(StringIds.server_not_responding));
                 return;
@@ -551,7 +547,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                         ((DepositActivityNew) target).setCouponSummaryVisible(0, "");
                         ((DepositActivityNew) target).couponCode = "";
                         ((OffersResponseData) ((DepositActivityNew) target).coupons.get(((DepositActivityNew) target).offerIndex)).setCouponSelected(false);
-                        ((DepositActivityNew) target).couponAdapter.d();
+                        ((DepositActivityNew) target).couponAdapter.notifyDataSetChanged();
                         DepositActivityNew.onCouponInvalid((DepositActivityNew) target);
                     } else {
                         String string;
@@ -574,13 +570,13 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                         ((DepositActivityNew) target).amountStatusHeaderText.setText(((DepositActivityNew) target).getString(StringIds.coupon_applied));
                         ((DepositActivityNew) target).amountStatusText.setText(string);
                         ((OffersResponseData) ((DepositActivityNew) target).coupons.get(((DepositActivityNew) target).offerIndex)).setCouponSelected(true);
-                        ((DepositActivityNew) target).couponAdapter.d();
+                        ((DepositActivityNew) target).couponAdapter.notifyDataSetChanged();
                     }
                 } else {
                     ((DepositActivityNew) target).setCouponSummaryVisible(0, "");
                     ((DepositActivityNew) target).couponCode = "";
                     ((OffersResponseData) ((DepositActivityNew) target).coupons.get(((DepositActivityNew) target).offerIndex)).setCouponSelected(false);
-                    ((DepositActivityNew) target).couponAdapter.d();
+                    ((DepositActivityNew) target).couponAdapter.notifyDataSetChanged();
                     // Only an error body that can be parsed produces the inline error message;
                     // anything else goes through onCouponInvalid.
                     AIOErrorResponse aIOErrorResponse = ErrorResponseParser.parseError(response);
@@ -596,7 +592,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                         // A non-empty server message is appended after the generic text, separated
                         // by a space. Otherwise the generic text is shown alone.
                         String r = aIOErrorResponse.getmMessage() != null && !aIOErrorResponse.getmMessage().equalsIgnoreCase("")
-                                ? ItemBinder.builderOf(criteria, " ").append(aIOErrorResponse.getmMessage()).toString() : criteria;
+                                ? ItemBinder.concat(criteria, " ").append(aIOErrorResponse.getmMessage()).toString() : criteria;
                         ((DepositActivityNew) target).amountStatusText.setText(r);
                     } else {
                         DepositActivityNew.onCouponInvalid((DepositActivityNew) target);
@@ -624,7 +620,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                 if (response.isSuccessful()) {
                     VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) target;
                     VerifyPhoneActivity verifyPhoneActivity2 = verifyPhoneActivity.activity22;
-                    verifyPhoneActivity.hideProgress();
+                    verifyPhoneActivity.dismissLoading();
                     JoshLoginResponseData joshLoginResponseData = (JoshLoginResponseData) response.body();
                     String str = (String) payload;
                     VerifyPhoneActivity activity = ((VerifyPhoneActivity) target).activity22;
@@ -634,32 +630,30 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                     // and user id from the response.
                     Prefs.putString("app_rb_auth_result_user_id_token", str);
                     String mLoginToken = joshLoginResponseData.getmLoginToken();
-                    AppApplication.saveLoginToken(((VerifyPhoneActivity) target).activity22, mLoginToken);
+                    AppApplication.setAuthToken(((VerifyPhoneActivity) target).activity22, mLoginToken);
                     String mUsername = joshLoginResponseData.getmUsername();
-                    AppApplication.saveUsername(((VerifyPhoneActivity) target).activity22, mUsername);
+                    AppApplication.setUsername(((VerifyPhoneActivity) target).activity22, mUsername);
                     int mUserId = joshLoginResponseData.getmUserId();
-                    AppApplication.saveUserId(((VerifyPhoneActivity) target).activity22, mUserId);
-                    int i = VerifyPhoneActivity.defaultFlags;
+                    AppApplication.setUserId(((VerifyPhoneActivity) target).activity22, mUserId);
                     android.util.Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall Success - " + ((JoshLoginResponseData) response.body()).toString());
-                    AppApplication.trackLogin(((VerifyPhoneActivity) target).activity22);
-                    AppApplication.trackLoginMethod(((VerifyPhoneActivity) target).activity22, "Username & Password");
-                    AppApplication.trackSession(((VerifyPhoneActivity) target).activity22);
-                    AppApplication.setAnalyticsUserId(((VerifyPhoneActivity) target).activity22, "" + AppApplication.getUserId(((VerifyPhoneActivity) target).activity22));
+                    AppApplication.logAnalyticsEvent(((VerifyPhoneActivity) target).activity22, "login", new Bundle());
+                    AppApplication.logLogin(((VerifyPhoneActivity) target).activity22, "Username & Password");
+                    AppApplication.setAnalyticsUserProperties(((VerifyPhoneActivity) target).activity22);
+                    com.google.firebase.analytics.FirebaseAnalytics.getInstance(((VerifyPhoneActivity) target).activity22).setUserId("" + AppApplication.getUserId(((VerifyPhoneActivity) target).activity22));
                     // Runs last, so the saved credentials and the analytics user id are already in
                     // place when the success flow starts.
-                    VerifyPhoneActivity.onLoginSuccess((VerifyPhoneActivity) target);
+                    VerifyPhoneActivity.goToLobby((VerifyPhoneActivity) target);
                     return;
                 }
                 VerifyPhoneActivity failedActivity = (VerifyPhoneActivity) target;
                 VerifyPhoneActivity failedActivity2 = failedActivity.activity22;
-                failedActivity.hideProgress();
+                failedActivity.dismissLoading();
                 AIOErrorResponse aIOErrorResponse2 = ErrorResponseParser.parseError(response);
                 String message;
                 String errorCode;
                 if (aIOErrorResponse2 != null) {
                     message = aIOErrorResponse2.getmMessage();
                     errorCode = aIOErrorResponse2.getmErrorCode();
-                    int i2 = VerifyPhoneActivity.defaultFlags;
                     android.util.Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
                     message = ((VerifyPhoneActivity) target).getResources().getString(StringIds.server_not_responding);
@@ -667,7 +661,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
                     // code and a generic message is shown.
                     errorCode = String.valueOf(response.code());
                 }
-                AppApplication.trackLoginFailure(((VerifyPhoneActivity) target).activity22, message, errorCode);
+                AppApplication.logLoginError(((VerifyPhoneActivity) target).activity22, message, errorCode);
                 ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
                 ((VerifyPhoneActivity) target).errorMessage.setText(message);
                 return;
@@ -692,7 +686,7 @@ public final class CallbackHandler implements MeasurableView, WindowInsetsListen
         i2_2 keysetManager;
         try {
             c2_2.a();
-            w_2 builder = new w_2(5, 0);
+            KeysetManagerBuilder builder = new KeysetManagerBuilder();
             builder.q(context, String.format("com.google.firebase.auth.api.crypto.%s", new Object[]{str}));
             builder.o(g2_2.a);
             String format = String.format("android-keystore://firebear_master_key_id.%s", new Object[]{str});

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.moengage.sdk.debugger.MoEDebuggerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener type serves several debugger buttons. kind picks the branch, and any value other
  * than 0 or 1 takes the default branch.
@@ -27,18 +29,18 @@ public final class DebuggerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MoEDebuggerActivity.C;
-                o9.d_2.i(moEDebuggerActivity, "this$0");
-                o9.d_2.P("viewModel");
+                Intrinsics.checkNotNullParameter(moEDebuggerActivity, "this$0");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 int i3 = MoEDebuggerActivity.C;
-                o9.d_2.i(moEDebuggerActivity, "this$0");
-                o9.d_2.P("viewModel");
+                Intrinsics.checkNotNullParameter(moEDebuggerActivity, "this$0");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 int i4 = MoEDebuggerActivity.C;
-                o9.d_2.i(moEDebuggerActivity, "this$0");
-                o9.d_2.P("viewModel");
+                Intrinsics.checkNotNullParameter(moEDebuggerActivity, "this$0");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

@@ -5,26 +5,19 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.api.RetrofitClients;
-import app.auth.AuthOutcome;
-import app.auth.AuthTokenStore;
-import app.auth.TokenResult;
-import app.authimpl.AuthOutcomeImpl;
-import app.authimpl.UserSession;
 import app.callbacks2.CallbackHandler;
-import app.core.AppInstance;
-import app.coroutines.ContinuationHandle;
 import app.fcm.TokenCallback;
 import app.modules.AppRegistry;
 import app.progress.ProgressTask;
 import app.callbacks.StringIds;
 import app.signup.PhoneRegisterCallback;
-import app.support.RuntimeHelpers;
-import app.tasks.CompletionListener;
-import app.tasks.TaskImpl;
-import app.tasks.TaskResult;
 
 import com.google.android.gms.internal.measurement.w5_2;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.SignUpActivity;
 import com.quanonix.games.SplashScreenActivity;
@@ -39,12 +32,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The target's type must match kind, or the casts throw ClassCastException. Kind 0 releases a
  * latch, 1 handles the splash screen's token task, 2 handles a TokenResult, 3 handles phone
- * credential sign-in, and any other value resumes a continuation.
+ * credential sign-in.
  */
-public final class AuthCallbackHandler implements CompletionListener {
+public final class AuthCallbackHandler implements OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -55,7 +50,7 @@ public final class AuthCallbackHandler implements CompletionListener {
 
     // kind selects which completion this instance handles
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         int kind = this.kind;
         // Stays 0 when the package lookup fails, and 0 is then sent in the token update.
         int versionCode = 0;
@@ -69,18 +64,18 @@ public final class AuthCallbackHandler implements CompletionListener {
                 if (task.isSuccessful()) {
                     try {
                         versionCode = ((SplashScreenActivity) ((TokenCallback) splashTarget).target).getPackageManager().getPackageInfo(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getPackageName(), 0).versionCode;
-                        SplashScreenActivity context = ((SplashScreenActivity) ((TokenCallback) splashTarget).target).activityContext;
+                        SplashScreenActivity context = ((SplashScreenActivity) ((TokenCallback) splashTarget).target).activity20;
                         String attributeValue = String.valueOf(versionCode);
-                        RuntimeHelpers.checkNotNull(context, "context");
-                        RuntimeHelpers.checkNotNull(attributeValue, "attributeValue");
-                        LinkedHashMap attributes = AppRegistry.attributes;
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(attributeValue, "attributeValue");
+                        LinkedHashMap attributes = AppRegistry.apps;
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                     // The token update is sent even when the version lookup threw.
                     String fcmToken = (String) task.getResult();
                     // The response callback receives this handler and the token.
-                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendFcmTokenUpdateData(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getResources().getString(StringIds.app_rb_server_api_key), new JoshFCMTokenUpdateRequestData("fcm", fcmToken, AppApplication.getInstallKey(((SplashScreenActivity) ((TokenCallback) splashTarget).target).activityContext), versionCode)).enqueue(new w5_2(20, this, fcmToken));
+                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendFcmTokenUpdateData(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getResources().getString(StringIds.app_rb_server_api_key), new JoshFCMTokenUpdateRequestData("fcm", fcmToken, AppApplication.getInstallKey(((SplashScreenActivity) ((TokenCallback) splashTarget).target).activity20), versionCode)).enqueue(new w5_2(20, this, fcmToken));
                     return;
                 }
                 int splashDefault = SplashScreenActivity.defaultValue;
@@ -100,16 +95,16 @@ public final class AuthCallbackHandler implements CompletionListener {
                 // retried.
                 if (!task.isSuccessful()) {
                     VerifyPhoneActivity failedActivity = (VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target;
-                    VerifyPhoneActivity failedContext = failedActivity.activityContext;
+                    VerifyPhoneActivity failedContext = failedActivity.activity22;
                     failedActivity.dismissLoading();
                     failedActivity.errorMessage.setText(failedActivity.getResources().getString(StringIds.something_went_wromg));
                     failedActivity.errorMessage.setVisibility(0);
                     return;
                 }
-                ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).verificationId = ((TokenResult) task.getResult()).token;
-                Log.d("asisi REGISTER", "User UUID - \n\n" + ((UserSession) AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activityContext)).profile.uid + "\n\n--Phone =\n\n" + ((UserSession) AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activityContext)).profile.phoneNumber + "\n\n--username -\n\n" + ((UserSession) AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activityContext)).profile.displayName + "\n\n--userproviderid -\n\n" + ((UserSession) AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activityContext)).profile.providerId);
+                ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).verificationId = ((GetTokenResult) task.getResult()).getToken();
+                Log.d("asisi REGISTER", "User UUID - \n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getUid() + "\n\n--Phone =\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getPhoneNumber() + "\n\n--username -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getDisplayName() + "\n\n--userproviderid -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getProviderId());
                 ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).errorMessage.setVisibility(8);
-                int signUpDefault = SignUpActivity.defaultValue;
+                int signUpDefault = SignUpActivity.ZERO_VALUE;
                 // fromScreen chooses between registering and logging in, compared without regard
                 // to case. It must not be null.
                 if (((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")) {
@@ -119,18 +114,18 @@ public final class AuthCallbackHandler implements CompletionListener {
                     // "null" instead of throwing.
                     String registerCredentials = "" + ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).pendingResult;
                     registerActivity.setLoadingMessage(registerActivity.getResources().getString(StringIds.registering_in));
-                    if (AppApplication.isNetworkConnected(registerActivity.activityContext)) {
+                    if (AppApplication.isNetworkConnected(registerActivity.activity22)) {
                         String apiKey = registerActivity.getResources().getString(StringIds.app_rb_server_api_key);
-                        String installKey = AppApplication.getInstallKey(registerActivity.activityContext);
+                        String installKey = AppApplication.getInstallKey(registerActivity.activity22);
                         String promoCode = registerActivity.promoCode;
                         String randomCode = VerifyPhoneActivity.generateRandomCode();
-                        String fingerprintRequestId = AppApplication.getFingerprintRequestId(registerActivity.activityContext);
-                        String fingerprintRequestId2 = AppApplication.getFingerprintRequestId2(registerActivity.activityContext);
-                        String adId = AppApplication.getUniqueAdId(registerActivity.activityContext);
+                        String fingerprintRequestId = AppApplication.getFingerprintRequestId(registerActivity.activity22);
+                        String fingerprintRequestId2 = AppApplication.getFingerprintRequestId2(registerActivity.activity22);
+                        String adId = AppApplication.getUniqueAdId(registerActivity.activity22);
                         AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                         // A blank or whitespace-only promo code is sent as null. A null promoCode
                         // would throw at trim.
-                        JoshRegisterRequestData registerRequestData = promoCode.trim().equalsIgnoreCase("") ? new JoshRegisterRequestData(registerToken, installKey, registerCredentials, true, null, randomCode) : new JoshRegisterRequestData(registerToken, installKey, registerCredentials, true, promoCode, randomCode);
+                        JoshRegisterRequestData registerRequestData = promoCode.trim().equalsIgnoreCase("") ? new JoshRegisterRequestData(registerToken, registerCredentials, installKey, true, null, randomCode) : new JoshRegisterRequestData(registerToken, registerCredentials, installKey, true, promoCode, randomCode);
                         // Only entries whose key and value are both non-null are copied into
                         // utm_data. A "stag" key, in any case, also sets the request's stag from
                         // the value's toString.
@@ -165,9 +160,9 @@ public final class AuthCallbackHandler implements CompletionListener {
                 String loginCredentials = "" + ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).pendingResult;
                 // Unlike the register path, the loading message is set only after the connection
                 // check passes.
-                if (AppApplication.isNetworkConnected(loginActivity.activityContext)) {
+                if (AppApplication.isNetworkConnected(loginActivity.activity22)) {
                     loginActivity.setLoadingMessage(loginActivity.getResources().getString(StringIds.logging_in_progress));
-                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendLoginData(loginActivity.getResources().getString(StringIds.app_rb_server_api_key), new JoshLoginRequestData(loginToken, loginCredentials, AppApplication.getInstallKey(loginActivity.activityContext))).enqueue(new CallbackHandler(19, loginActivity, loginToken));
+                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendLoginData(loginActivity.getResources().getString(StringIds.app_rb_server_api_key), new JoshLoginRequestData(loginToken, loginCredentials, AppApplication.getInstallKey(loginActivity.activity22))).enqueue(new CallbackHandler(19, loginActivity, loginToken));
                     return;
                 }
                 loginActivity.dismissLoading();
@@ -179,47 +174,32 @@ public final class AuthCallbackHandler implements CompletionListener {
                 // Cleared before the result check, so it is reset on both success and failure.
                 verifyActivity.isVerifying = false;
                 if (task.isSuccessful()) {
-                    VerifyPhoneActivity eventContext = verifyActivity.activityContext;
+                    VerifyPhoneActivity eventContext = verifyActivity.activity22;
                     String phoneNumber = verifyActivity.fullPhoneNumber;
                     AppApplication application = AppApplication.instance;
                     Bundle bundle = new Bundle();
                     bundle.putString("continue_registration_mobileno", phoneNumber);
-                    AppApplication.logEvent(eventContext, "continue_registration", bundle);
+                    AppApplication.logAnalyticsEvent(eventContext, "continue_registration", bundle);
                     verifyActivity.errorMessage.setVisibility(8);
-                    int verifyDefault = VerifyPhoneActivity.defaultValue;
+                    int verifyDefault = VerifyPhoneActivity.ZERO_VALUE;
                     Log.d("com.quanonix.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:success");
-                    ((AuthOutcome) task.getResult()).getClass();
+                    ((AuthResult) task.getResult()).getClass();
                     // Kept so that kind 2 can send it as text in the login or register request.
-                    verifyActivity.pendingResult = ((AuthOutcomeImpl) ((AuthOutcome) task.getResult())).credential;
-                    AuthTokenStore authTokenStore = AppApplication.getAuthTokenStore(verifyActivity.activityContext);
+                    verifyActivity.pendingResult = ((AuthResult) task.getResult()).getCredential();
+                    FirebaseUser authTokenStore = AppApplication.getAuthTokenStore(verifyActivity.activity22);
                     authTokenStore.getClass();
                     // Chains to kind 2 with this handler as its target; kind 2 reaches the
                     // activity through it.
-                    FirebaseAuth.getInstance(AppInstance.getInstance(((UserSession) authTokenStore).appName)).f(authTokenStore, false).addCompletionListener(new AuthCallbackHandler(this, 2));
+                    authTokenStore.getIdToken(false).addOnCompleteListener(new AuthCallbackHandler(this, 2));
                     return;
                 }
                 // A failed sign-in is reported to the user as an invalid OTP.
                 verifyActivity.dismissLoading();
-                int failureDefault = VerifyPhoneActivity.defaultValue;
+                int failureDefault = VerifyPhoneActivity.ZERO_VALUE;
                 Log.w("com.quanonix.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:failure", task.getException());
                 verifyActivity.errorMessage.setText(verifyActivity.getResources().getString(StringIds.invalid_otp));
                 verifyActivity.errorMessage.setVisibility(0);
                 return;
-            // An exception takes priority over cancellation. With neither, the continuation
-            // resumes with the result. Reaching the cancellation check requires the task to be a
-            // TaskImpl.
-            default:
-                Exception exception = task.getException();
-                if (exception != null) {
-                    ((ContinuationHandle) this.target).resumeWith(RuntimeHelpers.createFailure(exception));
-                    return;
-                } else if (((TaskImpl) task).canceled) {
-                    ((ContinuationHandle) this.target).cancel(null);
-                    return;
-                } else {
-                    ((ContinuationHandle) this.target).resumeWith(task.getResult());
-                    return;
-                }
         }
     }
 }

@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import app.creators.ParcelCreator;
-import app.parcel.SafeParcelBase;
-import app.writer.ParcelWriter;
 
 /**
  * Parcelable wrapper holding a single intent; CREATOR is built with creator kind 8.
  */
-public final class IntentParcel extends SafeParcelBase {
+public final class IntentParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentParcel> CREATOR = new ParcelCreator(8);
     public final Intent intent;
 
@@ -22,10 +23,10 @@ public final class IntentParcel extends SafeParcelBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The intent is written as field 1 inside an object header
-        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // The intent is always field 1, and finishHeader must follow the last field written after
         // beginHeader.
-        ParcelWriter.writeParcelable(parcel, 1, this.intent, flags);
-        ParcelWriter.finishHeader(parcel, headerStart);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

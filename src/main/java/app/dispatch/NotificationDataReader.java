@@ -3,10 +3,10 @@ package app.dispatch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.tasks.ResultContinuation;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class NotificationDataReader implements ResultContinuation {
+public final class NotificationDataReader implements Continuation {
     public static final NotificationDataReader notificationReader = new NotificationDataReader();
 
     /**
@@ -14,7 +14,7 @@ public final class NotificationDataReader implements ResultContinuation {
      * notification_data intent.
      */
     @Override
-    public final Object apply(TaskResult task) {
+    public final Object then(Task task) {
         Bundle bundle = (Bundle) task.getResult();
         Intent intent = (Intent) bundle.getParcelable("notification_data");
         if (intent != null) {

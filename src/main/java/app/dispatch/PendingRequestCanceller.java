@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import app.tasks.CompletionListener;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 
-public final class PendingRequestCanceller implements CompletionListener {
+public final class PendingRequestCanceller implements OnCompleteListener {
     public final RequestRegistry registry;
     public final String requestId;
     public final ScheduledFuture timeoutFuture;
@@ -22,7 +22,7 @@ public final class PendingRequestCanceller implements CompletionListener {
      * timeout without interrupting one that is already running.
      */
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         RequestRegistry registry = this.registry;
         String requestId = this.requestId;
         Future future = this.timeoutFuture;

@@ -4,14 +4,14 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.taskutil.TaskUtils;
-import app.tasks.ChainedContinuation;
-import app.tasks.ResultContinuation;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 
-public final class RpcResponseConverter implements ResultContinuation, ChainedContinuation {
+public final class RpcResponseConverter implements Continuation, SuccessContinuation {
     public static final RpcResponseConverter resultMapper = new RpcResponseConverter();
     public static final RpcResponseConverter resultReader = new RpcResponseConverter();
 
@@ -20,7 +20,7 @@ public final class RpcResponseConverter implements ResultContinuation, ChainedCo
      * message SERVICE_NOT_AVAILABLE, keeping the task's exception as its cause.
      */
     @Override
-    public Object apply(TaskResult task) throws IOException {
+    public Object then(Task task) throws IOException {
         if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
@@ -37,13 +37,13 @@ public final class RpcResponseConverter implements ResultContinuation, ChainedCo
      * A null bundle also resolves to a null result.
      */
     @Override
-    public TaskResult then(Object result) {
+    public Task then(Object result) {
         BaseBundle bundle = (Bundle) result;
         int requestCount = RequestRegistry.requestCount;
         // A bundle carrying a messenger resolves to null
         if (bundle != null && bundle.containsKey("google.messenger")) {
-            return TaskUtils.forResult(null);
+            return Tasks.forResult(null);
         }
-        return TaskUtils.forResult(bundle);
+        return Tasks.forResult(bundle);
     }
 }

@@ -27,8 +27,7 @@ import com.google.android.gms.internal.measurement.a1_2;
 import com.google.android.gms.internal.measurement.fa_2;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.gms.internal.measurement.j5_2;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import app.tasks.ExtractionException;
@@ -44,8 +43,8 @@ import app.tasks.SliceCompressTask;
 import app.tasks.SlicePatchTask;
 import app.tasks.SliceVerifyTask;
 
-import app.provider.CachedProvider;
-import app.provider.Provider;
+import app.inject.CachedProvider;
+import app.inject.Provider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +59,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.callbacks2.AppInfo;
+import app.callbacks2.AppMeasurementDynamiteService;
 import app.callbacks2.AppMetadata;
 import app.callbacks2.CallbackHandler;
 import app.callbacks2.ComponentHost;
@@ -99,6 +99,7 @@ import app.callbacks2.ServiceTask;
 import app.callbacks2.SessionController;
 import app.callbacks2.SessionStore;
 import app.callbacks2.TcfRunnable;
+import app.callbacks2.TriggerReceiver;
 import app.callbacks2.TriggerUri;
 import app.callbacks2.UploadAlarm;
 import app.callbacks2.UploadGate;
@@ -137,7 +138,6 @@ import app.compat.Api33ReceiverRegistrar;
 import app.compat.ReceiverCompat;
 import app.connection.AvailabilityHelper;
 import app.connection.ConnectionStatus;
-import app.executors.DirectExecutor;
 import app.listeners.FailureCallback;
 import app.listeners.SuccessCallback;
 import app.listeners.TaskExecutorAdapter;
@@ -148,7 +148,6 @@ import app.signin.SignInResponse;
 import app.splits.SplitCompatHolder;
 import app.storage.SplitStorage;
 import app.threading.ThreadChecks;
-import app.time.DefaultClock;
 import app.util.Checks;
 import app.util.PackageWrappers;
 
@@ -296,7 +295,7 @@ public final class TaskRunnable implements Runnable {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                 MeasurementHost receiverHost = (MeasurementHost) utils2.host;
-                zzp receiver = new zzp(receiverHost);
+                TriggerReceiver receiver = new TriggerReceiver(receiverHost);
                 Context context = utils2.getContext();
                 Object lock = ReceiverCompat.LOCK;
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -739,7 +738,7 @@ public final class TaskRunnable implements Runnable {
                 if (((ConnectionErrorHandler) target).started) {
                     ConnectionStatus status = ((ConnectionFailure) payload).result;
                     if (status.hasResolution()) {
-                        LifecycleCallback callback = (ConnectionErrorHandler) target;
+                        ConnectionErrorHandler callback = (ConnectionErrorHandler) target;
                         LifecycleFragmentHost fragment = callback.a;
                         Activity activity = callback.b();
                         PendingIntent resolution = status.resolution;

@@ -24,6 +24,6 @@ public final class BannerClickListener implements View.OnClickListener {
         BannerFragment fragment = this.owner;
         AnalyticsEvents.logBannerClick(fragment.context, fragment.label, ((AIOBannersResponse) fragment.banners.get(fragment.columnIndex - 1)).getmCallToAction().getmPageToOpen());
         int defaultIndex = LobbyActivity.DEFAULT_INDEX;
-        DeepLinkLauncher.open("com.quanonix.games.LobbyActivity", (AIOBannersResponse) fragment.banners.get(fragment.columnIndex - 1), fragment.context);
+        DeepLinkLauncher.launch("com.quanonix.games.LobbyActivity", (AIOBannersResponse) fragment.banners.get(fragment.columnIndex - 1), fragment.context);
     }
 }

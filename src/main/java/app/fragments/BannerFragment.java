@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.DrawableRes;
-import app.image.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -47,10 +47,10 @@ public class BannerFragment extends Fragment {
         // get corners of radius 20 on all four sides.
         if (this.banners.size() > 0)
         {
-            RequestBuilder transformed = (RequestBuilder) Glide.d(this.context).n(((AIOBannersResponse)(this.banners.get((this.columnIndex - 1)))).getmImageUrl()).v(new RoundedCornersTransform(20.0f, 20.0f, 20.0f, 20.0f));
+            RequestBuilder transformed = (RequestBuilder) Glide.with(this.context).load(((AIOBannersResponse)(this.banners.get((this.columnIndex - 1)))).getmImageUrl()).transform(new GranularRoundedCorners(20.0f, 20.0f, 20.0f, 20.0f));
 
-            RequestBuilder withDefault = (RequestBuilder) transformed.o(DrawableRes.offer_banner_one);
-            withDefault.C(bannerImage);
+            RequestBuilder withDefault = (RequestBuilder) transformed.placeholder(DrawableRes.offer_banner_one);
+            withDefault.into(bannerImage);
             bannerImage.setOnClickListener(new BannerClickListener(this));
         }
         return inflate;

@@ -25,7 +25,7 @@ public final class GameJsBridge {
     public void onRecharge() {
         GameWebviewFragment f = fragment;
         final Intent intent = new Intent(f.context, DepositActivity.class);
-        AppApplication.launchActivity(f.context, intent);
+        AppApplication.startActivityWithoutAnimation(f.context, intent);
     }
 
     @JavascriptInterface

@@ -43,7 +43,7 @@ import com.quanonix.games.GameHistoryActivity;
 import com.quanonix.games.LobbyActivity;
 import com.quanonix.games.util.AppApplication;
 
-import l0.f_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -279,12 +279,12 @@ public class GameWebviewFragment extends Fragment {
         loaderGif = rootView.findViewById(ViewIds.loader_gif);
         loaderLayout = rootView.findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        ((com.bumptech.glide.g_2) Glide.d(context).l()
-                .H(DrawableRes.app_loader)
-                .A_2(v4.d_2.z(h4.p_2.a))
-                .u())
-                .E(new ImageLoadListener(this,4))
-                .C(loaderGif);
+        Glide.with(context).asGif()
+                .load(DrawableRes.app_loader)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .fitCenter()
+                .listener(new ImageLoadListener(this,4))
+                .into(loaderGif);
         if (webView != null) {
             if (pageType!=null && pageType.equalsIgnoreCase("betby")){
                 // The JavaScript bridge is added only for betby pages.
@@ -331,7 +331,7 @@ public class GameWebviewFragment extends Fragment {
         // The sportsbook pair (dreamSportsButton and betbyButton) is styled apart from the
         // exchange trio. Selecting in one group leaves the other group's highlight unchanged.
         dreamSportsButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_selected_24));
-        dreamSportsButton.setBackgroundTintList(f_2.b(context, ColorIds.primary_yellow));
+        dreamSportsButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_yellow));
         dreamSportsButton.setTextColor(context.getResources().getColor(ColorIds.primary));
         betbyButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_border_24));
         betbyButton.setBackgroundTintList(null);
@@ -339,7 +339,7 @@ public class GameWebviewFragment extends Fragment {
     }
     public void selectBetbyTab(){
         betbyButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_selected_24));
-        betbyButton.setBackgroundTintList(f_2.b(context, ColorIds.primary_yellow));
+        betbyButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_yellow));
         betbyButton.setTextColor(context.getResources().getColor(ColorIds.primary));
         dreamSportsButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_border_24));
         dreamSportsButton.setBackgroundTintList(null);
@@ -351,7 +351,7 @@ public class GameWebviewFragment extends Fragment {
      */
     public void selectBetExchangeTab(){
         betExchangeButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_selected_24));
-        betExchangeButton.setBackgroundTintList(f_2.b(context, ColorIds.primary_yellow));
+        betExchangeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_yellow));
         betExchangeButton.setTextColor(context.getResources().getColor(ColorIds.primary));
 
         fairExchangeButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_border_24));
@@ -365,7 +365,7 @@ public class GameWebviewFragment extends Fragment {
     }
     public void selectFairExchangeTab(){
         fairExchangeButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_selected_24));
-        fairExchangeButton.setBackgroundTintList(f_2.b(context, ColorIds.primary_yellow));
+        fairExchangeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_yellow));
         fairExchangeButton.setTextColor(context.getResources().getColor(ColorIds.primary));
 
         betExchangeButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_border_24));
@@ -379,7 +379,7 @@ public class GameWebviewFragment extends Fragment {
 
     public void selectLotusTab() {
         lotusExchangeButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_selected_24));
-        lotusExchangeButton.setBackgroundTintList(f_2.b(context, ColorIds.primary_yellow));
+        lotusExchangeButton.setBackgroundTintList(ContextCompat.getColorStateList(context, ColorIds.primary_yellow));
         lotusExchangeButton.setTextColor(context.getResources().getColor(ColorIds.primary));
 
         fairExchangeButton.setBackground(context.getResources().getDrawable(DrawableIds.button_orange_border_24));

@@ -11,7 +11,7 @@ import app.callbacks.ViewIds;
 import app.api.ResponseCallback;
 
 import app.sort.SortComparator;
-import app.text.ItemBinder;
+import binding.ItemBinder;
 
 import com.quanonix.games.model.EventTickerResponseData;
 import com.quanonix.games.model.GamesProviderList;
@@ -95,10 +95,10 @@ public final class HomeCallback extends ResponseCallback {
                     HomeFragment.resetLoadingState(owner);
                     owner.categoryList.addAll((Collection) response.body());
                     owner.filteredCategoryList.addAll((Collection) response.body());
-                    owner.categoryAdapter.d();
+                    owner.categoryAdapter.notifyDataSetChanged();
                     CasinoCategoryAdapter adapter = owner.casinoAdapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -107,7 +107,7 @@ public final class HomeCallback extends ResponseCallback {
                     // A search replaces the filtered list but leaves categoryList untouched.
                     owner.filteredCategoryList.clear();
                     owner.filteredCategoryList.addAll((Collection) response.body());
-                    owner.categoryAdapter.d();
+                    owner.categoryAdapter.notifyDataSetChanged();
                 }
                 return;
             case 3:
@@ -152,7 +152,7 @@ public final class HomeCallback extends ResponseCallback {
                     // A new adapter and a two-column grid are set on every successful reply.
                     owner.gameProviderAdapter = new GamesListAdapter(owner.context, providerList, owner);
                     RecyclerView recyclerView = (RecyclerView) owner.dialog_games_provider.findViewById(ViewIds.searcbyprovider_RV);
-                    recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    recyclerView.setLayoutManager(new GridLayoutManager(owner.context, 2));
                     recyclerView.setAdapter(owner.gameProviderAdapter);
                 }
                 return;

@@ -48,9 +48,9 @@ import com.quanonix.games.model.GamesProviderList;
 import com.quanonix.games.util.AppApplication;
 import com.quanonix.games.util.AutoScrollViewPager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.AppConstants;
-import app.util.Prefs;
+import app.prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
             this.bannerAdapter= new HomeCategoryAdapter(this.context, homePageList, this.pageType, 1);
             this.category_banner= this.rootView.findViewById(ViewIds.category_banners_rv);
             getActivity();
-            this.category_banner.setLayoutManager(new GridLayoutManager(2));
+            this.category_banner.setLayoutManager(new GridLayoutManager(this.context, 2));
             this.category_banner.setAdapter(this.bannerAdapter);
         } else if(this.pageType.equalsIgnoreCase("casino") || this.pageType.equalsIgnoreCase("live_casino")) {
             this.marqueeText.setVisibility(View.GONE);
@@ -205,16 +205,16 @@ public class HomeFragment extends Fragment implements SelectionListener {
             }
 
             CasinoCategoryAdapter adapter = new CasinoCategoryAdapter();
-            adapter.firstLoad = true;
+            adapter.allSelected = true;
             adapter.selectedPosition = -1;
             // The adapter holds categoryList itself, not a copy, so items the category callback
             // appends reach it.
-            adapter.items = this.categoryList;
+            adapter.categories = this.categoryList;
             adapter.context = this.context;
-            adapter.listener = this;
+            adapter.callback = this;
             this.casinoAdapter = adapter;
             this.category_banner= this.rootView.findViewById(ViewIds.category_banners_rv);
-            this.category_banner.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+            this.category_banner.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
             this.category_banner.setAdapter(this.casinoAdapter);
 
             this.spinner_provider_type= this.rootView.findViewById(ViewIds.spinner_provider_type);
@@ -236,7 +236,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         // categoryList keeps the full set.
         this.categoryAdapter= new GamesListAdapter(this.context, this.filteredCategoryList, this.pageType);
         this.category_rv= this.rootView.findViewById(ViewIds.category_list_rv);
-        this.category_rv.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        this.category_rv.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
 
         this.category_rv.setAdapter(this.categoryAdapter);
 
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         this.banner_home.setCycle(true);
         BannerPagerAdapter homeViewpagerFragmentAdapter = new BannerPagerAdapter(getChildFragmentManager(), this.bannerSlidesHome, this.pageType);
         this.banner_home.setAdapter(homeViewpagerFragmentAdapter);
-        this.banner_home.b(new PageChangeListener(this, 2));
+        this.banner_home.addOnPageChangeListener(new PageChangeListener(this, 2));
         SwipeRefreshLayout swipeToLoadMore= this.rootView.findViewById(ViewIds.swipe_to_get_more_data);
         swipeToLoadMore.setOnRefreshListener(new CallbackHandler(20, this, swipeToLoadMore));
 
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         Prefs.getInstance(this.context);
         // A stored count of 0, or no stored value, hides the pending-withdrawal badge; any other
         // count is shown.
-        int item_count = Prefs.sharedPreferences.getInt("current_withdraw_pending_txns_count", 0);
+        int item_count = Prefs.preferences.getInt("current_withdraw_pending_txns_count", 0);
         if(item_count == 0){
             this.pending_withdraw.setVisibility(View.GONE);
         }else {
@@ -389,7 +389,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
 
         int page_id = HomeFragment.pageId;
         AIOServicesInterface aiosi= RetrofitClients
-                .getClient().create(AIOServicesInterface.class);
+                .getPrimaryRetrofit().create(AIOServicesInterface.class);
 
         if(search_provider != null && search_provider.isEmpty())
             search_provider= null;
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
                 this.search_provider= "";
                 this.filteredCategoryList.clear();
                 this.filteredCategoryList.addAll(this.categoryList);
-                this.categoryAdapter.d();
+                this.categoryAdapter.notifyDataSetChanged();
                 return;
             }
         }
@@ -508,10 +508,10 @@ public class HomeFragment extends Fragment implements SelectionListener {
             }
             categoriesByPagesId.enqueue(new HomeCallback(this, this.context, 1));
         } else {
-            this.categoryAdapter.d();
+            this.categoryAdapter.notifyDataSetChanged();
             CasinoCategoryAdapter adapter = this.casinoAdapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -63,7 +63,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
     public int level;
     public List<LoyaltyPrivilegesData> privileges;
     public CardView privilegesCard;
-    public LoyaltyPrivilegesAdapter privilegesAdapter;
+    public FragmentCallback privilegesAdapter;
 
     public LoyaltyPrivilegesFragment() {
     }
@@ -138,7 +138,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
             expiryText.setText(new StringBuilder().append("Level Expires on ").append(formattedString).toString());
         }
 
-        Glide.d(context).n(privileges.get(getPosition).getLevelImage()).p(context.getResources().getDrawable(DrawableIds.bronze_lp)).C(levelIcon);
+        Glide.with(context).load(privileges.get(getPosition).getLevelImage()).placeholder(context.getResources().getDrawable(DrawableIds.bronze_lp)).into(levelIcon);
 
         if (((LoyaltyPrivilegesData) privileges.get(getPosition)).isExclusiveAccess()) {
             exclusiveLayout.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         if (isVisibleToUser) {
             if (expandText != null) {
                 int getPosition = level - 1;
-                if (AppApplication.privilegesExpanded) {
+                if (AppApplication.flagTwo) {
                     expandText.setText("View less");
                     expandIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.down_arrow_lp));
                     moreDetailsLayout.setVisibility(View.VISIBLE);
@@ -515,7 +515,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                     if (getPosition >= AppApplication.loyaltyProfile.getLoyaltylevel()) {
                         lockedBackgroundIcon.setVisibility(View.VISIBLE);
                     }
-                } else if (!AppApplication.privilegesExpanded) {
+                } else if (!AppApplication.flagTwo) {
                     expandText.setText("View Privileges");
                     expandIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.right_arrow_lp));
                     moreDetailsLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import app.callbacks.LayoutIds;
 import com.quanonix.games.OnboardActivity;
 import com.quanonix.games.model.OnBoardingItems;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 
@@ -55,8 +55,8 @@ public class OnboardingPageFragment extends Fragment {
         middleImage = view.findViewById(ViewIds.img_middle);
         boardText = view.findViewById(ViewIds.board_txt);
         ConstraintLayout boardLayout = view.findViewById(ViewIds.layout_slider);
-        Logger.log("OnboardingPagerFragment", " " + onboardingItems.size());
-        Logger.log("OnboardingPagerFragment", "Pos" + position);
+        Logger2.log("OnboardingPagerFragment", " " + onboardingItems.size());
+        Logger2.log("OnboardingPagerFragment", "Pos" + position);
         if (position == 0) {
             topImage.setImageResource(((OnBoardingItems) onboardingItems.get(position)).getImageTop());
         } else {

@@ -59,12 +59,12 @@ public final class ReferCallback extends ResponseCallback {
                     // WebView is asked to load "".
                     f.url = "";
                     f.loadPage();
-                    AppApplication.showToast(f.context, "URL is Null or Empty");
+                    AppApplication.showShortToast(f.context, "URL is Null or Empty");
                 }
             } else {
                 f.url = "";
                 f.loadPage();
-                AppApplication.showToast(f.context, f.context.getResources().getString(StringIds.something_went_wromg));
+                AppApplication.showShortToast(f.context, f.context.getResources().getString(StringIds.something_went_wromg));
             }
         }
     }
@@ -77,7 +77,7 @@ public final class ReferCallback extends ResponseCallback {
         f.loadPage();
         // A 403 gets its own toast, and the toast below still follows it.
         if (null != response  && response.code() == 403) {
-            AppApplication.showToast(f.context, "State Restriction, Please contact support");
+            AppApplication.showShortToast(f.context, "State Restriction, Please contact support");
         }
         String msg = "";
         {
@@ -85,7 +85,7 @@ public final class ReferCallback extends ResponseCallback {
             // Falls back to the generic message when the error body cannot be parsed.
             msg = ((null != resp) ? resp.getmMessage() : f.getResources().getString(StringIds.server_not_responding));
         }
-        AppApplication.showToast(f.context, msg);
+        AppApplication.showShortToast(f.context, msg);
     }
 
     @Override
@@ -94,6 +94,6 @@ public final class ReferCallback extends ResponseCallback {
         GameWebviewFragment.refreshHostActivity(f);
         f.url = "";
         f.loadPage();
-        AppApplication.showToast(f.context, f.context.getResources().getString(StringIds.server_not_responding_title));
+        AppApplication.showShortToast(f.context, f.context.getResources().getString(StringIds.server_not_responding_title));
     }
 }

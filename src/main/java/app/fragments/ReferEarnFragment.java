@@ -89,12 +89,12 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
             } catch (Exception e) {
                 // Any exception from building or starting the share intent ends as a toast rather
                 // than propagating.
-                AppApplication.showToast(context, context.getResources().getString(StringIds.error_tryagain));
+                AppApplication.showShortToast(context, context.getResources().getString(StringIds.error_tryagain));
             }
         }else
         {
             // There is nothing to share before referData is set.
-            AppApplication.showToast(context, context.getResources().getString(StringIds.something_went_wromg));
+            AppApplication.showShortToast(context, context.getResources().getString(StringIds.something_went_wromg));
         }
 
     }
@@ -181,7 +181,7 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("kd.m", referData.getReferralCode());
                 clipboard.setPrimaryClip(clip);
-                AppApplication.showToast(context, context.getResources().getString(StringIds.coupon_code_copied));
+                AppApplication.showShortToast(context, context.getResources().getString(StringIds.coupon_code_copied));
             }
 
         }

@@ -8,8 +8,8 @@ import com.quanonix.games.util.AppApplication;
 
 /**
  * Each listener is bound to one tab index. Index 0 opens the withdrawal screen. Indexes 1 to 4
- * highlight a tab, set the three request fields and request a URL. Any other index highlights the
- * betby tab and sets its fields.
+ * highlight a tab, set the three request fields and request a URL. Any other index does the same
+ * for the betby tab.
  */
 public final class TabClickListener implements View.OnClickListener{
     public final int tabIndex;
@@ -24,7 +24,7 @@ public final class TabClickListener implements View.OnClickListener{
     public void onClick(View v) {
         if(tabIndex==0){
             Intent intent = new Intent(fragment.context, WithdrawCashActivity1.class);
-            AppApplication.launchActivity(fragment.context, intent);
+            AppApplication.startActivityWithoutAnimation(fragment.context, intent);
         }else if(tabIndex==1){
             // loadGameUrl re-derives the highlight from pageType and provider, so the values set
             // here must match the tab selected here.
@@ -56,7 +56,7 @@ public final class TabClickListener implements View.OnClickListener{
             fragment.pageType = "betby";
             fragment.gameType="betby:sportsbook";
             fragment.provider="betby";
-
+            fragment.loadGameUrl();
         }
     }
 }

@@ -9,7 +9,7 @@ import app.scheduling.JobCallback;
 import app.support.Constants;
 import app.trigger.EvaluationTrigger;
 import app.trigger.TriggerResolver;
-import app.util.ItemBinder;
+import binding.ItemBinder;
 
 import com.google.android.gms.internal.measurement.w5_2;
 
@@ -54,7 +54,7 @@ public final class ScheduledJobRunner implements Runnable {
         // loop never finishes an iteration.
         for (Map.Entry entry: AppRegistry.apps.entrySet()) {
             Object value = entry.getValue();
-            ItemBinder.checkCast(value);
+            ItemBinder.bind(value);
             int defaultValue = Constants.DEFAULT;
             TriggerResolver.valueOf(moduleName);
             // a registered instance ends the run with an exception

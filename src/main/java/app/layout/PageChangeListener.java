@@ -2,7 +2,7 @@ package app.layout;
 
 import android.widget.ImageView;
 
-import app.callbacks.CarouselDrawables;
+import app.callbacks.DrawableIds;
 
 import app.fragments.HomeFragment;
 
@@ -10,14 +10,17 @@ import com.denzcoskun.imageslider.ImageSlider;
 import com.quanonix.games.OnboardActivity;
 import com.quanonix.games.util.WrapContentViewPager;
 
-import w2.i_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page change listener whose behaviour depends on its mode:
  * 0 for an {@link ImageSlider}, 1 for an {@link OnboardActivity},
  * 2 for a {@link HomeFragment} and otherwise a {@link WrapContentViewPager}.
  */
-public final class PageChangeListener implements i_2
+public final class PageChangeListener implements ViewPager.OnPageChangeListener
 {
 
     private final Object target;
@@ -26,7 +29,7 @@ public final class PageChangeListener implements i_2
     /**
      * The mode decides which cast is applied to target, so a target of the wrong type throws
      * ClassCastException at the first callback that uses it. Modes other than 0 to 2 act like mode
-     * 3 in b and do nothing in d.
+     * 3 in onPageSelected and do nothing in onPageScrolled.
      */
     public PageChangeListener(Object target, int mode)
     {
@@ -43,13 +46,13 @@ public final class PageChangeListener implements i_2
     }
 
     @Override
-    public void a(int pos)
+    public void onPageScrollStateChanged(int pos)
     {
         // Nothing to do
     }
 
     @Override
-    public void b(int pos)
+    public void onPageSelected(int pos)
     {
         ImageSlider slider;
 
@@ -62,30 +65,29 @@ public final class PageChangeListener implements i_2
                 slider.x = pos;
                 ImageView[] dots = slider.w;
                 // A null array or null entry ends in throw null, which raises NullPointerException
-                // after o9.d_2.N() has run.
+                // after Intrinsics.throwNpe() has run.
                 if (dots == null) {
-                    o9.d_2.N();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 for (ImageView dot : dots) {
                     if (dot == null) {
-                        o9.d_2.N();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    dot.setImageDrawable(l0.a_2.b(slider.getContext(), slider.E));
+                    dot.setImageDrawable(ContextCompat.getDrawable(slider.getContext(), slider.E));
                 }
                 ImageView[] dots1 = ((ImageSlider) target).w;
                 if (dots1 == null) {
-                    o9.d_2.N();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                dots1[pos].setImageDrawable(l0.a_2.b(((ImageSlider) target).getContext(), ((ImageSlider) target).D));
+                dots1[pos].setImageDrawable(ContextCompat.getDrawable(((ImageSlider) target).getContext(), ((ImageSlider) target).D));
                 break;
             case 1:
-                int defaultIndex = OnboardActivity.defaultIndex;
                 ((OnboardActivity)target).updateIndicators(pos);
                 break;
-            // Mode 2 refreshes its dots in d, which runs on every call there, not here.
+            // Mode 2 refreshes its dots in onPageScrolled, which runs on every call there, not here.
             case 2:
                 break;
             default:
@@ -97,7 +99,7 @@ public final class PageChangeListener implements i_2
     }
 
     @Override
-    public void d(int pos, float posOffset)
+    public void onPageScrolled(int pos, float posOffset, int posOffsetPixels)
     {
         switch(mode){
             case 0:
@@ -108,17 +110,17 @@ public final class PageChangeListener implements i_2
                 break;
             case 2:
                 HomeFragment fragment = (HomeFragment) target;
-                int childCount = fragment.pagerDots.getChildCount();
+                int childCount = fragment.home_dots.getChildCount();
                 // Only the child at pos gets the selected drawable. If pos is not below
                 // childCount, every child shows the unselected one. Every child must be an
                 // ImageView or the cast throws.
                 for (int i = 0; i < childCount; i++)
                 {
-                    ImageView imageView = (ImageView) fragment.pagerDots.getChildAt(i);
+                    ImageView imageView = (ImageView) fragment.home_dots.getChildAt(i);
                     if (i == pos) {
-                        imageView.setImageDrawable(l0.a_2.b(fragment.context, CarouselDrawables.selected_carousel_page_indicator));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(fragment.context, DrawableIds.selected_carousel_page_indicator));
                     } else {
-                        imageView.setImageDrawable(l0.a_2.b(fragment.context, CarouselDrawables.unselector_carousel_page_indicator));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(fragment.context, DrawableIds.unselector_carousel_page_indicator));
                     }
                 }
                 break;

@@ -4,16 +4,16 @@ import binding.ItemBinder;
 
 import java.util.LinkedHashMap;
 
-import o9.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppRegistry {
-    public static final LinkedHashMap apps = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, Object> apps = new LinkedHashMap<>();
 
     /**
      * Passes the entry stored under appId to ItemBinder.bind, or null when appId is absent.
      */
     public static void close(String appId) {
-        d_2.i(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         ItemBinder.bind(apps.get(appId));
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.m_2;
 
 import app.account.BundleKeys;
-import app.util.ItemBinder;
+import binding.ItemBinder;
 
 import com.google.android.gms.dynamite.DynamiteModule$LoadingException;
 import com.google.android.gms.internal.ads.bl;
@@ -332,7 +332,7 @@ public final class ViewCallbackHandler implements a0_2, i0_2 {
     public final String toString() {
         switch (this.kind) {
             case 8:
-                ItemBinder.checkCast(this.target);
+                ItemBinder.bind(this.target);
                 // Kind 8 only. running is reported as isSuccess, and tokenState is always printed
                 // as null.
                 return "DeviceAddResponse(isSuccess=" + this.running + ", tokenState=null)";

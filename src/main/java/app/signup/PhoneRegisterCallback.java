@@ -6,6 +6,7 @@ import android.view.View;
 import app.account.AnalyticsEvents;
 import app.api.RetrofitClients;
 import app.callbacks.StringIds;
+import app.callbacks2.CallbackHandler;
 import app.modules.AppRegistry;
 import app.parse.ErrorResponseParser;
 
@@ -13,7 +14,6 @@ import listeners.ResultListener;
 
 import events.EventMessage;
 
-import com.google.android.gms.internal.firebase_auth_api.q8_2;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.SignUpActivity;
 import com.quanonix.games.VerifyPhoneActivity;
@@ -29,9 +29,9 @@ import java.util.Queue;
 
 import logging.Logger2;
 
-import prefs.Prefs;
+import app.prefs.Prefs;
 
-import o9.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.java_websocket.exceptions.InvalidDataException;
 
@@ -132,7 +132,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
         // shown.
         VerifyPhoneActivity activity = (VerifyPhoneActivity) target;
         VerifyPhoneActivity mContext = activity.activity22;
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
         ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
         ((VerifyPhoneActivity) target).errorMessage.setText(((VerifyPhoneActivity) target).getResources().getString(StringIds.regsitration_failed));
 
@@ -157,7 +157,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                     openSignUp.putExtra("set_password_token", token);
                     openSignUp.putExtra("set_password_user_id", mJoshRegisterResponseData.getmUserId());
                     openSignUp.putExtra("set_password_user_name", mJoshRegisterResponseData.getmUsername());
-                    AppApplication.launchActivity(((VerifyPhoneActivity) target).activity22, openSignUp);
+                    AppApplication.startActivityWithoutAnimation(((VerifyPhoneActivity) target).activity22, openSignUp);
                 } else {
                     // Save tokens and setup app in shared preferences
                     String userIdToken = token;
@@ -175,17 +175,17 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
 
                     VerifyPhoneActivity registerContext = ((VerifyPhoneActivity) target).activity22;
                     String uniqueId = String.valueOf(mJoshRegisterResponseData.getmUserId());
-                    d_2.i(registerContext, "context");
-                    d_2.i(uniqueId, "uniqueId");
+                    Intrinsics.checkNotNullParameter(registerContext, "context");
+                    Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
                     LinkedHashMap registeredApps = AppRegistry.apps;
                     ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.GONE);
                     // The toast and sign-up tracking run only for a first registration. Returning
                     // users go straight to login.
                     if (mJoshRegisterResponseData.isNewSignup()) {
-                        AppApplication.showToast(((VerifyPhoneActivity) target).activity22, "Registered Successfully!");
-                        AnalyticsEvents.trackSignUp(((VerifyPhoneActivity) target).activity22, mJoshRegisterResponseData.getmUsername(), ((VerifyPhoneActivity) target).phoneNumber);
+                        AppApplication.showShortToast(((VerifyPhoneActivity) target).activity22, "Registered Successfully!");
+                        AnalyticsEvents.logPhoneVerification(((VerifyPhoneActivity) target).activity22, mJoshRegisterResponseData.getmUsername(), ((VerifyPhoneActivity) target).phoneNumber);
                     }
-                    ((VerifyPhoneActivity) target).showProgressDialog(((VerifyPhoneActivity) target).getResources().getString(StringIds.logging_in_progress));
+                    ((VerifyPhoneActivity) target).showLoading(((VerifyPhoneActivity) target).getResources().getString(StringIds.logging_in_progress));
 
                     //finally call login
                     String serverApiKey = ((VerifyPhoneActivity) target).getResources().getString(StringIds.app_rb_server_api_key);
@@ -197,7 +197,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                     // preferences, plus the install key.
                     JoshLoginRequestData mRequestData = new JoshLoginRequestData(authToken, credToken, installKey);
                     Call mCall = mSeviceInterface.sendLoginData(serverApiKey, mRequestData);
-                    mCall.enqueue(new q8_2(this, 25));
+                    mCall.enqueue(new CallbackHandler(19, target, token));
                 }
             } else {
                 ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
             if (mAIOErrorResponse != null && mAIOErrorResponse.getmMessage() != null) {
                 openSignUp.putExtra("showerror_key", mAIOErrorResponse.getmMessage());
             }
-            AppApplication.launchActivity(((VerifyPhoneActivity) target).activity22, openSignUp);
+            AppApplication.startActivityWithoutAnimation(((VerifyPhoneActivity) target).activity22, openSignUp);
         }
     }
 

@@ -67,7 +67,7 @@ public final class AppComponent {
         } else {
             throw new IllegalStateException();
         }
-        Provider appCall = DoubleCheckProvider.provider(new androidx.appcompat.widget.w_2(tertiaryContext, prefsContext, idCall, context, context5, authContext, 0));
+        Provider appCall = DoubleCheckProvider.provider(new AppCallFactory(tertiaryContext, prefsContext, idCall, context, context5, authContext, 0));
         Provider dataApi = DoubleCheckProvider.provider(new TripleFactory(context, successCall, appCall, 2));
         // Must come after dataApi exists. Until then, anything holding externalContext sees a null
         // delegate.

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.firebase_auth_api.k8_2;
-import com.google.firebase.auth.FirebaseAuth;
+import androidx.core.text.HtmlCompat;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.pusher.client.channel.Channel;
+import com.pusher.client.connection.ConnectionState;
 import com.quanonix.games.DepositActivity;
 import com.quanonix.games.DepositActivityNew;
 import com.quanonix.games.GLPokerGameWebviewActivity;
@@ -18,55 +21,34 @@ import com.quanonix.games.UsesAndTerms;
 import com.quanonix.games.util.AppApplication;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Set;
-import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 
 import app.account.AnalyticsEvents;
-import app.adid.AdIdFetcher;
 import app.callbacks.ApiCallbackHandler;
 import app.callbacks.PusherConnectionListener;
-import app.callbacks.RawIds;
+import app.callbacks.PolicyStringIds;
 import app.callbacks.StringIds;
 import app.callbacks.TaggedValue;
-import app.common.ItemBinder;
-import app.executors.TaskExecutorAdapter;
 import app.fragments.AviatorFragment;
 import app.fragments.GameWebviewFragment;
 import app.fragments.HomeFragment;
-import app.inject.DoubleCheckProvider;
-import app.packtasks.PackTask;
 import app.prefs.Prefs;
-import app.pusher.PusherChannel;
-import app.pusher.PusherPrivateChannel;
-import app.pusherstate.PusherConnectionState;
-import app.splitcleanup.SplitCompatHolder;
-import app.splitcompat.Logger2;
-import app.splitcompat.SplitCompatMode;
-import app.splitcompat.SplitCompatStorage;
-import app.splitstate.SplitCompatState;
-import app.taskqueue.TaskSource;
-import app.text.HtmlHelper;
+import logging.Logger2;
 
 /**
  * Runs one of several tasks on its target; the task is chosen by taskId.
  */
 public final class DispatchTask implements Runnable {
     /**
-     * Selects the branch in run(). Any value outside 0 to 13 falls to the default branch, which
+     * Selects the branch in run(). Any value outside 5 to 13 falls to the default branch, which
      * casts target to GameWebviewFragment.
      */
     public final int taskId;
     /**
-     * Must have the type the chosen branch casts to, or run() throws ClassCastException. Case 3 is
-     * the one exception, because its cast sits inside the try.
+     * Must have the type the chosen branch casts to, or run() throws ClassCastException.
      */
     public final Object target;
 
@@ -78,138 +60,6 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0: {
-                PackStore packStore = (PackStore) this.target;
-                ArrayList arrayList = packStore.listPackDirectories();
-                int size = arrayList.size();
-                for (int i = 0; i < size; ++i) {
-                    File packDir = (File) arrayList.get(i);
-                    // A null listing skips this entry completely, so nothing in it is pruned or
-                    // marked.
-                    if (packDir.listFiles() == null) continue;
-                    PackStore.pruneDirectory(packDir);
-                    long version = PackStore.latestVersion(packDir);
-                    // The staleness marker goes only into the newest version folder, and only when
-                    // that version differs from the current one.
-                    if (packStore.versionSource.currentVersion() != version) {
-                        String string = String.valueOf(version);
-                        File file = new File(packDir, string);
-                        File file2 = new File(file, "stale.tmp");
-                        try {
-                            // If the marker already exists, createNewFile returns false without
-                            // failing, so repeated passes leave a single marker. Only an
-                            // IOException is logged, and the loop then carries on.
-                            file2.createNewFile();
-                        }
-                        catch (IOException iOException) {
-                            Object[] objectArray = new Object[]{};
-                            PackStore.logger.error("Could not write staleness marker.", objectArray);
-                        }
-                    }
-                    // This runs after the marker step, so each version folder is pruned whether or
-                    // not a marker was written.
-                    for (File file : packDir.listFiles()) {
-                        PackStore.pruneDirectory(file);
-                    }
-                }
-                return;
-            }
-            case 1: {
-                PackInstallRequest packInstallRequest = (PackInstallRequest) this.target;
-                DoubleCheckProvider resultProvider = (DoubleCheckProvider) packInstallRequest.resultProvider;
-                PackInstallResult packInstallResult = (PackInstallResult) resultProvider.get();
-                PackStore packStore = packInstallRequest.packStore;
-                HashMap hashMap = new HashMap();
-                HashMap hashMap2 = new HashMap();
-                try {
-                    // keeps the IOException handler reachable
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    Iterator iterator = packStore.listPackDirectories().iterator();
-                    while (iterator.hasNext()) {
-                        File file = (File)iterator.next();
-                        PackInfo packInfo = packStore.readPackInfo(file.getName());
-                        // Packs with no readable info are left out of both maps and take no part
-                        // in the version sync.
-                        if (packInfo == null) continue;
-                        hashMap2.put(file.getName(), packInfo);
-                    }
-                }
-                catch (IOException iOException) {
-                    Object[] objectArray = new Object[]{iOException};
-                    PackStore.logger.error("Could not process directory while scanning installed packs: %s", objectArray);
-                }
-                for (String keyGet : (Set<String>) hashMap2.keySet()) {
-                    File packsDir = packStore.packsDirectory();
-                    // The long is narrowed to int before it becomes a folder name. A value above
-                    // Integer.MAX_VALUE would wrap and point at a different folder.
-                    int versionCode = (int)PackStore.latestVersion(new File(packsDir, keyGet));
-                    File packsDirAgain = packStore.packsDirectory();
-                    File packDir = new File(packsDirAgain, keyGet);
-                    String versionCodeStr = String.valueOf(versionCode);
-                    // Two levels: the newest version folder, then latestVersion of that folder.
-                    // For example, with pack "x" holding folders 3 and 5, this stores
-                    // latestVersion(packs/x/5) under "x".
-                    hashMap.put(keyGet, PackStore.latestVersion(new File(packDir, versionCodeStr)));
-                }
-                // Two adapters are attached to this task in order, each followed by dispatch().
-                // Both take their executor from the same provider.
-                PackTask task = packInstallResult.syncVersions(hashMap);
-                DoubleCheckProvider executorProvider = (DoubleCheckProvider) packInstallRequest.executorProvider;
-                Executor executor = (Executor) executorProvider.get();
-
-                k8_2 task1 = new k8_2(packStore, 15);
-                TaskExecutorAdapter adapter = new TaskExecutorAdapter(executor, task1);
-                ((TaskSource) task.source).add(adapter);
-                task.dispatch();
-                Executor executorProvider2 = (Executor) executorProvider.get();
-                DebugConfig debugConfig = DebugConfig.INSTANCE;
-                adapter = new TaskExecutorAdapter(executorProvider2, debugConfig);
-                ((TaskSource) task.source).add(adapter);
-                task.dispatch();
-                return;
-            }
-            case 2: {
-                Context context = (Context) this.target;
-                SplitCompatState state;
-                // The lazy instance is created under the class lock so that concurrent callers
-                // share one. The context passed on first use is the one it keeps.
-                synchronized (SplitCompatStorage.class) {
-                    if (SplitCompatStorage.instance == null) {
-                        SplitCompatMode splitCompatMode = SplitCompatMode.INSTANCE;
-                        SplitCompatStorage.instance = new SplitCompatStorage(context);
-                    }
-                    state = SplitCompatStorage.instance;
-                }
-                // Setting the flag and calling update() under the instance lock keeps other code
-                // that syncs on it from seeing active=true before update() has run.
-                synchronized (state) {
-                    state.active = true;
-                    state.update();
-                }
-                return;
-            }
-            case 3: {
-                // Any failure, including a wrong target type, is logged and swallowed rather than
-                // thrown from run().
-                try {
-                    SplitCompatHolder splitCompatHolder = (SplitCompatHolder) this.target;
-                    splitCompatHolder.storage.cleanup();
-                }
-                catch (Exception exception) {
-                    Log.e("SplitCompat", "Failed to cleanup splitcompat storage", exception);
-                }
-                return;
-            }
-            case 4: {
-                FirebaseAuth firebaseAuth = (FirebaseAuth) this.target;
-                Iterator iterator = firebaseAuth.d.iterator();
-                if (!iterator.hasNext()) return;
-                Object object = iterator.next();
-                ItemBinder.cast(object);
-                throw null;
-            }
             case 5: {
                 ((DepositActivity) this.target).backPressedOnce = false;
                 return;
@@ -247,16 +97,16 @@ public final class DispatchTask implements Runnable {
                 // subscription is reused, and pending withdrawals load only when a new one is
                 // made.
                 String channelName = channelNameBuilder.toString();
-                PusherChannel channel = mainActivity.pusher.findChannel(channelName);
+                Channel channel = mainActivity.pusher.getChannel(channelName);
                 if (channel == null) {
-                    channel = mainActivity.pusher.subscribeChannel(channelName);
+                    channel = mainActivity.pusher.subscribe(channelName);
                     mainActivity.loadPendingWithdrawals();
                 }
 
                 // Both listeners are bound on every run, whether the channel was found or newly
                 // subscribed.
-                PusherPrivateChannel privateChannel = (PusherPrivateChannel) channel;
-                Logger2.debug("Pusher", privateChannel.name);
+                Channel privateChannel = channel;
+                Logger2.debug("Pusher", privateChannel.getName());
                 TaggedValue listener = new TaggedValue(mainActivity, 0);
                 privateChannel.bind("notification", listener);
                 listener = new TaggedValue(mainActivity, 1);
@@ -268,24 +118,24 @@ public final class DispatchTask implements Runnable {
                 pokerGameWebviewActivity.analyticsTracker = com.google.android.material.timepicker.a_2.l();
                 PusherConnectionListener listener = new PusherConnectionListener(this, 1);
                 // The connection listener is registered for all states before the channel lookup.
-                pokerGameWebviewActivity.analyticsTracker.connect(listener, PusherConnectionState.ALL);
+                pokerGameWebviewActivity.analyticsTracker.connect(listener, ConnectionState.ALL);
                 StringBuilder sbElements = new StringBuilder();
                 sbElements.append("user-");
                 sbElements.append(AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
                 String channelName = sbElements.toString();
                 // Builds the same "user-<id>" name as case 8. The lookup and the subscribe below
                 // rebuild the string each time.
-                boolean bl2 = pokerGameWebviewActivity.analyticsTracker.findChannel(channelName) != null;
+                boolean bl2 = pokerGameWebviewActivity.analyticsTracker.getChannel(channelName) != null;
                 if (bl2) {
-                    pokerGameWebviewActivity.gameCallback = pokerGameWebviewActivity.analyticsTracker.findChannel("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
+                    pokerGameWebviewActivity.gameCallback = pokerGameWebviewActivity.analyticsTracker.getChannel("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
                 } else {
-                    pokerGameWebviewActivity.gameCallback = pokerGameWebviewActivity.analyticsTracker.subscribeChannel("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
+                    pokerGameWebviewActivity.gameCallback = pokerGameWebviewActivity.analyticsTracker.subscribe("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
                 }
-                Logger2.debug("Pusher", ((PusherPrivateChannel) pokerGameWebviewActivity.gameCallback).name);
-                PusherChannel channelGameCallback = pokerGameWebviewActivity.gameCallback;
+                Logger2.debug("Pusher", pokerGameWebviewActivity.gameCallback.getName());
+                Channel channelGameCallback = pokerGameWebviewActivity.gameCallback;
                 // This listener is built with the task, not the activity, and tag 2.
                 TaggedValue tv = new TaggedValue(this, 2);
-                ((PusherPrivateChannel) channelGameCallback).bind("balance-update", tv);
+                channelGameCallback.bind("balance-update", tv);
                 return;
             }
             case 10: {
@@ -294,9 +144,9 @@ public final class DispatchTask implements Runnable {
 
                     // Any exception here, including a null result, skips the save and leaves the
                     // stored value as it was.
-                    String adId = AdIdFetcher.fetch(splashScreenActivity).id;
+                    String adId = AdvertisingIdClient.getAdvertisingIdInfo(splashScreenActivity).getId();
 
-                    Context mcontext = ((SplashScreenActivity) this.target).selfActivity;
+                    Context mcontext = ((SplashScreenActivity) this.target).activity20;
                     AppApplication app = AppApplication.instance;
                     // Must stay ahead of putString, which is static and receives no context. The
                     // returned instance is unused.
@@ -312,7 +162,7 @@ public final class DispatchTask implements Runnable {
                 usesAndTerms.navigateBackView.setVisibility(View.VISIBLE);
                 usesAndTerms.titleView.setText("Sports Book");
                 usesAndTerms.termsTextView.setVisibility(View.VISIBLE);
-                InputStream inStr = usesAndTerms.getResources().openRawResource(RawIds.sportsbookrules);
+                InputStream inStr = usesAndTerms.getResources().openRawResource(PolicyStringIds.sportsbookrules);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 try {
                     // Reads one byte per call. After an IOException, the bytes read so far are
@@ -328,9 +178,9 @@ public final class DispatchTask implements Runnable {
                 }
                 // Decodes with the platform default charset.
                 String text = out.toString();
-                usesAndTerms.termsTextView.setText(HtmlHelper.fromHtml(text, 0));
+                usesAndTerms.termsTextView.setText(HtmlCompat.fromHtml(text, 0));
                 // Runs only after the text view has been filled.
-                usesAndTerms.onTermsLoaded();
+                usesAndTerms.dismissLoading();
                 return;
             }
             case 12: {
@@ -366,9 +216,10 @@ public final class DispatchTask implements Runnable {
             }
             case 13: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                // The game is reset first. The lobby and sports tabs are restored only when the
-                // context is a LobbyActivity.
-                HomeFragment.resetGame(homeFragment);
+                // The page's games are loaded first (from the shared page cache when it holds
+                // any). The lobby and sports tabs are restored only when the context is a
+                // LobbyActivity.
+                HomeFragment.loadGamePages(homeFragment);
                 Context homeContext = homeFragment.context;
                 if (homeContext != null && homeContext instanceof LobbyActivity) {
                     ((LobbyActivity) homeContext).showLobby();

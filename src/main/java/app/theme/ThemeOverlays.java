@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.resources.AppAttrIds;
 
-import wrappers.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Helpers that wrap a view's context in a Material theme overlay, then reapply the view's own
@@ -36,10 +36,10 @@ public abstract class ThemeOverlays {
         int overlayResId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
         // Skip wrapping when the context already carries this overlay
-        boolean alreadyApplied = context instanceof ThemedContext
-                && ((ThemedContext) context).themeResId == overlayResId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
         if (overlayResId != 0 && !alreadyApplied) {
-            ThemedContext themedContext = new ThemedContext(context, overlayResId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayResId);
             // The theme attributes are read from the original context without default styles.
             // Indices follow THEME_ATTRS order: 0 is android:theme, 1 is the app theme.
             TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);

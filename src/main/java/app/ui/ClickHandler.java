@@ -7,16 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.api.RetrofitClients;
 import app.callbacks.StringIds;
-import app.country.CountryItem;
-import app.country.CountryPickerDialog;
-import app.image.ImageLoader;
+import images.ImageLoader;
 
 import com.google.android.gms.internal.ads.vf;
 import com.google.android.gms.internal.measurement.w5_2;
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.o_2;
-import com.google.android.material.datepicker.x_2;
 import com.hbb20.CountryCodePicker;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.DepositActivityNew;
@@ -38,7 +32,7 @@ import adapters.PromotionAdapter;
  */
 public final class ClickHandler implements View.OnClickListener {
 	/**
-	 * Values 1 to 4 pick their own branch; any other value, 0 included, runs the default branch.
+	 * Values 3 and 4 pick their own branch; any other value, 0 included, runs the default branch.
 	 */
 	public final int kind;
 	public final Object target;
@@ -57,34 +51,6 @@ public final class ClickHandler implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (kind) {
-			case 2: {
-				CountryPickerDialog dlg = (CountryPickerDialog) target;
-				final int clickPos = this.position;
-				// The size check keeps get(clickPos) in range. With a null list or a position past
-				// the end, the click does nothing.
-				if (dlg.countries != null && dlg.countries.size() > clickPos) {
-					CountryCodePicker host = dlg.codePicker;
-					CountryItem item = (CountryItem) dlg.countries.get(clickPos);
-					CountryCodePicker picker = host.K;
-					// remember the chosen country when the picker asks for it
-					if (picker.c0) {
-						SharedPreferences.Editor editor = picker.x.getSharedPreferences(picker.b, 0).edit();
-						editor.putString(picker.k0, item.code);
-						editor.apply();
-					}
-					host.setSelectedCountry(item);
-				}
-				// The keyboard is hidden and the dialog closed only when the entry at clickPos is
-				// non-null. So a null entry leaves the dialog open.
-				if (v != null && dlg.countries != null && dlg.countries.size() > clickPos
-						&& dlg.countries.get(clickPos) != null) {
-					InputMethodManager imm =
-							(InputMethodManager) dlg.context.getSystemService("input_method");
-					imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-					dlg.dialog.dismiss();
-				}
-				break;
-			}
 			// Sitting above case 4 does not change which kinds reach it. Every branch ends in
 			// break, so nothing falls through.
 			default: {
@@ -95,17 +61,17 @@ public final class ClickHandler implements View.OnClickListener {
 					// Positions 0 and 2 open the same screen and differ only by the "res" extra.
 					Intent intent = new Intent(ad.context, UsesAndTerms.class);
 					intent.putExtra("res", "AboutUs");
-					AppApplication.launchActivity(ad.context, intent);
+					AppApplication.startActivityWithoutAnimation(ad.context, intent);
 				} else if (clickPos == 1) {
 					Intent intent = new Intent(ad.context, PrivacyPolicyActivity.class);
-					AppApplication.launchActivity(ad.context, intent);
+					AppApplication.startActivityWithoutAnimation(ad.context, intent);
 				} else if (clickPos == 2) {
 					Intent intent = new Intent(ad.context, UsesAndTerms.class);
 					intent.putExtra("res", "responsible");
-					AppApplication.launchActivity(ad.context, intent);
+					AppApplication.startActivityWithoutAnimation(ad.context, intent);
 				} else if (clickPos == 3) {
 					Intent intent = new Intent(ad.context, TermsAndConditionsActivity.class);
-					AppApplication.launchActivity(ad.context, intent);
+					AppApplication.startActivityWithoutAnimation(ad.context, intent);
 				}
 				break;
 			}
@@ -127,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
 						+ "}</style>";
 				final String formatted = "<html><head>" + styles + "</head><body>" + item.getNotes() + "</body></html>";
 				activity.webView.loadDataWithBaseURL(null, formatted, "text/html", "UTF-8", null);
-				ImageLoader.load(activity.context, activity.promotionImage, item.getmImageUrl());
+				ImageLoader.load(activity.activity, activity.promotionImage, item.getmImageUrl());
 				// The tests run in order and the first match sets the label. A null call to action
 				// or page to open always gives "Let's Go".
 				if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
@@ -167,18 +133,18 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 				DepositActivityNew act = (DepositActivityNew) ad.context;
 				PgOffersResponseData pg = (PgOffersResponseData) ad.items.get(clickPos);
-				act.resetOffer();
+				act.clearCouponSelection();
 				// The code is trimmed so that surrounding whitespace is not sent to the coupon
 				// request.
-				act.pgOfferCode = pg.getmPgOfferCode().trim();
-				act.selectedOfferPosition = clickPos;
+				act.couponCode = pg.getmPgOfferCode().trim();
+				act.pgOfferIndex = clickPos;
 				// When offline, no request is sent. The offer is marked not applied and a message
 				// is shown instead.
-				if (AppApplication.isNetworkAvailable(act.activity)) {
-					if (act.progressDialog != null) act.progressDialog.show();
+				if (AppApplication.isNetworkConnected(act.activity)) {
+					if (act.loaderDialog != null) act.loaderDialog.show();
 					String apiKey   = act.activity.getResources().getString(StringIds.app_rb_server_api_key);
-					String authKey  = AppApplication.getAuthKey(act.activity);
-					String cpCode   = act.pgOfferCode;
+					String authKey  = AppApplication.getAuthTokenValue(act.activity);
+					String cpCode   = act.couponCode;
 					String pgId     = act.pgId;
 					double amount   = act.depositAmount;
 					RetrofitClients.getSecondaryRetrofit()
@@ -186,29 +152,11 @@ public final class ClickHandler implements View.OnClickListener {
 							.applyAndValidatePgCoupon(apiKey, authKey, cpCode, pgId, amount)
 							.enqueue(new w5_2(18, act, pg));
 				} else {
-					act.offerApplied = false;
-					AppApplication.showMessage(act.activity, act.activity.getResources().getString(StringIds.no_internet_err));
+					act.couponApplied = false;
+					AppApplication.showShortToast(act.activity, act.activity.getResources().getString(StringIds.no_internet_err));
 				}
-				if (act.pendingRequest != null) act.pendingRequest.cancel();
-				ad.d();
-				break;
-			}
-			case 1: {
-				x_2 cal = (x_2) target;
-				final int clickPos = this.position;
-				o_2 candidate = o_2.a(clickPos, cal.d.w.b);
-				k_2 picker = cal.d;
-				c_2 constraints = picker.v;
-				o_2 target2 = constraints.a;
-				// keep the chosen month within the calendar's bounds
-				if (candidate.a.compareTo(target2.a) >= 0) {
-					target2 = constraints.b;
-					if (candidate.a.compareTo(target2.a) <= 0) {
-						target2 = candidate;
-					}
-				}
-				picker.m(target2);
-				picker.p(1);
+				if (act.couponsDialog != null) act.couponsDialog.cancel();
+				ad.notifyDataSetChanged();
 				break;
 			}
 		}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.ItemBinder;
+import binding.ItemBinder;
 import app.layout.LayoutIds;
 import app.layout.ViewIds;
 import app.pager.PagerOptions;

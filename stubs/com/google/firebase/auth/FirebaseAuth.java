@@ -47,6 +47,19 @@ public class FirebaseAuth {
         return result.getTask();
     }
 
+    /**
+     * What a game server learns when it checks an ID token with Firebase (the Admin SDK's verifyIdToken): the phone
+     * number of the signed-in user the token was issued to, or null for a token Firebase did not issue or has replaced.
+     */
+    public synchronized String verifyIdToken(String idToken) {
+        for (FirebaseUser user : usersByPhone.values()) {
+            if (idToken != null && idToken.equals(user.idToken)) {
+                return user.getPhoneNumber();
+            }
+        }
+        return null;
+    }
+
     public synchronized void signOut() {
         currentUser = null;
     }

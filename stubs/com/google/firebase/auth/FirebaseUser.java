@@ -10,7 +10,7 @@ public class FirebaseUser {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final String uid;
     private final String phoneNumber;
-    private String idToken;
+    String idToken;
 
     FirebaseUser(String uid, String phoneNumber) {
         this.uid = uid;
@@ -27,6 +27,11 @@ public class FirebaseUser {
 
     public String getPhoneNumber() {
         return phoneNumber;
+    }
+
+    /** Phone sign-in sets no display name. */
+    public String getDisplayName() {
+        return null;
     }
 
     public String getProviderId() {

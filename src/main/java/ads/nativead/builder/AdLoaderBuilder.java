@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import client.ClientInfo;
-import collection.KeyValueMap;
+import androidx.collection.SimpleArrayMap;
 import com.google.android.gms.internal.ads.c6_2;
 import com.google.android.gms.internal.ads.cm;
 import com.google.android.gms.internal.ads.fl;
@@ -22,9 +22,9 @@ import com.google.android.gms.internal.ads.wk;
 import listeners.CustomClickListener;
 
 public final class AdLoaderBuilder extends ml {
-    public final KeyValueMap customTemplateClickListeners;
+    public final SimpleArrayMap customTemplateClickListeners;
 
-    public final KeyValueMap customTemplateListeners;
+    public final SimpleArrayMap customTemplateListeners;
 
     public final Context context;
 
@@ -60,8 +60,8 @@ public final class AdLoaderBuilder extends ml {
         this.nativeAdOptions = nativeAdOptions;
         this.videoOptions = videoOptions;
         // The two maps are created here and are final, so p3 and X0 never see them null.
-        customTemplateListeners = new KeyValueMap();
-        customTemplateClickListeners = new KeyValueMap();
+        customTemplateListeners = new SimpleArrayMap();
+        customTemplateClickListeners = new SimpleArrayMap();
         this.clientInfo = clientInfo;
     }
 

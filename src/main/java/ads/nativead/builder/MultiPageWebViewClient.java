@@ -28,10 +28,10 @@ import app.account.AnalyticsEvents;
 import app.fragments.AviatorFragment;
 import app.fragments.GameWebviewFragment;
 import browser.RedirectHandler;
-import content.Colors;
-import events.PackTask;
+import androidx.core.content.ContextCompat;
+import bundling.PackTask;
 import logging.Logger2;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.internal.ads.bl;
 import com.google.android.gms.internal.ads.dn;
@@ -75,27 +75,27 @@ public final class MultiPageWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         switch (this.kind) {
             case 1:
-                ((ChatWidgetActivity) this.target).hideProgress();
+                ((ChatWidgetActivity) this.target).dismissLoading();
                 return;
             case 2:
                 DepositActivity depositActivity = (DepositActivity) this.target;
                 DepositActivity depositActivity2 = depositActivity.activityContext;
-                depositActivity.hideProgress();
+                depositActivity.dismissLoading();
                 return;
             case 3:
                 DepositActivityNew depositActivityNew = (DepositActivityNew) this.target;
                 DepositActivityNew depositActivityNew2 = depositActivityNew.activity7;
-                depositActivityNew.hideProgress();
+                depositActivityNew.dismissLoading();
                 return;
             case 4:
                 DepositFlowActivity depositFlowActivity = (DepositFlowActivity) this.target;
                 DepositFlowActivity depositFlowActivity2 = depositFlowActivity.activity8;
-                depositFlowActivity.hideProgress();
+                depositFlowActivity.dismissLoading();
                 return;
             case 5:
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) this.target;
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity2 = gLPokerGameWebviewActivity.activity11;
-                gLPokerGameWebviewActivity.hideProgress();
+                gLPokerGameWebviewActivity.dismissLoading();
                 PokerGameUrlResponse pokerGameUrlResponse = AppApplication.pokerGameUrlResponse;
                 if (pokerGameUrlResponse != null) {
                     try {
@@ -136,7 +136,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 return;
             case 6:
-                ((LeaderboardActivity) this.target).hideProgress();
+                ((LeaderboardActivity) this.target).dismissLoading();
                 return;
             case 7:
                 view.loadUrl("javascript:document.body.style.setProperty(\"color\", \"white\");");
@@ -223,7 +223,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
             case 4:
                 DepositFlowActivity depositFlowActivity2 = (DepositFlowActivity) this.target;
                 DepositFlowActivity depositFlowActivity3 = depositFlowActivity2.activity8;
-                depositFlowActivity2.hideProgress();
+                depositFlowActivity2.dismissLoading();
                 return;
             case 5:
                 ((GLPokerGameWebviewActivity) this.target).gameWebView.loadUrl("javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()");
@@ -260,7 +260,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
             case 4:
                 DepositFlowActivity depositFlowActivity = (DepositFlowActivity) this.target;
                 DepositFlowActivity depositFlowActivity2 = depositFlowActivity.activity8;
-                depositFlowActivity.hideProgress();
+                depositFlowActivity.dismissLoading();
                 Logger2.logError("com.quanonix.games.MainActivity", failingUrl);
                 DepositFlowActivity depositFlowActivity3 = depositFlowActivity.activity8;
                 AppApplication.showShortToast(depositFlowActivity3, description);
@@ -276,8 +276,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 Logger2.logError("com.quanonix.games.LeaderboardActivity", failingUrl);
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
                 AppApplication.showShortToast(leaderboardActivity, description);
-                LeaderboardActivity leaderboardActivity2 = leaderboardActivity.activity13;
-                leaderboardActivity.hideProgress();
+                LeaderboardActivity leaderboardActivity2 = leaderboardActivity.activity;
+                leaderboardActivity.dismissLoading();
                 return;
             case 7:
             default:
@@ -318,7 +318,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
             case 4:
                 DepositFlowActivity depositFlowActivity2 = (DepositFlowActivity) this.target;
                 DepositFlowActivity depositFlowActivity3 = depositFlowActivity2.activity8;
-                depositFlowActivity2.hideProgress();
+                depositFlowActivity2.dismissLoading();
                 Logger2.logError("com.quanonix.games.MainActivity", request.getUrl().toString());
                 return;
             case 5:
@@ -334,8 +334,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
             case 6:
                 Logger2.logError("com.quanonix.games.LeaderboardActivity", request.getUrl().toString());
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                LeaderboardActivity leaderboardActivity2 = leaderboardActivity.activity13;
-                leaderboardActivity.hideProgress();
+                LeaderboardActivity leaderboardActivity2 = leaderboardActivity.activity;
+                leaderboardActivity.dismissLoading();
                 return;
             case 7:
             default:
@@ -456,10 +456,10 @@ public final class MultiPageWebViewClient extends WebViewClient {
                         return false;
                     }
                     ChatWidgetActivity chatWidgetActivity = (ChatWidgetActivity) this.target;
-                    boolean audioGranted = Colors.checkPermission(chatWidgetActivity, "android.permission.RECORD_AUDIO") == 0;
-                    boolean cameraGranted = Colors.checkPermission(chatWidgetActivity, "android.permission.CAMERA") == 0;
+                    boolean audioGranted = ContextCompat.checkSelfPermission(chatWidgetActivity, "android.permission.RECORD_AUDIO") == 0;
+                    boolean cameraGranted = ContextCompat.checkSelfPermission(chatWidgetActivity, "android.permission.CAMERA") == 0;
                     if (!audioGranted || !cameraGranted) {
-                        PermissionRequester.requestPermissions(chatWidgetActivity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 2245678);
+                        ActivityCompat.requestPermissions(chatWidgetActivity, new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 2245678);
                         return true;
                     }
                     return false;
@@ -522,7 +522,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 depositActivity.showPaymentStep(3);
                 if (responseCode.equalsIgnoreCase("111")) {
                     depositActivity.successLayout.setVisibility(8);
-                    depositActivity.successCard.setVisibility(8);
+                    depositActivity.redirectionCv.setVisibility(8);
                     depositActivity.failureLayout.setVisibility(0);
                     depositActivity.tryAgainText.setVisibility(0);
                     depositActivity.statusIcon.setImageResource(DrawableRes.payment_processing_icon);
@@ -537,7 +537,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     depositActivity.failureLayout.setVisibility(8);
                     depositActivity.tryAgainText.setVisibility(8);
                     depositActivity.successLayout.setVisibility(0);
-                    depositActivity.successCard.setVisibility(0);
+                    depositActivity.redirectionCv.setVisibility(0);
                     depositActivity.statusIcon.setImageResource(DrawableIds.payment_success_icon);
                     depositActivity.statusTitleText.setText(depositActivity.activityContext.getResources().getString(StringIds.payment_success));
                     depositActivity.statusAmountText.setText("₹" + amount);
@@ -601,7 +601,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 String amount;
                 String paymentChannel;
                 try {
-                    HashMap params = depositActivityNew.parseQueryParams(url);
+                    HashMap params = depositActivityNew.getQueryParams(url);
                     responseCode = (String) params.get("responseCode");
                     transactionId = (String) params.get("transactionId");
                     amount = (String) params.get("amount");
@@ -670,11 +670,11 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     packTask2.put(depositActivityNew.lastDepositDate, "Last Deposit Date");
                     Analytics.setUserProperty(depositActivityNew.activity7, new Date(), "Last Deposit Date");
                     Analytics.setUserProperty(depositActivityNew.activity7, amountValue, "Last Deposit Amount");
-                    if (depositActivityNew.unusedFlag) {
+                    if (depositActivityNew.depositFlag) {
                         Analytics.setUserProperty(depositActivityNew.activity7, new Date(), "First Deposit Date");
                         Analytics.setUserProperty(depositActivityNew.activity7, amountValue, "First Deposit Amount");
                         AnalyticsEvents.logDeposit(depositActivityNew.activity7, amountValue, couponCode, transactionId, paymentChannel, earnedBonus, cashBonus);
-                        depositActivityNew.unusedFlag = false;
+                        depositActivityNew.depositFlag = false;
                     }
                 }
                 depositActivityNew.clearPaymentWebView();

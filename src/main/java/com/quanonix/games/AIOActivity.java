@@ -16,7 +16,7 @@ import app.callbacks.StringIds;
 import com.quanonix.games.util.AppApplication;
 
 import helpers.LoadingDialog;
-import helpers.Prefs;
+import app.prefs.Prefs;
 
 import immersive.ImmersiveManager;
 
@@ -80,10 +80,10 @@ public class AIOActivity extends AppCompatActivity {
         AppApplication.getInstance2(activity);
         if (AppApplication.firebaseAuth != null) {
             AppApplication.getInstance2(activity);
-            AppApplication.firebaseAuth.b();
+            AppApplication.firebaseAuth.signOut();
         }
         Prefs.getInstance(activity);
-        if (!Prefs.prefs.getBoolean("app_rb_rememberme", false)) {
+        if (!Prefs.preferences.getBoolean("app_rb_rememberme", false)) {
             AppApplication.setUsername(activity, "");
             Prefs.getInstance(activity);
             Prefs.putString("app_rb_password", "");
@@ -101,11 +101,11 @@ public class AIOActivity extends AppCompatActivity {
         Prefs.getInstance(activity);
         // commit() writes synchronously, so the flag is already false on disk before the next
         // screen starts.
-        SharedPreferences.Editor edit = Prefs.prefs.edit();
+        SharedPreferences.Editor edit = Prefs.preferences.edit();
         edit.putBoolean("app_rb_iskyc_verified", false);
         edit.commit();
         Prefs.getInstance(activity);
-        SharedPreferences.Editor edit2 = Prefs.prefs.edit();
+        SharedPreferences.Editor edit2 = Prefs.preferences.edit();
         edit2.putBoolean("app_rb_isbankaccount_verified", false);
         edit2.commit();
         Prefs.getInstance(activity);
@@ -121,7 +121,7 @@ public class AIOActivity extends AppCompatActivity {
         // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000): the existing task is dropped, so Back
         // cannot return to logged-in screens.
         intent.addFlags(268468224);
-        AppApplication.launchIntent(this.activity, intent);
+        AppApplication.startActivityWithoutAnimation(this.activity, intent);
     }
 
     //shareGame
@@ -147,7 +147,7 @@ public class AIOActivity extends AppCompatActivity {
             // once the chooser returns.
             startActivityForResult(Intent.createChooser(intent, "choose one"), 1807);
         } catch (Exception unused) {
-            dismissLoading();
+            AppApplication.dismissProgressDialog();
             AppApplication.showShortToast(this, getResources().getString(StringIds.something_went_wromg));
         }
     }

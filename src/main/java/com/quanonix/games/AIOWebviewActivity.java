@@ -9,7 +9,7 @@ import app.callbacks.JsBridge;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quanonix.games.util.AppApplication;
 
-import webview.WebViewCallbacks;
+import app.webview.WebViewCallbacks;
 
 public class AIOWebviewActivity extends MainActivity {
     public static final int ZERO_VALUE2;

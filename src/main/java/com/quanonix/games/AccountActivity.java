@@ -40,17 +40,17 @@ import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.model.JoshProfileDetailsResponseData;
 import com.quanonix.games.util.AppApplication;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import compat.ProfileUpdateTask;
 
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import logging.Logger2;
 
-import permissions.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 
@@ -99,7 +99,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         AccountActivity accountActivity = this.acctivityContext;
         // The same callback class serves balance (mode 0) and profile (mode 2). acctivityContext
         // must be set before either fetch runs.
-        AppApplication.getCurrentBalanceCall(accountActivity.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(accountActivity)).enqueue(new AccountApiCallback(this, accountActivity, 0));
+        AppApplication.getRummyBalanceCall(accountActivity.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(accountActivity)).enqueue(new AccountApiCallback(this, accountActivity, 0));
     }
 
     public final void fetchProfile() {
@@ -111,17 +111,34 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 
     /**
      * Resolves a content Uri to the file path in its DATA column. loadInBackground runs on the
-     * calling thread. An empty cursor makes getString throw, because the result of moveToFirst is
-     * not checked.
+     * calling thread. A Uri without a file path there (the photo picker's, API 33 and above) is
+     * copied into the cache and that copy's path returned.
      */
     public final String getPathFromUri(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(acctivityContext, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
+        String result = null;
+        if (cursor != null) {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
+            cursor.close();
+        }
+        if (result == null) {
+            File copy = new File(getCacheDir(), "picked_profile_image");
+            try (java.io.InputStream in = getContentResolver().openInputStream(contentUri);
+                 java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+                result = copy.getAbsolutePath();
+            } catch (java.io.IOException | RuntimeException e) {
+                Log.e("com.quanonix.games.AccountActivity", "cannot read the picked image", e);
+            }
+        }
         return result;
     }
 
@@ -144,7 +161,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             // result handler relies on this path.
             imagePath = photoFile.getAbsolutePath();
             // Create the Uri for the output image using FileProvider
-            Uri outputUri = FileProvider.d(this, photoFile, getPackageName() + ".GenericFileProvider");
+            Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".GenericFileProvider", photoFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(cameraIntent, 2241);
@@ -165,7 +182,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
      * denied permission can be granted.
      */
     public final void showPermissionDialog(String message) {
-        AlertBuilder builder = new AlertBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Permission Required");
         builder.setMessage(message);
         builder.setPositiveButton("Open Settings", (dialog, which) -> {
@@ -206,7 +223,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         if (paginationListener != null) {
             // When the user comes back, the listener starts from the current list size and is not
             // left waiting on a load.
-            paginationListener.lastCount = transactions.size();
+            paginationListener.previousTotal = transactions.size();
             paginationListener.loading = false;
         }
     }
@@ -226,9 +243,9 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             // API 33 and above need READ_MEDIA_IMAGES. Older versions need READ_EXTERNAL_STORAGE.
             // The request uses code 2925.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                hasPermission = SelfPermissions.check(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+                hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
             } else {
-                hasPermission = SelfPermissions.check(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             }
             if (hasPermission) {
                 pickImage();
@@ -236,16 +253,16 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
                 String permission = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         ? Manifest.permission.READ_MEDIA_IMAGES
                         : Manifest.permission.READ_EXTERNAL_STORAGE;
-                PermissionRequester.requestPermissions(this, new String[]{permission}, 2925);
+                ActivityCompat.requestPermissions(this, new String[]{permission}, 2925);
             }
 
         } else if (v == this.profileIV1) {
-              if (SelfPermissions.check(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+              if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
                 // Code 2241 is also the camera activity's request code. Permission results and
                 // activity results arrive through separate callbacks.
-                PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2241);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2241);
             }
         }  else if (v == this.getCurrentAmount) {
             fetchBalance();
@@ -317,18 +334,15 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         // adapter shows.
         this.transactionAdapter = new TransactionAdapter(this.acctivityContext, this.transactions,1);
         this.historyRecyclerView.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(1);
-        this.layoutManager.d1(1);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager.setOrientation(1);
         this.historyRecyclerView.setLayoutManager(this.layoutManager);
         this.historyRecyclerView.setAdapter(this.transactionAdapter);
-        fetchProfile();
-        this.paginationListener = new PaginationScrollListener(this, this.layoutManager,  0);
-        this.historyRecyclerView.h(paginationListener);
         fetchBalance();
         fetchProfile();
 
         this.paginationListener = new PaginationScrollListener(this, this.layoutManager,  0);
-        this.historyRecyclerView.h(paginationListener);
+        this.historyRecyclerView.addOnScrollListener(paginationListener);
         // The list is empty at creation, so this loads the first page with offset 0.
         this.loadTransactions(this.transactions.size());
     }
@@ -344,7 +358,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             // pointed to settings. A denial with a rationale available shows nothing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
-            } else if (!PermissionRequester.shouldShowRationale(this, Manifest.permission.CAMERA)) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 showPermissionDialog("Camera permission is required. Please enable it in app settings.");
             }
         }
@@ -355,9 +369,9 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             } else {
                 boolean permanentlyDenied;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permanentlyDenied = !PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_MEDIA_IMAGES);
+                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
-                    permanentlyDenied = !PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
                 if (permanentlyDenied) {
                     showPermissionDialog("Storage permission is required. Please enable it in app settings.");

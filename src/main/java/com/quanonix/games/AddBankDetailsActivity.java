@@ -118,7 +118,7 @@ public class AddBankDetailsActivity extends AIOActivity implements View.OnClickL
             AppApplication.showProgressDialog(activity, activity.getResources().getString(StringIds.updating_payment_method));
             String string = this.aiOActivity.getResources().getString(StringIds.app_rb_server_api_key);
             String authTokenValue = AppApplication.getAuthTokenValue(this.aiOActivity);
-            AppCompatActivity appCompatActivity = this.aiOActivity;
+            AddBankDetailsActivity appCompatActivity = this.aiOActivity;
             RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).linkPaymentMethod(string, authTokenValue,aIOLinkPaymentMethodRequestData).enqueue(new BankDetailsApiCallback(this, appCompatActivity, 0));
         }
     }

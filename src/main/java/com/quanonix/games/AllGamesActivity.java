@@ -79,7 +79,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
         tvTitle.setText(category_name);
         recyclerView = findViewById(ViewIds.promotions_recyclerView);
         ((ShimmerFrameLayout) findViewById(ViewIds.shimmerLayout)).setVisibility(View.GONE);
-        gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         gamesAdapter = new HomeCategoryAdapter(activity2, games, getIntent().getExtras().getString("args_page_type"), 0);
@@ -87,7 +87,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
 
         backButton.setOnClickListener( this);
         scrollListener = new PaginationScrollListener(this, gridLayoutManager, 1);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         int game_category_id = getIntent().getExtras().getInt("args_cat_id");
         // The first page always starts at offset 0.
         loadGamesByCategory(game_category_id, "0");
@@ -99,8 +99,8 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
         // Keeps the listener's count equal to the list size and clears its loading flag, so paging
         // continues from the current list.
         if (scrollListener != null) {
-            scrollListener.itemCount = games.size();
-            scrollListener.isLoading = false;
+            scrollListener.previousTotal = games.size();
+            scrollListener.loading = false;
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.HistoryFetchCallback;
+import app.callbacks.VisibilityUpdateCallback;
 import app.callbacks.LayoutIds;
 import app.callbacks.PaginationScrollListener;
 import app.callbacks.StringIds;
@@ -62,14 +62,14 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         titleView.setText("Bonus History");
 
         historyRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.d1(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         transactionAdapter = new ItemListAdapter(activity3, transactions, 0);
         historyRecycler.setLayoutManager(layoutManager);
         historyRecycler.setAdapter(transactionAdapter);
 
         scrollListener = new PaginationScrollListener(this, layoutManager, 2);
-        historyRecycler.h(scrollListener);
+        historyRecycler.addOnScrollListener(scrollListener);
         // The list is still empty here, so this requests the first page from offset 0 and shows
         // the shimmer.
         loadTransactions(transactions.size());
@@ -93,7 +93,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
         // Unlike the games call, offset comes before the limit here.
         services.getBonusTransactionsApi(apiKey, token, offset, "" + app_limit)
-                .enqueue(new HistoryFetchCallback(this, activity3, pageSize, 1));
+                .enqueue(new VisibilityUpdateCallback(this, activity3, pageSize, 1));
     }
 
     @Override
@@ -101,8 +101,8 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         super.onPause();
         // Syncs the listener's count with the loaded list and clears its loading flag.
         if (scrollListener != null) {
-            scrollListener.itemCount = transactions.size();
-            scrollListener.isLoading = false;
+            scrollListener.previousTotal = transactions.size();
+            scrollListener.loading = false;
         }
     }
 

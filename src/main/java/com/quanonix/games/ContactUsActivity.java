@@ -84,7 +84,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
     public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
     public final ContactUsTextWatcher emailTextWatcher = new ContactUsTextWatcher(this, 0);
 
-    public ContactUsActivity activityContext;
+    public ContactUsActivity activity6;
     public String imagePath="";
 
     @Override
@@ -124,7 +124,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         descriptionInput.addTextChangedListener(emailTextWatcher);
         // Runs once before any input, so with empty fields the submit button starts disabled.
         updateSubmitButton();
-        activityContext = this;
+        activity6 = this;
 
         mobileNumber = AppApplication.getUserPhoneNo(this);
         Log.i("mobileContactus",mobileNumber+"");
@@ -157,8 +157,8 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             String description = "Issue with Transaction "+getIntent().getExtras().getInt("report_issue_txn_id")+"\n";
             descriptionInput.setText(description);
             // Email is prefilled only when a stored one exists.
-            if (AppApplication.getEmail(activityContext) != null) {
-                emailInput.setText(AppApplication.getEmail(activityContext));
+            if (AppApplication.getEmail(activity6) != null) {
+                emailInput.setText(AppApplication.getEmail(activity6));
             }
         }
     }
@@ -196,7 +196,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                     // The image is rotated by its EXIF data and then saved under the username plus
                     // "_ProfilePic".
                     photoBitmap = AppApplication.rotateBitmapByExif(imagePath, photoBitmap);
-                    File currentFile = AppApplication.saveBitmapToFile(activityContext, photoBitmap, AppApplication.getUsername(activityContext) + "_ProfilePic");
+                    File currentFile = AppApplication.saveBitmapToFile(activity6, photoBitmap, AppApplication.getUsername(activity6) + "_ProfilePic");
                     file = currentFile;
                     // file already holds the uncompressed copy, so if compression throws
                     // IOException the upload still has a file to send.
@@ -204,7 +204,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                         h2_2 compressor = new h2_2(this);
                         compressor.a = 1080;
                         compressor.b = 60;
-                        compressor.b(AppApplication.getUsername(activityContext) + "_ProfilePic");
+                        compressor.b(AppApplication.getUsername(activity6) + "_ProfilePic");
                         compressor.f = currentFile;
                         file = compressor.a();
 
@@ -221,33 +221,33 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                 RequestBody description = RequestBody.create(MediaType.parse("text/plain"), "" + descriptionInput.getText().toString());
                 RequestBody category = RequestBody.create(MediaType.parse("text/plain"), "" + selectedCategory);
                 RequestBody phoneNumber = RequestBody.create(MediaType.parse("text/plain"), "" + mobileNumber);
-                AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringIds.loading_details));
-                String apiKeyValue = activityContext.getResources().getString(StringIds.app_rb_server_api_key);
-                String authTokenValue = AppApplication.getAuthTokenValue(activityContext);
+                AppApplication.showProgressDialog(activity6, activity6.getResources().getString(StringIds.loading_details));
+                String apiKeyValue = activity6.getResources().getString(StringIds.app_rb_server_api_key);
+                String authTokenValue = AppApplication.getAuthTokenValue(activity6);
                 AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                 Call call = api.contactUs(apiKeyValue,authTokenValue, email, category, description, phoneNumber, body);
-                call.enqueue(new ApiCallbackHandler(this, activityContext, 2));
+                call.enqueue(new ApiCallbackHandler(this, activity6, 2));
             }
             else {
-                AppApplication.showShortToast(activityContext, "Please enter valid email");
+                AppApplication.showShortToast(activity6, "Please enter valid email");
             }
         } else if (view == faqButton) {
             Intent intent = new Intent(ContactUsActivity.this, FAQActivity.class);
-            AppApplication.startActivityWithoutAnimation(activityContext, intent);
+            AppApplication.startActivityWithoutAnimation(activity6, intent);
         } else if (view == uploadButton) {
             // Three paths when permission is missing: the system rationale dialog, this screen's
             // own dialog once the asked flag is set, or a direct request on the first ask.
-            if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity6, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(ContactUsActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity6);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 0));
                     builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 1));
                     builder.show();
                 } else if (prefs.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity6);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 2));
@@ -284,7 +284,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             // The picked content URI is resolved to a file path through the MediaStore DATA
             // column, because submission decodes from a path.
             String[] filePath = {MediaStore.Images.Media.DATA};
-            CursorLoader loader = new CursorLoader(activityContext, mImageUri, filePath, null, null, null);
+            CursorLoader loader = new CursorLoader(activity6, mImageUri, filePath, null, null, null);
             Cursor cursor = loader.loadInBackground();
             int column_index = cursor.getColumnIndexOrThrow(filePath[0]);
             cursor.moveToFirst();

@@ -28,15 +28,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ColorRes;
+import app.callbacks.ColorIds;
 import app.callbacks.DepositAmountWatcher;
 import app.callbacks.DepositBalanceCallback;
-import callbacks.DrawableRes;
+import app.callbacks.DrawableIds;
 import app.callbacks.HideKeyboardTouchListener;
-import callbacks.IdRes;
+import app.callbacks.ViewIds;
 import app.callbacks.KeyboardResizeListener;
-import callbacks.LayoutRes;
-import callbacks.StringRes;
+import app.callbacks.LayoutIds;
+import app.callbacks.StringIds;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.firebase_auth_api.c6_2;
@@ -180,11 +180,11 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
             activity.tryAgainText.setVisibility(View.GONE);
             activity.successLayout.setVisibility(View.VISIBLE);
             activity.redirectionCv.setVisibility(View.VISIBLE);
-            activity.statusIcon.setImageResource(DrawableRes.payment_success_icon);
-            activity.statusTitleText.setText(activity.activityContext.getResources().getString(StringRes.payment_in_progress));
+            activity.statusIcon.setImageResource(DrawableIds.payment_success_icon);
+            activity.statusTitleText.setText(activity.activityContext.getResources().getString(StringIds.payment_in_progress));
             activity.statusAmountText.setText("₹" + amount);
-            activity.utrLabelText.setText(activity.activityContext.getResources().getString(StringRes.utr_number));
-            activity.timeLabelText.setText(activity.activityContext.getResources().getString(StringRes.payment_time));
+            activity.utrLabelText.setText(activity.activityContext.getResources().getString(StringIds.utr_number));
+            activity.timeLabelText.setText(activity.activityContext.getResources().getString(StringIds.payment_time));
             // This is the device's current time in its default locale, not a time from the server.
             activity.paymentTimeValueText.setText(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
             activity.utrValueText.setText(utrNumber);
@@ -193,8 +193,8 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
             activity.redirectionCv.setVisibility(View.GONE);
             activity.failureLayout.setVisibility(View.VISIBLE);
             activity.tryAgainText.setVisibility(View.VISIBLE);
-            activity.statusIcon.setImageResource(DrawableRes.payment_failure_icon);
-            activity.statusTitleText.setText(activity.activityContext.getResources().getString(StringRes.payment_failed));
+            activity.statusIcon.setImageResource(DrawableIds.payment_failure_icon);
+            activity.statusTitleText.setText(activity.activityContext.getResources().getString(StringIds.payment_failed));
             activity.statusAmountText.setText("₹" + amount);
             // Only the message "UTR Number already used", in any case, is written, with four
             // leading spaces. Other non-empty messages leave the previous text in place, and an
@@ -250,8 +250,8 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
 
     public static void showInvalidCoupon(DepositActivity activity) {
         activity.invalidCouponText.setVisibility(View.VISIBLE);
-        activity.invalidCouponText.setTextColor(activity.getResources().getColor(ColorRes.error_red));
-        activity.invalidCouponText.setText(activity.getResources().getString(StringRes.coupon_not_valid));
+        activity.invalidCouponText.setTextColor(activity.getResources().getColor(ColorIds.error_red));
+        activity.invalidCouponText.setText(activity.getResources().getString(StringIds.coupon_not_valid));
     }
 
     @Override
@@ -260,121 +260,121 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
 
         // The layout must be inflated before any findViewById below. activityContext is set next
         // because the helpers that follow read it instead of this.
-        inflateStub(LayoutRes.activity_deposit);
+        inflateStub(LayoutIds.activity_deposit);
         activityContext=this;
         rootContentView = getWindow().getDecorView().findViewById(android.R.id.content);
         rootContentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardResizeListener(this,0));
 
 
 
-        faqButton = findViewById(IdRes.deposit_faq);
-        TextView toolbarTitle = findViewById(IdRes.tvTitle);
-        navigateBack=findViewById(IdRes.navigateBack);
+        faqButton = findViewById(ViewIds.deposit_faq);
+        TextView toolbarTitle = findViewById(ViewIds.tvTitle);
+        navigateBack=findViewById(ViewIds.navigateBack);
 
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        selectOfferText=findViewById(IdRes.select_offer_tv);
-        noOffersText=findViewById(IdRes.no_offers_tv);
-        screenshotOverlay=findViewById(IdRes.upi_pay_txns_screenshot);
-        upiTxnInfoIcon=findViewById(IdRes.upi_txnid_info);
-        closeUpiScreenshotButton=findViewById(IdRes.close_upi_ptxn_btn);
-        paytm_upi_ptxn_ll=findViewById(IdRes.paytm_upi_ptxn_ll);
-        phonepe_upi_ptxn_ll=findViewById(IdRes.phonepe_upi_ptxn_ll);
-        gpay_upi_ptxn_ll=findViewById(IdRes.gpay_upi_ptxn_ll);
-        paytmTabText=findViewById(IdRes.paytm_upi_ptxn_tv);
-        phonePeTabText=findViewById(IdRes.phonepe_upi_ptxn_tv);
-        gPayTabText=findViewById(IdRes.gpay_upi_ptxn_tv);
-        paytmDivider=findViewById(IdRes.view1_upi_ptxn);
-        phonePeDivider=findViewById(IdRes.view2_upi_ptxn);
-        gPayDivider=findViewById(IdRes.view3_upi_ptxn);
-        upiScreenshotImage=findViewById(IdRes.screenshot_upi_ptxn_iv);
+        selectOfferText=findViewById(ViewIds.select_offer_tv);
+        noOffersText=findViewById(ViewIds.no_offers_tv);
+        screenshotOverlay=findViewById(ViewIds.upi_pay_txns_screenshot);
+        upiTxnInfoIcon=findViewById(ViewIds.upi_txnid_info);
+        closeUpiScreenshotButton=findViewById(ViewIds.close_upi_ptxn_btn);
+        paytm_upi_ptxn_ll=findViewById(ViewIds.paytm_upi_ptxn_ll);
+        phonepe_upi_ptxn_ll=findViewById(ViewIds.phonepe_upi_ptxn_ll);
+        gpay_upi_ptxn_ll=findViewById(ViewIds.gpay_upi_ptxn_ll);
+        paytmTabText=findViewById(ViewIds.paytm_upi_ptxn_tv);
+        phonePeTabText=findViewById(ViewIds.phonepe_upi_ptxn_tv);
+        gPayTabText=findViewById(ViewIds.gpay_upi_ptxn_tv);
+        paytmDivider=findViewById(ViewIds.view1_upi_ptxn);
+        phonePeDivider=findViewById(ViewIds.view2_upi_ptxn);
+        gPayDivider=findViewById(ViewIds.view3_upi_ptxn);
+        upiScreenshotImage=findViewById(ViewIds.screenshot_upi_ptxn_iv);
 
-        LinearLayout depositPaymentLayout = findViewById(IdRes.deposit_payment_ll);
-        paymentMethodStepLayout = findViewById(IdRes.deposit_p1_ll);
-        manualDetailsLayout = findViewById(IdRes.deposit_p3_ll);
-        processingLayout = findViewById(IdRes.deposit_p4_ll);
+        LinearLayout depositPaymentLayout = findViewById(ViewIds.deposit_payment_ll);
+        paymentMethodStepLayout = findViewById(ViewIds.deposit_p1_ll);
+        manualDetailsLayout = findViewById(ViewIds.deposit_p3_ll);
+        processingLayout = findViewById(ViewIds.deposit_p4_ll);
 
-        leaner_layout_manual = findViewById(IdRes.leaner_layout_manual);
-        leaner_layout_manual_upi = findViewById(IdRes.leaner_layout_manual_upi);
-        leaner_layout_manual_upi_scan = findViewById(IdRes.leaner_layout_manual_upi_scan);
-        successLayout = findViewById(IdRes.manual_payment_sucess_ll);
-        failureLayout = findViewById(IdRes.manual_payment_failure_ll);
+        leaner_layout_manual = findViewById(ViewIds.leaner_layout_manual);
+        leaner_layout_manual_upi = findViewById(ViewIds.leaner_layout_manual_upi);
+        leaner_layout_manual_upi_scan = findViewById(ViewIds.leaner_layout_manual_upi_scan);
+        successLayout = findViewById(ViewIds.manual_payment_sucess_ll);
+        failureLayout = findViewById(ViewIds.manual_payment_failure_ll);
 
-        LinearLayout payrushLayout = findViewById(IdRes.payrush_ll);
-        selectedPgText = findViewById(IdRes.selected_pg_tv);
+        LinearLayout payrushLayout = findViewById(ViewIds.payrush_ll);
+        selectedPgText = findViewById(ViewIds.selected_pg_tv);
 
-        transactionIdLabel = findViewById(IdRes.label_transactionId);
-        utrNumberInput = findViewById(IdRes.edt_utr_number);
-        utrErrorText = findViewById(IdRes.utr_empty_error_massage);
+        transactionIdLabel = findViewById(ViewIds.label_transactionId);
+        utrNumberInput = findViewById(ViewIds.edt_utr_number);
+        utrErrorText = findViewById(ViewIds.utr_empty_error_massage);
 
 
         //Manual Bank Layout
-        accountNumberInput = findViewById(IdRes.account_Number);
-        copyAccountNumberButton = findViewById(IdRes.txt_account_number);
-        ifscInput = findViewById(IdRes.edt_ifsc_code);
-        copyIfscButton = findViewById(IdRes.txt_ifsc_code);
-        holderNameInput = findViewById(IdRes.edt_account_holder_name);
-        copyHolderNameButton = findViewById(IdRes.txt_holder_name);
+        accountNumberInput = findViewById(ViewIds.account_Number);
+        copyAccountNumberButton = findViewById(ViewIds.txt_account_number);
+        ifscInput = findViewById(ViewIds.edt_ifsc_code);
+        copyIfscButton = findViewById(ViewIds.txt_ifsc_code);
+        holderNameInput = findViewById(ViewIds.edt_account_holder_name);
+        copyHolderNameButton = findViewById(ViewIds.txt_holder_name);
 
         //Manual UPI Layout
-        upiTransferText = findViewById(IdRes.upi_manual_txt_value);
-        upiIdInput = findViewById(IdRes.edt_upi_id);
-        qrUpiIdInput = findViewById(IdRes.edt_qr_upi_id);
-        copyUpiIdButton = findViewById(IdRes.txt_upiId);
-        copyQrUpiIdButton = findViewById(IdRes.txt_qr_upiId);
-        qrTransferText = findViewById(IdRes.upi_manual_qr_txt_value);
-        upiScanImage = findViewById(IdRes.img_manual_upi_scan);
+        upiTransferText = findViewById(ViewIds.upi_manual_txt_value);
+        upiIdInput = findViewById(ViewIds.edt_upi_id);
+        qrUpiIdInput = findViewById(ViewIds.edt_qr_upi_id);
+        copyUpiIdButton = findViewById(ViewIds.txt_upiId);
+        copyQrUpiIdButton = findViewById(ViewIds.txt_qr_upiId);
+        qrTransferText = findViewById(ViewIds.upi_manual_qr_txt_value);
+        upiScanImage = findViewById(ViewIds.img_manual_upi_scan);
 
         //Payment Status Popup
-        statusIcon = findViewById(IdRes.icon_ps_iv);
-        statusTitleText = findViewById(IdRes.text_ps_tv);
-        statusAmountText = findViewById(IdRes.amont_ps_tv);
+        statusIcon = findViewById(ViewIds.icon_ps_iv);
+        statusTitleText = findViewById(ViewIds.text_ps_tv);
+        statusAmountText = findViewById(ViewIds.amont_ps_tv);
 
-        utrLabelText = findViewById(IdRes.utrn_ps_tv);
-        utrValueText = findViewById(IdRes.utrn_value_ps_tv);
+        utrLabelText = findViewById(ViewIds.utrn_ps_tv);
+        utrValueText = findViewById(ViewIds.utrn_value_ps_tv);
 
-        tryAgainText = findViewById(IdRes.try_again_ps_tv);
+        tryAgainText = findViewById(ViewIds.try_again_ps_tv);
 
-        closePaymentStatusIcon = findViewById(IdRes.close_ps_iv);
-        closePayrushStatusIcon = findViewById(IdRes.close_pr_ps_iv);
-
-
-        failureMessageText = findViewById(IdRes.manual_payment_failure_text);
-        AppCompatTextView bottomlineFailureText = findViewById(IdRes.txt_bottomline_failure_popup);
-
-        AppCompatTextView amountPrText = findViewById(IdRes.amount_pr_tv);
-        AppCompatTextView txnIdPrText = findViewById(IdRes.txn_id_pr_tv);
+        closePaymentStatusIcon = findViewById(ViewIds.close_ps_iv);
+        closePayrushStatusIcon = findViewById(ViewIds.close_pr_ps_iv);
 
 
-        timeLabelText = findViewById(IdRes.txnid_time_ps_tv);
-        paymentTimeValueText = findViewById(IdRes.txnid_time_value_ps_tv);
+        failureMessageText = findViewById(ViewIds.manual_payment_failure_text);
+        AppCompatTextView bottomlineFailureText = findViewById(ViewIds.txt_bottomline_failure_popup);
+
+        AppCompatTextView amountPrText = findViewById(ViewIds.amount_pr_tv);
+        AppCompatTextView txnIdPrText = findViewById(ViewIds.txn_id_pr_tv);
 
 
-        continueButton = findViewById(IdRes.deposit_btn2);
-
-        submitUtrButton = findViewById(IdRes.deposit_btn3);
-
-        backButton1 = findViewById(IdRes.deposit_back_btn1);
-        backButton2 = findViewById(IdRes.deposit_back_btn2);
-
-        redirectionCv = findViewById(IdRes.manual_payment_sucess_redirction_cv);
-
-        mpsLiveCasinoText = findViewById(IdRes.mps_live_casino_tv);
-        mpsSportText = findViewById(IdRes.mps_sport_tv);
-        payrushLiveCasinoText = findViewById(IdRes.payrush_live_casino_tv);
-        payrushSportText = findViewById(IdRes.payrush_sport_tv);
+        timeLabelText = findViewById(ViewIds.txnid_time_ps_tv);
+        paymentTimeValueText = findViewById(ViewIds.txnid_time_value_ps_tv);
 
 
-        amountInput = findViewById(IdRes.edt_input_money);
+        continueButton = findViewById(ViewIds.deposit_btn2);
 
-        amountErrorText = findViewById(IdRes.errorEditText);
-        offersRecyclerView = findViewById(IdRes.offerCard);
-        invalidCouponText = findViewById(IdRes.txt_InvalidRedeemCode);
+        submitUtrButton = findViewById(ViewIds.deposit_btn3);
+
+        backButton1 = findViewById(ViewIds.deposit_back_btn1);
+        backButton2 = findViewById(ViewIds.deposit_back_btn2);
+
+        redirectionCv = findViewById(ViewIds.manual_payment_sucess_redirction_cv);
+
+        mpsLiveCasinoText = findViewById(ViewIds.mps_live_casino_tv);
+        mpsSportText = findViewById(ViewIds.mps_sport_tv);
+        payrushLiveCasinoText = findViewById(ViewIds.payrush_live_casino_tv);
+        payrushSportText = findViewById(ViewIds.payrush_sport_tv);
 
 
-        paymentMethodsRecyclerView = findViewById(IdRes.paymentCard);
-        scrollView = findViewById(IdRes.scrollView);
+        amountInput = findViewById(ViewIds.edt_input_money);
 
-        paymentMethodsRecyclerView=(RecyclerView) ((AppCompatActivity) activityContext).findViewById(IdRes.paymentCard);
+        amountErrorText = findViewById(ViewIds.errorEditText);
+        offersRecyclerView = findViewById(ViewIds.offerCard);
+        invalidCouponText = findViewById(ViewIds.txt_InvalidRedeemCode);
+
+
+        paymentMethodsRecyclerView = findViewById(ViewIds.paymentCard);
+        scrollView = findViewById(ViewIds.scrollView);
+
+        paymentMethodsRecyclerView=(RecyclerView) ((AppCompatActivity) activityContext).findViewById(ViewIds.paymentCard);
         paymentMethodsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         PaymentGatewayAdapter adapter = new PaymentGatewayAdapter();
@@ -395,16 +395,16 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
         offersRecyclerView.setOnTouchListener(new HideKeyboardTouchListener(this,1));
 
 
-        paymentWebView = findViewById(IdRes.payment_webview);
-        paymentShimmer = findViewById(IdRes.paymentShimmerLayout);
+        paymentWebView = findViewById(ViewIds.payment_webview);
+        paymentShimmer = findViewById(ViewIds.paymentShimmerLayout);
 
-        shimmerContainer = findViewById(IdRes.shimmer_animation);
-        amountChip500 =findViewById(IdRes.btn_500);
-        amountChip2500 =findViewById(IdRes.btn_2500);
-        amountChip5000 =findViewById(IdRes.btn_5000);
-        amountChip25000 =findViewById(IdRes.btn_25000);
-        amountChip100000 =findViewById(IdRes.btn_100000);
-        minMaxText =findViewById(IdRes.txtMinMax);
+        shimmerContainer = findViewById(ViewIds.shimmer_animation);
+        amountChip500 =findViewById(ViewIds.btn_500);
+        amountChip2500 =findViewById(ViewIds.btn_2500);
+        amountChip5000 =findViewById(ViewIds.btn_5000);
+        amountChip25000 =findViewById(ViewIds.btn_25000);
+        amountChip100000 =findViewById(ViewIds.btn_100000);
+        minMaxText =findViewById(ViewIds.txtMinMax);
 
         amountChip500.setOnClickListener(this);
         amountChip2500.setOnClickListener(this);
@@ -452,21 +452,21 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
 
         // The balance request is sent even when offline; only the offers request below checks the
         // network first.
-        Call call= AppApplication.getRummyBalanceCall(getResources().getString(StringRes.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext));
+        Call call= AppApplication.getRummyBalanceCall(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext));
         call.enqueue(new DepositBalanceCallback(this, activityContext, 0));
 
 
         if (AppApplication.isNetworkConnected(activityContext)) {
-            AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringRes.loading_coupon));
+            AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringIds.loading_coupon));
             shimmerContainer.setVisibility(View.VISIBLE);
             offersRecyclerView.setVisibility(View.GONE);
 
-            Call call2 = RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getAllOffers( activityContext.getResources().getString(StringRes.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext));
+            Call call2 = RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getAllOffers( activityContext.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext));
             call2.enqueue(new c6_2(this, 23));
         }
         else {
             shimmerContainer.setVisibility(View.GONE);
-            AppApplication.showLongToast(activityContext, activityContext.getResources().getString(StringRes.no_internet_err));
+            AppApplication.showLongToast(activityContext, activityContext.getResources().getString(StringIds.no_internet_err));
         }
 
         utrNumberInput.addTextChangedListener(new DepositAmountWatcher(this,0));
@@ -483,13 +483,13 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
         TextView[] chips = {amountChip500, amountChip2500, amountChip5000, amountChip25000, amountChip100000};
         for (int i = 0; i < chips.length; i++) {
             if (i == selectedIndex) {
-                chips[i].setBackground(activityContext.getResources().getDrawable(DrawableRes.selected_chip_amount_bg));
-                chips[i].setTextColor(activityContext.getResources().getColor(ColorRes.app_primary_color));
+                chips[i].setBackground(activityContext.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
+                chips[i].setTextColor(activityContext.getResources().getColor(ColorIds.app_primary_color));
                 // Keeps only letters and digits, so "₹2,500" becomes "2500".
                 amountInput.setText(amount.replaceAll("[^a-zA-Z0-9]", ""));
             } else {
-                chips[i].setBackground(activityContext.getResources().getDrawable(DrawableRes.amount_chip_unselected_bg));
-                chips[i].setTextColor(activityContext.getResources().getColor(ColorRes.yellow_ffbe02));
+                chips[i].setBackground(activityContext.getResources().getDrawable(DrawableIds.amount_chip_unselected_bg));
+                chips[i].setTextColor(activityContext.getResources().getColor(ColorIds.yellow_ffbe02));
             }
         }
     }
@@ -516,10 +516,10 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                 // Every visit to step 1 refetches the gateway list and shows the loading dialog
                 // again, including visits from both back buttons.
                 paymentShimmer.setVisibility(View.VISIBLE);
-                AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringRes.loading_payment_gateways));
+                AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringIds.loading_payment_gateways));
 
                 Call call=RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class)
-                        .getPaymentGatewayTypes(getResources().getString(StringRes.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext), "deposit");
+                        .getPaymentGatewayTypes(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext), "deposit");
                 call.enqueue(new DepositBalanceCallback(this,activityContext,1));
 
                 break;
@@ -558,7 +558,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                             upiIdInput.setText(lmanualBankDetails.getAccountHolderName());
                             qrUpiIdInput.setText(lmanualBankDetails.getAccountHolderName());
                             if (lmanualBankDetails.getQrCode() != null) {
-                                ImageLoader.loadImage(activityContext, upiScanImage, lmanualBankDetails.getQrCode());
+                                ImageLoader.load(activityContext, upiScanImage, lmanualBankDetails.getQrCode());
                             }
                         }
                         if (paymentCode != null && paymentCode.equalsIgnoreCase("manual")) {
@@ -566,8 +566,8 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                             leaner_layout_manual_upi.setVisibility(View.GONE);
                             leaner_layout_manual_upi_scan.setVisibility(View.GONE);
 
-                            transactionIdLabel.setText(activityContext.getResources().getString(StringRes.enter_utr_number));
-                            utrNumberInput.setHint(activityContext.getResources().getString(StringRes.enter_utr_number).toUpperCase(Locale.ROOT));
+                            transactionIdLabel.setText(activityContext.getResources().getString(StringIds.enter_utr_number));
+                            utrNumberInput.setHint(activityContext.getResources().getString(StringIds.enter_utr_number).toUpperCase(Locale.ROOT));
                             upiTxnInfoIcon.setVisibility(View.GONE);
 
                         } else if (paymentCode != null && paymentCode.equalsIgnoreCase("manual-upi")) {
@@ -576,7 +576,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                             leaner_layout_manual_upi.setVisibility(View.VISIBLE);
                             leaner_layout_manual_upi_scan.setVisibility(View.GONE);
                             upiTransferText.setText("Please Transfer ₹" + amountInput.getText().toString() + " Exactly To the Below UPI ID");
-                            transactionIdLabel.setText(activityContext.getResources().getString(StringRes.upi_transaction_id));
+                            transactionIdLabel.setText(activityContext.getResources().getString(StringIds.upi_transaction_id));
                             utrNumberInput.setHint("Enter UPI TRANSACTION ID");
                             upiTxnInfoIcon.setVisibility(View.GONE);
 
@@ -587,8 +587,8 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                             leaner_layout_manual_upi_scan.setVisibility(View.VISIBLE);
 
                             qrTransferText.setText("Please Transfer ₹" + amountInput.getText().toString() + " Exactly To the Below UPI Scanner");
-                            transactionIdLabel.setText(activityContext.getResources().getString(StringRes.upi_transaction_id));
-                            utrNumberInput.setHint(activityContext.getResources().getString(StringRes.enter_upi_transaction_id));
+                            transactionIdLabel.setText(activityContext.getResources().getString(StringIds.upi_transaction_id));
+                            utrNumberInput.setHint(activityContext.getResources().getString(StringIds.enter_upi_transaction_id));
                             upiTxnInfoIcon.setVisibility(View.VISIBLE);
                         }
 
@@ -612,12 +612,12 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                         }
                         if (invalidCouponText.getVisibility() == View.VISIBLE) {
                             if (!invalidCouponText.getText().toString().isEmpty()) {
-                                invalidCouponText.getText().toString().equalsIgnoreCase(getResources().getString(StringRes.invalid_coupon));
+                                invalidCouponText.getText().toString().equalsIgnoreCase(getResources().getString(StringIds.invalid_coupon));
                             }
 
                         }
 
-                        Call paytmCall = AppApplication.getInitiatePaytmTransactionCall(activityContext.getResources().getString(StringRes.app_rb_server_api_key),
+                        Call paytmCall = AppApplication.getInitiatePaytmTransactionCall(activityContext.getResources().getString(StringIds.app_rb_server_api_key),
                                 AppApplication.getAuthTokenValue(activityContext),
                                 AppApplication.getFingerprintRequestId(activityContext),
                                 AppApplication.getFingerprintRequestId2(activityContext),
@@ -630,7 +630,7 @@ public class DepositActivity extends MainActivity implements View.OnClickListene
                         // the web view.
                         isWebViewOpen = false;
                         AppApplication.dismissProgressDialog();
-                        AppApplication.showShortToast(activityContext, activityContext.getResources().getString(StringRes.no_internet_err));
+                        AppApplication.showShortToast(activityContext, activityContext.getResources().getString(StringIds.no_internet_err));
                     }
 
                 }
@@ -764,7 +764,7 @@ public final Boolean validateAmount() {
             // was.
             if (amountText.equalsIgnoreCase("") || amountText.isEmpty()) {
 
-                amountErrorText.setText(getString(StringRes.txn_amt_is_very_low_min_n_req, Minimum));
+                amountErrorText.setText(getString(StringIds.txn_amt_is_very_low_min_n_req, Minimum));
                 return false;
             } else {
                 // enteredAmount is stored even when it is out of range, and applyCoupon sends
@@ -772,13 +772,13 @@ public final Boolean validateAmount() {
                 enteredAmount = Double.parseDouble(amountText);
                 if ((enteredAmount < 500) || (enteredAmount > 100000 * 10)) {
                     if ((amountErrorText.getText().equals("")) || (amountErrorText.getText().length() == 0)) {
-                        amountErrorText.setText(getString(StringRes.txn_amt_is_very_low_min_n_req, Minimum));
+                        amountErrorText.setText(getString(StringIds.txn_amt_is_very_low_min_n_req, Minimum));
                     } else {
                         if (enteredAmount < 500) {
-                            amountErrorText.setText(getString(StringRes.txn_amt_is_very_low_min_n_req, Minimum));
+                            amountErrorText.setText(getString(StringIds.txn_amt_is_very_low_min_n_req, Minimum));
                         }
                         if (enteredAmount > 100000 * 10) {
-                            amountErrorText.setText(getString(StringRes.txn_amt_not_in_range_n_req, Maxim));
+                            amountErrorText.setText(getString(StringIds.txn_amt_not_in_range_n_req, Maxim));
                         }
                     }
                     amountErrorText.setVisibility(View.VISIBLE);
@@ -796,19 +796,19 @@ public final Boolean validateAmount() {
             float min1 = Float.parseFloat(minAmount);
             float max1 = Float.parseFloat(maxAmount);
             if (amountText.equalsIgnoreCase("") || amountText.isEmpty()) {
-                amountErrorText.setText(getString(StringRes.txn_amt_is_very_low_min_n_req, minAmount));
+                amountErrorText.setText(getString(StringIds.txn_amt_is_very_low_min_n_req, minAmount));
                 return false;
             } else {
                 enteredAmount = Double.parseDouble(amountText);
                 if ((enteredAmount < min1) || (enteredAmount > max1)) {
                     if ((amountErrorText.getText().equals("")) || (amountErrorText.getText().length() == 0)) {
-                        amountErrorText.setText(getString(StringRes.txn_amt_is_very_low_min_n_req, minAmount));
+                        amountErrorText.setText(getString(StringIds.txn_amt_is_very_low_min_n_req, minAmount));
                     } else {
                         if (enteredAmount < min1) {
-                            amountErrorText.setText(getString(StringRes.txn_amt_is_very_low_min_n_req, minAmount));
+                            amountErrorText.setText(getString(StringIds.txn_amt_is_very_low_min_n_req, minAmount));
                         }
                         if (enteredAmount > max1) {
-                            amountErrorText.setText(getString(StringRes.txn_amt_not_in_range_n_req, maxAmount));
+                            amountErrorText.setText(getString(StringIds.txn_amt_not_in_range_n_req, maxAmount));
                         }
                     }
                     amountErrorText.setVisibility(View.VISIBLE);
@@ -836,27 +836,27 @@ public void onClick(View view) {
         if (view == paytm_upi_ptxn_ll) {
             phonePeDivider.setVisibility(View.GONE);
             gPayDivider.setVisibility(View.GONE);
-            phonePeTabText.setTextColor(getResources().getColor(ColorRes.primary_light));
-            gPayTabText.setTextColor(getResources().getColor(ColorRes.primary_light));
-            paytmTabText.setTextColor(getResources().getColor(ColorRes.white));
+            phonePeTabText.setTextColor(getResources().getColor(ColorIds.primary_light));
+            gPayTabText.setTextColor(getResources().getColor(ColorIds.primary_light));
+            paytmTabText.setTextColor(getResources().getColor(ColorIds.white));
             paytmDivider.setVisibility(View.VISIBLE);
-            upiScreenshotImage.setImageDrawable(getResources().getDrawable(DrawableRes.paytm_txnid_screenshot));
+            upiScreenshotImage.setImageDrawable(getResources().getDrawable(DrawableIds.paytm_txnid_screenshot));
         } else if (view == phonepe_upi_ptxn_ll) {
             paytmDivider.setVisibility(View.GONE);
             gPayDivider.setVisibility(View.GONE);
-            paytmTabText.setTextColor(getResources().getColor(ColorRes.primary_light));
-            gPayTabText.setTextColor(getResources().getColor(ColorRes.primary_light));
-            phonePeTabText.setTextColor(getResources().getColor(ColorRes.white));
+            paytmTabText.setTextColor(getResources().getColor(ColorIds.primary_light));
+            gPayTabText.setTextColor(getResources().getColor(ColorIds.primary_light));
+            phonePeTabText.setTextColor(getResources().getColor(ColorIds.white));
             phonePeDivider.setVisibility(View.VISIBLE);
-            upiScreenshotImage.setImageDrawable(getResources().getDrawable(DrawableRes.phonpe_txnid_screenshot));
+            upiScreenshotImage.setImageDrawable(getResources().getDrawable(DrawableIds.phonpe_txnid_screenshot));
         } else if (view == gpay_upi_ptxn_ll) {
             paytmDivider.setVisibility(View.GONE);
             phonePeDivider.setVisibility(View.GONE);
-            paytmTabText.setTextColor(getResources().getColor(ColorRes.primary_light));
-            phonePeTabText.setTextColor(getResources().getColor(ColorRes.primary_light));
-            gPayTabText.setTextColor(getResources().getColor(ColorRes.white));
+            paytmTabText.setTextColor(getResources().getColor(ColorIds.primary_light));
+            phonePeTabText.setTextColor(getResources().getColor(ColorIds.primary_light));
+            gPayTabText.setTextColor(getResources().getColor(ColorIds.white));
             gPayDivider.setVisibility(View.VISIBLE);
-            upiScreenshotImage.setImageDrawable(getResources().getDrawable(DrawableRes.gpay_txnid_screenshot));
+            upiScreenshotImage.setImageDrawable(getResources().getDrawable(DrawableIds.gpay_txnid_screenshot));
         } else if (view == upiTxnInfoIcon) {
             screenshotOverlay.setVisibility(View.VISIBLE);
             // Opening the overlay always starts on the first tab.
@@ -921,7 +921,7 @@ public void onClick(View view) {
                 String coupon = submittedCouponCode;
                 if (AppApplication.isNetworkConnected(activityContext)) {
                     String utr = utrNumberInput.getText().toString();
-                    Call offlineTxn = AppApplication.getInitiateManualTransactionCall(activityContext.getResources().getString(StringRes.app_rb_server_api_key),
+                    Call offlineTxn = AppApplication.getInitiateManualTransactionCall(activityContext.getResources().getString(StringIds.app_rb_server_api_key),
                             AppApplication.getAuthTokenValue(activityContext),
                             AppApplication.getFingerprintRequestId(activityContext),
                             AppApplication.getFingerprintRequestId2(activityContext),
@@ -930,7 +930,7 @@ public void onClick(View view) {
                     // The callback receives the same amount and coupon snapshot that was sent.
                     offlineTxn.enqueue(new SessionProvider(this, amount, coupon, "offline_manual_dep"));
                 } else {
-                    AppApplication.showShortToast(activityContext, activityContext.getResources().getString(StringRes.no_internet_err));
+                    AppApplication.showShortToast(activityContext, activityContext.getResources().getString(StringIds.no_internet_err));
                     submitUtrButton.setEnabled(true);
                 }
             } else {
@@ -983,11 +983,11 @@ public void onClick(View view) {
      */
     public final void applyCoupon() {
         if (AppApplication.isNetworkConnected(activityContext)) {
-            AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringRes.applying_coupon));
-            Call call = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).applyAndValidateCoupon(activityContext.getResources().getString(StringRes.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext), couponCode, enteredAmount );
+            AppApplication.showProgressDialog(activityContext, activityContext.getResources().getString(StringIds.applying_coupon));
+            Call call = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).applyAndValidateCoupon(activityContext.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activityContext), couponCode, enteredAmount );
             call.enqueue(new k8_2(this, 25));
         } else {
-            AppApplication.showLongToast(activityContext, activityContext.getResources().getString(StringRes.no_internet_err));
+            AppApplication.showLongToast(activityContext, activityContext.getResources().getString(StringIds.no_internet_err));
         }
     }
 

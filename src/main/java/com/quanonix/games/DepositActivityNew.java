@@ -70,14 +70,14 @@ import adapters.OfferHost;
 import adapters.PaymentGatewayAdapter2;
 import adapters.PaymentGatewayListener;
 
-import cache.GlideStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import compat.FileSaveTask;
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import loaders.ImageLoadListener;
+import app.listeners.ImageLoadListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -89,13 +89,13 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 
-import content.Colors;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 
-import collection.PackTask;
+import bundling.PackTask;
 
-import options.LoaderOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class DepositActivityNew extends MainActivity implements View.OnClickListener, PaymentGatewayListener, ItemSelectListener, OfferHost {
     public AppCompatButton submitAmountButton, manualBankDetailsButton, manualUtrButton, upiPaymentButton, successHomeButton, tryAgainButton;
@@ -145,7 +145,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
     public boolean depositFlag;
 
     public String minAmount = "", maxAmount = "", paymentMethodType = "", pgCode, pgName, pgDisplayName;
-    public String pgId = "", couponCode = "", paymentUrl = "", qrCodeUrl = "",offerType="";
+    public String pgId = "", couponCode = "", paymentUrl = "", qrCodeUrl = "",couponType="";
     public int availableCouponCount = 0;
 
     public int depositCount;
@@ -298,11 +298,11 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
             boolean permissionGranted = false;
             if (currentApiVersion >= Build.VERSION_CODES.TIRAMISU) {
-                permissionGranted = Colors.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                        Colors.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
-                        Colors.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                permissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
             } else {
-                permissionGranted = Colors.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                permissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             }
 
             if (permissionGranted) {
@@ -311,13 +311,13 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 }
             } else {
                 if (currentApiVersion >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionRequester.requestPermissions(this, new String[]{
+                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.READ_MEDIA_AUDIO
                     }, PERMISSION_REQUEST_CODE);
                 } else {
-                    PermissionRequester.requestPermissions(this, new String[]{
+                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, PERMISSION_REQUEST_CODE);
@@ -507,24 +507,24 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= 28) {
             logoLoaderDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = logoLoaderDialog.getWindow().getAttributes();
-            androidx.media.w_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         logoLoaderDialog.setContentView(logoLoaderView);
         logoLoaderImage = logoLoaderView.findViewById(ViewIds.logo_loader_gif);
-        Glide.d(activity7)
-                .l()
-                .H(DrawableRes.app_loader)
-                .A_2(LoaderOptions.diskCacheOf(GlideStrategies.ALL))
-                .u()
-                .E(new ImageLoadListener(this,1))
-                .C(logoLoaderImage);
+        Glide.with(activity7)
+                .asGif()
+                .load(DrawableRes.app_loader)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .fitCenter()
+                .listener(new ImageLoadListener(this,1))
+                .into(logoLoaderImage);
 
         View loaderView = getLayoutInflater().inflate(LayoutIds.item_loader, null);
         loaderDialog = new Dialog(activity7, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 28) {
             loaderDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = loaderDialog.getWindow().getAttributes();
-            androidx.media.w_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         loaderDialog.setContentView(loaderView);
 
@@ -539,7 +539,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= 28) {
             couponsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = couponsDialog.getWindow().getAttributes();
-            androidx.media.w_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         couponsDialog.setContentView(couponsDialogView);
         couponsDialog.getWindow().setBackgroundDrawableResource(ColorIds.primary_88);
@@ -557,14 +557,14 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= 28) {
             manualInstructionsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = manualInstructionsDialog.getWindow().getAttributes();
-            androidx.media.w_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         manualInstructionsDialog.setContentView(manualInstructionsView);
         manualInstructionsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         closeManualUtrIcon = manualInstructionsView.findViewById( ViewIds.close_manual_utr_iv);
         manualInstructionsButton = manualInstructionsView.findViewById( ViewIds.manual_ins_btn);
-        closeManualUtrIcon.setOnClickListener(new DialogClickListener(this,0));
-        manualInstructionsButton.setOnClickListener(new DialogClickListener(this,1));
+        closeManualUtrIcon.setOnClickListener(new DialogClickListener(null, manualInstructionsDialog, 1));
+        manualInstructionsButton.setOnClickListener(new DialogClickListener(null, manualInstructionsDialog, 1));
 
 
         View showQrView = getLayoutInflater().inflate( LayoutIds.item_deposit_upi_show_qr_dialog, null);
@@ -572,13 +572,13 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= 28) {
             showQrDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = showQrDialog.getWindow().getAttributes();
-            androidx.media.w_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         showQrDialog.setContentView(showQrView);
         showQrDialog.getWindow().setBackgroundDrawableResource( android.R.color.transparent);
         closeQrIcon = showQrView.findViewById( ViewIds.close_qr_iv);
         upiQrImage = showQrView.findViewById( ViewIds.upi_qr_iv);
-        closeQrIcon.setOnClickListener(new DialogClickListener(this,2));
+        closeQrIcon.setOnClickListener(new DialogClickListener(null, showQrDialog, 2));
 
 
         View upiUtrView = getLayoutInflater().inflate( LayoutIds.item_deposit_upi_utr_dialog, null);
@@ -586,33 +586,33 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= 28) {
             upiUtrDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = upiUtrDialog.getWindow().getAttributes();
-            androidx.media.w_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         upiUtrDialog.setContentView(upiUtrView);
         upiUtrDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         AppCompatImageView closeUpiUtrIcon = upiUtrView.findViewById( ViewIds.close_utr_sample_iv);
-        closeUpiUtrIcon.setOnClickListener(new DialogClickListener(this,3));
+        closeUpiUtrIcon.setOnClickListener(new DialogClickListener(null, upiUtrDialog, 3));
 
 
         PaymentGatewayAdapter2 adapter2 = new PaymentGatewayAdapter2();
-        adapter2.selectedPosition = -1;
+        adapter2.selectedIndex = -1;
         LayoutInflater.from(this);
         adapter2.items = paymentGateways;
         adapter2.listener = this;
         adapter2.context = this;
         paymentGatewayAdapter = adapter2;
 
-        paymentGatewayRecycler.setLayoutManager(new GridLayoutManager(3));
+        paymentGatewayRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         paymentGatewayRecycler.setAdapter(paymentGatewayAdapter);
 
         coupons.addAll(coupons);
 
         couponAdapter = new ItemListAdapter(activity7, coupons, 1, 0);
-        couponsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        couponsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         couponsRecycler.setAdapter(couponAdapter);
 
         pgCouponAdapter=new ItemListAdapter(activity7, pgCoupons, 4, 0);
-        pgCouponsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        pgCouponsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         pgCouponsRecycler.setAdapter(pgCouponAdapter);
 
         String authKey = getResources().getString( StringIds.app_rb_server_api_key);
@@ -766,10 +766,10 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
                 if (selectedBankDetails.getQrCode() != null) {
                     qrCodeUrl = selectedBankDetails.getQrCode();
-                    Glide.d(activity7)
-                            .n(qrCodeUrl)
-                            .p(activity7.getResources().getDrawable(DrawableIds.sample_qr))
-                            .C(upiQrImage);
+                    Glide.with(activity7)
+                            .load(qrCodeUrl)
+                            .placeholder(activity7.getResources().getDrawable(DrawableIds.sample_qr))
+                            .into(upiQrImage);
 
                 }
             }
@@ -797,7 +797,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             howToDepositLayout.setVisibility(View.GONE);
             webviewLayout.setVisibility(View.VISIBLE);
 
-            if (paymentUrl != null || !paymentUrl.isEmpty()) {
+            if (paymentUrl != null && !paymentUrl.isEmpty()) {
                 String finalUrl = paymentUrl;
                 Log.d("com.quanonix.games.DepositActivityNew", "initTrnasction" + finalUrl);
                 if (finalUrl == null || finalUrl.isEmpty() || paymentWebView == null) {
@@ -879,7 +879,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         clearPgCouponSelection();
         couponCode = offer.getmOfferCode().trim();
         offerIndex = index;
-        offerType=offer.getmOfferType();
+        couponType=offer.getmOfferType();
 
         if (AppApplication.isNetworkConnected( activity7)) {
 
@@ -913,7 +913,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             }
         }
         if (couponAdapter != null) {
-            couponAdapter.d();
+            couponAdapter.notifyDataSetChanged();
         }
     }
     public final void clearPgCouponSelection() {
@@ -927,7 +927,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             }
         }
         if (pgCouponAdapter != null) {
-            pgCouponAdapter.d();
+            pgCouponAdapter.notifyDataSetChanged();
         }
     }
 
@@ -995,13 +995,13 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             } else {
                 boolean permissionGranted = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissionGranted = PermissionRequester.hasPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+                    permissionGranted = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
-                    permissionGranted = PermissionRequester.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    permissionGranted = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
 
                 if (!permissionGranted) {
-                    AlertBuilder builder = new AlertBuilder(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("Permission Required");
                     builder.setMessage( "Media permission is required. Please enable it in app settings.");
                     builder.setPositiveButton("Open Settings", new ActivityClickListener2(this,2));
@@ -1191,7 +1191,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         OffersResponseData coupon = (OffersResponseData) activity.coupons.get(activity.offerIndex);
         coupon.setCouponSelected(false);
 
-        activity.couponAdapter.d();
+        activity.couponAdapter.notifyDataSetChanged();
 
         activity.amountStatusLayout.setVisibility(View.VISIBLE);
         activity.amountStatusLayout.setBackground(activity.getResources().getDrawable(DrawableIds.deposit_error_bg));
@@ -1210,8 +1210,8 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
         coupon.setPgCouponSelected(false);
 
-        activity.pgCouponAdapter.d();
-        activity.couponAdapter.d();
+        activity.pgCouponAdapter.notifyDataSetChanged();
+        activity.couponAdapter.notifyDataSetChanged();
 
         activity.amountStatusLayout.setVisibility(View.VISIBLE);
         activity.amountStatusLayout.setBackground(activity.getResources().getDrawable(DrawableIds.deposit_error_bg));

@@ -16,7 +16,7 @@ import com.quanonix.games.util.AppApplication;
 
 import ads.nativead.builder.MultiPageWebViewClient;
 
-import ui.IndexedClickListener;
+import listeners.IndexedClickListener;
 
 /**
  * Shows the deposit guide page in a WebView and clears the page's localStorage on back and on
@@ -37,7 +37,7 @@ public class DepositFlowActivity extends MainActivity {
 
         backBtn.setOnClickListener(new IndexedClickListener(this, 12));
         ToastJsBridge jsBridge = new ToastJsBridge();
-        jsBridge.activity = this;
+        jsBridge.context = this;
         // Page scripts reach jsBridge under the name "AndroidFunction".
         webView.addJavascriptInterface(jsBridge, "AndroidFunction");
         webView.getSettings().setJavaScriptEnabled(true);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -28,10 +29,7 @@ import com.quanonix.games.util.AppApplication;
 
 import ads.nativead.builder.MultiPageWebViewClient;
 
-import bridge.WebViewCallbacks;
-
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import app.webview.WebViewCallbacks;
 
 import logging.Logger2;
 
@@ -65,7 +63,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
     }
 
     public final void setupWebView() {
-        applyWebViewDefaults(this.gameWebView);
+        setupWebView(this.gameWebView);
 
         WebSettings webSettings = this.gameWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -88,12 +86,23 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
         WebView.setWebContentsDebuggingEnabled(true);
     }
 
+    /**
+     * Opens the game at the URL the server returned, kept in AppApplication.pokerGameUrlResponse.
+     */
+    public final void launchGame() {
+        this.gameUrl = AppApplication.pokerGameUrlResponse.getUrl();
+        setupWebView();
+    }
+
     // WebViewCallbacks
+    /** The page's own back button: handled as the device's back (history, then the exit dialog). */
     @Override
-    public final void onGameEvent(){}
+    public final void onBackButtonEnabled(){
+        runOnUiThread(this::onBackPressed);
+    }
 
     @Override
-    public final void onOrientationRequested(String str){
+    public final void setOrientation(String str){
         if (str.equalsIgnoreCase("portrait")) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -106,8 +115,8 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
         if (this.gameWebView.canGoBack()) {
             this.gameWebView.goBack();
         } else {
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
-            ((DialogParams) dialogBuilder.params).iconId = DrawableIds.alert;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setIcon(DrawableIds.alert);
             dialogBuilder.setTitle("Closing " + this.gameName + " Game");
             dialogBuilder.setMessage("Are you sure, you want to exit the game?");
             dialogBuilder.setPositiveButton("Yes", new WebviewExitDialogListener(this, 0));
@@ -141,17 +150,17 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
             this.launchType = getIntent().getExtras().getString("aio_launch_in_game_type");
         }
         Logger2.log("com.quanonix.games.GLPokerGameWebviewActivity",this.gameUrl);
-        AppApplication.prepareActivity(this.activity11);
+        AppApplication.setImmersiveStatusBar(this.activity11);
         setupWebView();
     }
 
     @Override
-    public final void onShareGame() {
-        shareGame(gameNameView.getText().toString());
+    public final void shareInvite() {
+        shareGame(this.gameName);
     }
 
     @Override
-    public final void postWebViewTask() {
+    public final void refreshGame() {
         this.gameWebView.post(new DispatchTask(this, 7));
     }
 

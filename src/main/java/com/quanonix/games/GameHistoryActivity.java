@@ -91,12 +91,12 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             this.backButton.setOnClickListener(this);
             this.historyAdapter = new TransactionAdapter(this.activity12, this.transactions,0);
             this.historyRecyclerView.setHasFixedSize(true);
-            this.layoutManager = new LinearLayoutManager(1);
-            this.layoutManager.d1(1);
+            this.layoutManager = new LinearLayoutManager(this, 1, false);
+            this.layoutManager.setOrientation(1);
             this.historyRecyclerView.setLayoutManager(this.layoutManager);
             this.historyRecyclerView.setAdapter(this.historyAdapter);
             this.paginationListener = new PaginationScrollListener(this, this.layoutManager, 4);
-            this.historyRecyclerView.h(this.paginationListener);
+            this.historyRecyclerView.addOnScrollListener(this.paginationListener);
             if (AppApplication.isNetworkConnected(this.activity12)) {
                 String rbServerAPIKey = getResources().getString(StringIds.app_rb_server_api_key);
                 String authToken = AppApplication.getAuthTokenValue(this.activity12);
@@ -122,7 +122,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
     public final void onPause() {
         super.onPause();
         if (this.paginationListener != null) {
-            this.paginationListener.lastCount = this.transactions.size();
+            this.paginationListener.previousTotal = this.transactions.size();
             this.paginationListener.loading = false;
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quanonix.games.model.AIOBannersResponse;
 import com.quanonix.games.util.AppApplication;
 
-import navigation.DeepLinkLauncher;
+import app.util.DeepLinkLauncher;
 
 public class IntentForwardActivity extends AppCompatActivity {
 
@@ -35,12 +35,12 @@ public class IntentForwardActivity extends AppCompatActivity {
                     Intent PokerIntent = new Intent(this, LobbyActivity.class);
                     PokerIntent.putExtra("lobby_navigate_to_poker", "poker");
                     PokerIntent.setFlags(872415232);
-                    AppApplication.launchIntent(this, PokerIntent);
+                    AppApplication.startActivityWithoutAnimation(this, PokerIntent);
                 } else if (data.getLastPathSegment().equalsIgnoreCase("glpoker")) {
                     Intent GLPokerIntent = new Intent(this, LobbyActivity.class);
                     GLPokerIntent.putExtra("lobby_navigate_to_poker", "glpoker");
                     GLPokerIntent.setFlags(872415232);
-                    AppApplication.launchIntent(this, GLPokerIntent);
+                    AppApplication.startActivityWithoutAnimation(this, GLPokerIntent);
                 } else {
                     if (data.getLastPathSegment().equalsIgnoreCase("classic")) {
                         callToAction = new AIOBannersResponse.AIOCallTOAction("ludo", null, "classic");

@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.firebase_auth_api.h2_2;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.model.JoshKycResponseData;
+import com.quanonix.games.model.KycResponseDetailsData;
 import com.quanonix.games.model.JoshProfileDetailsResponseData;
 import com.quanonix.games.util.AppApplication;
 
@@ -46,9 +47,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import logging.Logger2;
 
@@ -56,7 +57,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import images.ImageLoader;
 
 import retrofit2.Call;
@@ -115,6 +116,10 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
      * Used only as the activity-result code for the Aadhaar back capture.
      */
     private static final int PERMISSION_REQUEST_CAMERA_BACK = 10001;
+    /**
+     * Activity-result code of a photo picked from the gallery (either side).
+     */
+    private static final int PICK_FROM_GALLERY = 10002;
     /**
      * Absolute paths of the files the camera writes into. They are copied into imagePath when the
      * matching capture returns.
@@ -197,11 +202,11 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
      * result goes to KycCallback with code 1.
      */
     public final void fetchKycDetails() {
-        showProgressDialog("Loading KYC Details");
+        showLoading("Loading KYC Details");
         String apiKey = self.getResources().getString(StringIds.app_rb_server_api_key);
         String authToken = AppApplication.getAuthTokenValue(self);
         AIOServicesInterface service = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
-        Call<ArrayList<JoshKycResponseData>> call = service.getKycDetails(apiKey, authToken);
+        Call<KycResponseDetailsData> call = service.getKycDetails(apiKey, authToken);
         call.enqueue(new KycCallback(this, self, 1));
     }
 
@@ -300,7 +305,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
      * goes to KycCallback with code 0.
      */
     public final void uploadKycDocument2() {
-        showProgressDialog(self.getResources().getString(StringIds.updating_kyc));
+        showLoading(self.getResources().getString(StringIds.updating_kyc));
         File imageFile = AppApplication.saveBitmapToFile(self, AppApplication.rotateBitmapByExif(imagePath, loadBitmapFromPath()), AppApplication.getUsername(self) + "_" + "KycPic");
         try {
             h2_2 compressor = new h2_2(this);
@@ -355,7 +360,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             // tez_<millis>kyc.jpg.
             File imageFile = new File(storageDirectory, "tez_" + System.currentTimeMillis() + "kyc.jpg");
             frontImagePath = imageFile.getAbsolutePath();
-            frontCaptureUri = FileProvider.d(this, imageFile, getPackageName() + ".GenericFileProvider");
+            frontCaptureUri = FileProvider.getUriForFile(this, getPackageName() + ".GenericFileProvider", imageFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, frontCaptureUri);
             cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(cameraIntent, PERMISSION_REQUEST_CAMERA_FRONT);
@@ -375,6 +380,36 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         } else if (requestCode == PERMISSION_REQUEST_CAMERA_BACK && resultCode == RESULT_OK) {
             imagePath = backImagePath;
             processCapturedImage(backCaptureUri);
+        } else if (requestCode == PICK_FROM_GALLERY && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            // The preview and the upload read a file, so the picked photo is copied in first.
+            imagePath = copyPickedImage(data.getData());
+            if (imagePath != null) {
+                processCapturedImage(data.getData());
+            }
+        }
+    }
+
+    /**
+     * Copies a photo picked from the gallery into the same folder as the camera's, and returns its
+     * path (null, with a toast, when it cannot be read).
+     */
+    public final String copyPickedImage(Uri uri) {
+        File storageDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), getString(StringIds.app_name));
+        storageDirectory.mkdirs();
+        File imageFile = new File(storageDirectory, "tez_" + System.currentTimeMillis() + "kyc.jpg");
+        try (java.io.InputStream in = getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(imageFile)) {
+            if (in == null) {
+                throw new FileNotFoundException(String.valueOf(uri));
+            }
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+            return imageFile.getAbsolutePath();
+        } catch (IOException e) {
+            AppApplication.showShortToast(self, "File Not Found");
+            return null;
         }
     }
 
@@ -503,9 +538,9 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
      * and stops taking clicks.
      */
     public static void loadImage(KycActivity context, ImageView imageView, String s3Url) {
-        if (ImageLoader.isContextAlive(context)) {
+        if (ImageLoader.canLoad(context)) {
             if (imageView != null && s3Url != null) {
-                Glide.with(context).load(s3Url).p((context).getResources().getDrawable(DrawableRes.offer_banner_one)).into(imageView);
+                Glide.with(context).load(s3Url).placeholder((context).getResources().getDrawable(DrawableRes.offer_banner_one)).into(imageView);
             } else {
                 if (imageView != null) {
                     (imageView).setImageDrawable(context.getResources().getDrawable(ColorIds.red_40_E6214E));
@@ -582,24 +617,24 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             // panSelected decides which front id type the next capture is uploaded as.
             if (panSelected) {
                 currentDocType = "pan-card-front";
-                if (Colors.checkSelfPermission(KycActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(KycActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     launchCamera();
                 } else {
-                    PermissionRequester.requestPermissions(KycActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA_FRONT);
+                    ActivityCompat.requestPermissions(KycActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA_FRONT);
                 }
             } else {
                 currentDocType = "aadhaar-front";
-                if (Colors.checkSelfPermission(KycActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(KycActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     launchCamera();
                 } else {
-                    PermissionRequester.requestPermissions(KycActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA_FRONT);
+                    ActivityCompat.requestPermissions(KycActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA_FRONT);
                 }
             }
         } else if (v == uploadBackIcon) {
             // The back capture uses its own file path, URI and request code, so its result reaches
             // the back branch of onActivityResult.
             currentDocType = "aadhaar-back";
-            if (Colors.checkSelfPermission(KycActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(KycActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(KycActivity.this.getPackageManager()) != null) {
                     File storageDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), KycActivity.this.getString(StringIds.app_name));
@@ -608,21 +643,25 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                     }
                     File imageFile = new File(storageDirectory, "tez_" + System.currentTimeMillis() + "_kyc" + ".jpg");
                     backImagePath = imageFile.getAbsolutePath();
-                    Uri photoURI = FileProvider.d(KycActivity.this, imageFile, KycActivity.this.getPackageName() + ".GenericFileProvider");
+                    Uri photoURI = FileProvider.getUriForFile(KycActivity.this, KycActivity.this.getPackageName() + ".GenericFileProvider", imageFile);
                     backCaptureUri = photoURI;
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, PERMISSION_REQUEST_CAMERA_BACK);
                 }
             } else {
-                PermissionRequester.requestPermissions(KycActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA_FRONT);
+                ActivityCompat.requestPermissions(KycActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CAMERA_FRONT);
             }
+        } else if (v == uploadFrontButton || v == uploadBackButton) {
+            // The gallery buttons take an existing photo of the side instead of the camera's.
+            currentDocType = v == uploadBackButton ? "aadhaar-back" : panSelected ? "pan-card-front" : "aadhaar-front";
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_FROM_GALLERY);
         }
     }
 
     /**
      * Only the front request code is handled, and a grant opens the camera right away. When
-     * PermissionRequester reports that a rationale can still be shown, nothing happens. Otherwise
+     * ActivityCompat reports that a rationale can still be shown, nothing happens. Otherwise
      * a dialog offers to open the app settings.
      */
     @Override
@@ -631,10 +670,10 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         if (requestCode == PERMISSION_REQUEST_CAMERA_FRONT) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCamera();
-            } else if (PermissionRequester.shouldShowRequestPermissionRationale(KycActivity.this, Manifest.permission.CAMERA)) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(KycActivity.this, Manifest.permission.CAMERA)) {
                 // permission denied
             } else {
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(KycActivity.this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(KycActivity.this);
                 alertDialog.setTitle("Permission Required");
                 alertDialog.setMessage("Camera permission is required. Please enable it in app settings.");
                 alertDialog.setPositiveButton("Open Settings", new ActivityClickListener2(this, 3));

@@ -34,7 +34,7 @@ public class LeaderboardActivity extends MainActivity implements View.OnClickLis
         titleView = (TextView) findViewById(ViewIds.tvTitle);
         navigateBackView.setOnClickListener(this);
         titleView.setText("Leaderboards");
-        showProgressDialog("Loading, Please Wait..");
+        showLoading("Loading, Please Wait..");
         leaderboardWebView.getSettings().setJavaScriptEnabled(true);
         leaderboardWebView.getSettings().setDomStorageEnabled(true);
         leaderboardWebView.getSettings().setAllowFileAccess(true);

@@ -28,15 +28,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MainPagerAdapter;
-import adapters.NavigationAdapter;
+import adapters.MenuAdapter;
 import app.api.RetrofitClients;
 import app.callbacks.BooleanDefaults;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
-import callbacks.DrawableRes;
+import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.LobbyClickListener;
 import app.callbacks.LobbyDataCallback;
+import app.callbacks.PokerGameUrlCallback;
 import app.callbacks.StringIds;
 import app.callbacks.ViewIds;
 import app.fragments.GameWebviewFragment;
@@ -65,8 +66,8 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LobbyActivity extends MainActivity
         implements View.OnClickListener {
@@ -107,7 +108,7 @@ public class LobbyActivity extends MainActivity
      * Serves both as the first tab index and as the round the wheel is reset to.
      */
     public static final int DEFAULT_INDEX = 0;
-    public NavigationAdapter navigationAdapter2, profileNavigationAdapter;
+    public MenuAdapter navigationAdapter2, profileNavigationAdapter;
     public JoshProfileDetailsResponseData profileDetails;
     public final ArrayList<NavigationItemModel> navigationItems = new ArrayList<>();
     public final ArrayList<NavigationItemModel> footerItems = new ArrayList<>();
@@ -132,7 +133,7 @@ public class LobbyActivity extends MainActivity
         // nextInt() may be negative, so the third argument is -1, 0 or 1.
         pieView.rotateTo(0, true, new Random().nextInt() * 3 % 2);
         activity.luckyWheelView.setRound(DEFAULT_INDEX);
-        AppApplication.showMessage(activity.lobbyActivity, warningMsg);
+        AppApplication.showShortToast(activity.lobbyActivity, warningMsg);
         activity.spinPending = false;
         activity.spinRunning=false;
         activity.spinButton.setEnabled(true);
@@ -144,8 +145,16 @@ public class LobbyActivity extends MainActivity
         if (intent.hasExtra("lobby_navigate_to_poker")) {
             String aString = intent.getExtras().getString("lobby_navigate_to_poker");
             if ((aString != null) && aString.equalsIgnoreCase("poker")) {
+                // The poker link opens the game at the URL the server gives (PokerGameUrlCallback).
+                showLoading(getResources().getString(StringIds.loading_game));
+                RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class)
+                        .getRwitcGameUrl(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(lobbyActivity), "poker")
+                        .enqueue(new PokerGameUrlCallback(this, this, "Poker", "poker", 1));
             } else if (aString != null) {
                 if (aString.equalsIgnoreCase("glpoker")) {
+                    Intent glPokerIntent = new Intent(lobbyActivity, GLPokerGameWebviewActivity.class);
+                    glPokerIntent.putExtra("aio_launch_in_game_type", "glpoker");
+                    AppApplication.startActivityWithoutAnimation(lobbyActivity, glPokerIntent);
                 }
             }
         }
@@ -311,7 +320,7 @@ public class LobbyActivity extends MainActivity
             int appVersionCode = packageInfo.versionCode;
             String versionName = packageInfo.versionName;
             String versionText = versionName + "(" + appVersionCode + ")";
-            if (!BooleanDefaults.qaMode)
+            if (!BooleanDefaults.defaultFlag)
                 appVersionText.setText(lobbyActivity.getResources().getString(StringIds.version, versionText));
             else {
                 String qaText = "QA " + versionText;
@@ -352,68 +361,23 @@ public class LobbyActivity extends MainActivity
         sportsTabLayout = findViewById(ViewIds.main_sports_sliding_tabs);
         sportsTabLayout.setupWithViewPager(sportsViewPager);
         // Icons are set only for tabs 0 to 4, since tab 5 is removed just below.
-        sportsTabLayout.getTabAt(DEFAULT_INDEX).b(getTabIcon2(DEFAULT_INDEX));
-        sportsTabLayout.getTabAt(4).b(getTabIcon2(4));
-        sportsTabLayout.getTabAt(3).b(getTabIcon2(3));
-        sportsTabLayout.getTabAt(2).b(getTabIcon2(2));
-        sportsTabLayout.getTabAt(1).b(getTabIcon2(1));
+        sportsTabLayout.getTabAt(DEFAULT_INDEX).setIcon(getTabIcon2(DEFAULT_INDEX));
+        sportsTabLayout.getTabAt(4).setIcon(getTabIcon2(4));
+        sportsTabLayout.getTabAt(3).setIcon(getTabIcon2(3));
+        sportsTabLayout.getTabAt(2).setIcon(getTabIcon2(2));
+        sportsTabLayout.getTabAt(1).setIcon(getTabIcon2(1));
 
         // Removes the sixth (Home) tab from the strip; the pager keeps its page
-        TabLayout tabLayout = this.sportsTabLayout;
-        // The selected position is read before the removal. With no selection it counts as 0, so
-        // the reselect branch below is skipped.
-        TabLayout.Tab tab2 = tabLayout.selectedTab;
-        int position1 = tab2 != null ? tab2.position : 0;
-        int position2 = 5;
-
-        tabLayout.m(5);
-        TabLayout.Tab tab1 = (TabLayout.Tab) tabLayout.tabs.remove(5);
-        if (tab1 != null) {
-            tab1.f = null;
-            tab1.g = null;
-            tab1.a = null;
-            tab1.h = -1;
-            tab1.b = null;
-            tab1.c = null;
-            tab1.position = -1;
-            tab1.e = null;
-            TabLayout.tabPool.release(tab1);
-        }
-
-        int selected = -1;
-        // After tab 5 is removed only tabs 0 to 4 remain, so this loop starts at the list size and
-        // runs no iteration. selected stays -1, and the indicator position below becomes -1.
-        for (int i = position2; i < tabLayout.tabs.size(); ++i) {
-            if (((TabLayout.Tab) tabLayout.tabs.get(i)).position == tabLayout.indicatorPosition) {
-                selected = i;
-            }
-
-            ((TabLayout.Tab) tabLayout.tabs.get(i)).position = i;
-        }
-
-        tabLayout.indicatorPosition = selected;
-        // Another tab is picked only when the removed Home tab was the selected one. It is the tab
-        // just before it (index 4), or null once the list is empty.
-        if (position1 == position2) {
-            ArrayList<TabLayout.Tab> arrayList = tabLayout.tabs;
-            TabLayout.Tab tab;
-            if (arrayList.isEmpty()) {
-                tab = null;
-            } else {
-                tab = (TabLayout.Tab) tabLayout.tabs.get(Math.max(0, position2 - 1));
-            }
-
-            tabLayout.selectTab(tab, true);
-        }
+        sportsTabLayout.removeTabAt(5);
 
         // The pager still has six pages, so page 5 (Home) is shown with no matching tab in the
-        // strip. currentTabIndex mirrors the page.
+        // strip. defaultVersion mirrors the page.
         sportsViewPager.setCurrentItem(5);
-        AppApplication.currentTabIndex = 5;
+        AppApplication.defaultVersion = 5;
         sportsTabLayout.setTabTextColors(lobbyActivity.getResources().getColor(ColorIds.white), lobbyActivity.getResources().getColor(ColorIds.white));
         sportsTabLayout.addOnTabSelectedListener(new HistoryFetchCallback(this, 1));
 
-        AppApplication.getLobbyData(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthToken(lobbyActivity))
+        AppApplication.getRummyBalanceCall(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(lobbyActivity))
                 .enqueue(new LobbyDataCallback(this, lobbyActivity, 1));
 
         fetchAppConfig();
@@ -424,22 +388,24 @@ public class LobbyActivity extends MainActivity
         if(getIntent().hasExtra("intent_from_activiy")){
             if(getIntent().getExtras().getString("intent_from_activiy").equalsIgnoreCase(VerifyPhoneActivity.class.getName()) || getIntent().getExtras().getString("intent_from_activiy").equalsIgnoreCase(SignUpActivity.class.getName())){
                 Intent intent = new Intent(this, DepositActivity.class);
-                AppApplication.launchActivity(lobbyActivity, intent);
+                AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
             }
         }
-        AppApplication.currentScreen = "Home";
-        AppApplication.currentTabIndex = 5;
+        AppApplication.defaultScreen = "Home";
+        AppApplication.defaultVersion = 5;
 
         // A deep link needs both extras. The requested page then replaces the Home page set above,
-        // and currentTabIndex follows it.
+        // and defaultVersion follows it.
         if (getIntent().hasExtra("is_coming_from_deeplinking") && getIntent().hasExtra("lobby_navigate_to_page") && sportsViewPager != null){
             sportsViewPager.setCurrentItem(getIntent().getExtras().getInt("lobby_navigate_to_page"));
-            AppApplication.currentTabIndex = getIntent().getExtras().getInt("lobby_navigate_to_page");
+            AppApplication.defaultVersion = getIntent().getExtras().getInt("lobby_navigate_to_page");
         }
+        // A poker link that started the lobby is served as one that reaches a running lobby.
+        onNewIntent(getIntent());
     }
 
     public final void fetchAppConfig(){
-        AppApplication.getAppConfig(lobbyActivity.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthToken(lobbyActivity)).enqueue(new LobbyDataCallback(this, lobbyActivity, 0));
+        AppApplication.getProfileDetailsCall(lobbyActivity.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(lobbyActivity)).enqueue(new LobbyDataCallback(this, lobbyActivity, 0));
     }
 
     /**
@@ -452,7 +418,7 @@ public class LobbyActivity extends MainActivity
         navigationItems.clear();
         accountItems2.clear();
         footerItems.clear();
-      if( AppApplication.vipManagerEnabled != null && AppApplication.vipManagerEnabled.equalsIgnoreCase("yes") ){
+      if( AppApplication.cachedValue != null && AppApplication.cachedValue.equalsIgnoreCase("yes") ){
             loyaltyLayout2.setVisibility(View.GONE);
             userLoyaltyLevelImage.setVisibility(View.GONE);
       }else{
@@ -477,9 +443,9 @@ public class LobbyActivity extends MainActivity
         accountItems2.add(new NavigationItemModel(DrawableRes.account_icon, "Account"));
         accountItems2.add(new NavigationItemModel(DrawableRes.sidebar_deposit_icon, "Deposit"));
         accountItems2.add(new NavigationItemModel(DrawableRes.sidebar_withdraw_icon, "Withdraw"));
-        // The VIP manager entry needs the flag "yes" and a non-null link. appConfig is read here,
+        // The VIP manager entry needs the flag "yes" and a non-null link. loyaltyProfile is read here,
         // so it must be set whenever the flag is "yes".
-        if(AppApplication.vipManagerEnabled != null && AppApplication.vipManagerEnabled.equalsIgnoreCase("yes") && AppApplication.appConfig.getLlwhatsappurl() != null){
+        if(AppApplication.cachedValue != null && AppApplication.cachedValue.equalsIgnoreCase("yes") && AppApplication.loyaltyProfile.getLlwhatsappurl() != null){
             accountItems2.add(new NavigationItemModel(DrawableIds.whatsapp_white, "Your VIP Manager"));
         }
 
@@ -499,12 +465,12 @@ public class LobbyActivity extends MainActivity
         accountItems2.add(new NavigationItemModel(DrawableRes.headphone_icon, "Support"));
         accountItems2.add(new NavigationItemModel(DrawableRes.sidebar_transaction_icon, "Usage & Terms"));
 
-        navigationAdapter2 = new NavigationAdapter(lobbyActivity, navigationItems, footerItems);
-        navigationRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        navigationAdapter2 = new MenuAdapter(lobbyActivity, navigationItems, footerItems);
+        navigationRecyclerView.setLayoutManager(new LinearLayoutManager(lobbyActivity));
         navigationRecyclerView.setAdapter(navigationAdapter2);
         // Both adapters share footerItems.
-        profileNavigationAdapter = new NavigationAdapter(lobbyActivity, accountItems2, footerItems);
-        profileNavigationRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        profileNavigationAdapter = new MenuAdapter(lobbyActivity, accountItems2, footerItems);
+        profileNavigationRecyclerView.setLayoutManager(new LinearLayoutManager(lobbyActivity));
         profileNavigationRecyclerView.setAdapter(profileNavigationAdapter);
     }
 
@@ -515,18 +481,30 @@ public class LobbyActivity extends MainActivity
         }
     }
 
+    /**
+     * Marks the lobby page now on screen (a Home, Casino or Live Casino page) as the current page.
+     * Home has no tab in the strip, so no tab text is shown as selected there.
+     */
+    public final void showLobby() {
+        AppApplication.defaultVersion = sportsViewPager.getCurrentItem();
+        AppApplication.defaultScreen = getScreenTitle("LobbyActivity");
+        if (AppApplication.defaultVersion == 5) {
+            sportsTabLayout.setTabTextColors(getResources().getColor(ColorIds.white), getResources().getColor(ColorIds.white));
+        }
+    }
+
 
     @Override
     public final void onItemSelected2(NavigationItemModel item) {
-        drawerLayout2.d(false);
+        drawerLayout2.closeDrawers();
         spinningWheelLayout.setVisibility(View.GONE);
         if (item.getTitle().equalsIgnoreCase("Loyalty Program")) {
             Intent intent = new Intent(lobbyActivity, LoyaltyProgramActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         }else if (item.getTitle().equalsIgnoreCase("Your VIP Manager")) {
-            if(AppApplication.appConfig.getLlwhatsappurl() != null){
+            if(AppApplication.loyaltyProfile.getLlwhatsappurl() != null){
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(AppApplication.appConfig.getLlwhatsappurl()));
+                intent.setData(Uri.parse(AppApplication.loyaltyProfile.getLlwhatsappurl()));
                 startActivity(intent);
             }
 
@@ -539,46 +517,46 @@ public class LobbyActivity extends MainActivity
             sportsViewPager.setCurrentItem(0);
         }  else if (item.getTitle().equalsIgnoreCase("PROMOTIONS")) {
             Intent intent = new Intent(lobbyActivity, PromotionsActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("LEADERBOARD")) {
             Intent intent = new Intent(lobbyActivity, LeaderboardActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         }  else if (item.getTitle().equalsIgnoreCase("Spin Wheel")) {
             // openSpinWheel is set even when offline or when the layout is already showing.
             // Without a network only an alert is shown and no request is made.
             openSpinWheel = true;
             if (spinningWheelLayout.getVisibility() == View.GONE) {
                 spinningWheelLayout.setVisibility(View.GONE);
-                if ( AppApplication.isNetworkAvailable(lobbyActivity)) {
+                if ( AppApplication.isNetworkConnected(lobbyActivity)) {
                     AppApplication.showProgressDialog(lobbyActivity, getResources().getString(StringIds.loading_details));
                     String api_key = getResources().getString(StringIds.app_rb_server_api_key);
-                    String token = AppApplication.getAuthToken(lobbyActivity);
+                    String token = AppApplication.getAuthTokenValue(lobbyActivity);
                     RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class).getAllPromotions(api_key, token)
                             .enqueue(new q8_2(this, 23));
                 } else {
-                    AppApplication.showAlert(lobbyActivity, getResources().getString(StringIds.no_internet_err));
+                    AppApplication.showShortToast(lobbyActivity, getResources().getString(StringIds.no_internet_err));
                 }
             }
 
         } else if (item.getTitle().equalsIgnoreCase("SPORTSBOOK")) {
             sportsViewPager.setCurrentItem(3);
-            AppApplication.currentTabIndex = 3;
+            AppApplication.defaultVersion = 3;
         } else if (item.getTitle().equalsIgnoreCase("EXCHANGE")) {
             sportsViewPager.setCurrentItem(2);
-            AppApplication.currentTabIndex = 2;
+            AppApplication.defaultVersion = 2;
         } else if (item.getTitle().equalsIgnoreCase("Game History")) {
             Intent intent = new Intent(lobbyActivity, GameHistoryActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         }
         else if (item.getTitle().equalsIgnoreCase("Referral")) {
             // Referral reuses GameHistoryActivity, told apart by the "raf" extra.
             Intent intent = new Intent(lobbyActivity, GameHistoryActivity.class);
             intent.putExtra("raf", "raf");
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Support")) {
             Intent intent = new Intent(lobbyActivity, ChatWidgetActivity.class);
             intent.putExtra("support", "support");
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Logout")) {
             okText2.setText(lobbyActivity.getResources().getString(StringIds.txt_logout));
             confirmExitTitleText.setText("Confirm Logout");
@@ -586,46 +564,46 @@ public class LobbyActivity extends MainActivity
             exitPopup2.setVisibility(View.VISIBLE);
         } else if (item.getTitle().equalsIgnoreCase("Contact Us")) {
             Intent intent = new Intent(lobbyActivity, ContactWDActivity.class);
-            intent.putExtra("mobilenumber", AppApplication.getMobileNumber(lobbyActivity));
-            AppApplication.launchActivity(lobbyActivity, intent);
+            intent.putExtra("mobilenumber", AppApplication.getUserPhoneNo(lobbyActivity));
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Privacy Policy")) {
             Intent intent = new Intent(lobbyActivity, PrivacyPolicyActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Terms & Conditions")) {
             Intent intent = new Intent(lobbyActivity, TermsAndConditionsActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Transaction History")) {
             Intent intent = new Intent(lobbyActivity, TransactionHistory.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("My Profile")) {
             Intent intent = new Intent(lobbyActivity, EditProfileActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Change Password")) {
             Intent intent = new Intent(lobbyActivity, ChangePasswordActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Account")) {
             Intent intent = new Intent(lobbyActivity, AccountActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Verification")) {
             Intent intent = new Intent(lobbyActivity, KycActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Withdraw")) {
             Intent intent = new Intent(lobbyActivity, WithdrawCashActivity1.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Deposit")) {
             Intent intent = new Intent(lobbyActivity, DepositActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Payment History")) {
             Intent intent = new Intent(lobbyActivity, PaymentHistory.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("Bonus History")) {
             Intent intent = new Intent(lobbyActivity, BonusTransactionHistory.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         } else if (item.getTitle().equalsIgnoreCase("FAQs")) {
             Intent intent = new Intent(lobbyActivity, FAQActivity.class);
-            AppApplication.launchActivity(lobbyActivity, intent);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, intent);
         }else if(item.getTitle().equalsIgnoreCase("Usage & Terms")){
-            drawerLayout2.p(Gravity.END);
+            drawerLayout2.openDrawer(Gravity.END);
         }
     }
 
@@ -640,7 +618,7 @@ public class LobbyActivity extends MainActivity
             confirmExitMessageText.setText("Do you really want to exit the app?");
             okText2.setText("Exit");
             exitPopup2.setVisibility(View.VISIBLE);
-        } else if (sportsTabLayout.getTabAt(2).a() || sportsTabLayout.getTabAt(3).a()) {
+        } else if (sportsTabLayout.getTabAt(2).isSelected() || sportsTabLayout.getTabAt(3).isSelected()) {
             sportsViewPager.setCurrentItem(5);
             sportsTabLayout.setTabTextColors(getResources().getColor(ColorIds.white), getResources().getColor(ColorIds.white));
         } else {
@@ -655,28 +633,26 @@ public class LobbyActivity extends MainActivity
     public void onClick(View v) {
         if (v == loyaltyHeaderImage2 || v == profileDetailsLayout2 || v ==userLoyaltyLevelImage) {
             Intent i = new Intent(LobbyActivity.this, LoyaltyProgramActivity.class);
-            AppApplication.launchActivity(lobbyActivity, i);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, i);
         } else if (v == profilePicCard2) {
             Intent i = new Intent(LobbyActivity.this, EditProfileActivity.class);
-            AppApplication.launchActivity(lobbyActivity, i);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, i);
         } else if (v == aioIcon2) {
-            View drawerView = this.drawerLayout2.e(Gravity.START);
-            if (drawerView != null && DrawerLayout.m(drawerView)) {
-                this.drawerLayout2.b(Gravity.START);
+            if (this.drawerLayout2.isDrawerOpen(Gravity.START)) {
+                this.drawerLayout2.closeDrawer(Gravity.START);
             } else {
-                drawerLayout2.p(Gravity.START);
+                drawerLayout2.openDrawer(Gravity.START);
             }
 
         } else if (v == addIcon2) {
-            View drawerView = this.drawerLayout2.e(Gravity.END);
-            if (drawerView != null && DrawerLayout.m(drawerView)) {
-                this.drawerLayout2.b(Gravity.END);
+            if (this.drawerLayout2.isDrawerOpen(Gravity.END)) {
+                this.drawerLayout2.closeDrawer(Gravity.END);
             } else {
-                drawerLayout2.p(Gravity.END);
+                drawerLayout2.openDrawer(Gravity.END);
             }
         } else if (v == walletLayout2) {
             Intent i = new Intent(lobbyActivity, DepositActivity.class);
-            AppApplication.launchActivity(lobbyActivity, i);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, i);
         } else if (v == cancelText2) {
             exitPopup2.setVisibility(View.GONE);
             if (confirmExitTitleText.getText().toString().equalsIgnoreCase("Confirm Logout")) {
@@ -687,7 +663,7 @@ public class LobbyActivity extends MainActivity
             // the exit path. The exit path calls super.onBackPressed() so the popup logic in this
             // class's override is not run again.
             if (confirmExitTitleText.getText().toString().equalsIgnoreCase("Confirm Logout")) {
-                pusher.r("user-" + AppApplication.getUserId(selfActivity));
+                pusher.unsubscribe("user-" + AppApplication.getUserId(selfActivity));
                 logout();
             } else {
                 super.onBackPressed();
@@ -697,13 +673,13 @@ public class LobbyActivity extends MainActivity
             if (spinRunning == false) {
                 spinningWheelLayout.setVisibility(View.GONE);
             } else {
-                AppApplication.showMessage(lobbyActivity, getResources().getString(StringIds.luckywheel_runningerror));
+                AppApplication.showShortToast(lobbyActivity, getResources().getString(StringIds.luckywheel_runningerror));
             }
         } else if (v == bonusPopupView) {
             // Tapping the bonus popup both closes it and opens Deposit.
             bonusPopupView.setVisibility(View.GONE);
             Intent i = new Intent(lobbyActivity, DepositActivity.class);
-            AppApplication.launchActivity(lobbyActivity, i);
+            AppApplication.startActivityWithoutAnimation(lobbyActivity, i);
         } else if (v == rummyLabel || v == gameBackBackground) {
             // If the game back background is showing, it is hidden and the tab strip is shown
             // again before returning to Home.
@@ -711,21 +687,21 @@ public class LobbyActivity extends MainActivity
                 gameBackBackground.setVisibility(View.GONE);
                 sportsTabLayout.setVisibility(View.VISIBLE);
             }
-            AppApplication.currentScreen = "Home";
-            AppApplication.currentTabIndex = 5;
+            AppApplication.defaultScreen = "Home";
+            AppApplication.defaultVersion = 5;
             sportsViewPager.setCurrentItem(5);
             sportsTabLayout.setTabTextColors(getResources().getColor(ColorResources.white), getResources().getColor(ColorIds.white));
-            this.drawerLayout2.d(false);
-            navigationAdapter2.refresh();
+            this.drawerLayout2.closeDrawers();
+            navigationAdapter2.notifyDataSetChanged();
         } else if (v == logoLabel) {
             // Same as the branch above, except that the game back background and tab strip are
             // left as they are.
-            AppApplication.currentScreen = "Home";
-            AppApplication.currentTabIndex = 5;
+            AppApplication.defaultScreen = "Home";
+            AppApplication.defaultVersion = 5;
             sportsViewPager.setCurrentItem(5);
             sportsTabLayout.setTabTextColors(getResources().getColor(ColorResources.white), getResources().getColor(ColorIds.white));
-            this.drawerLayout2.d(false);
-            navigationAdapter2.refresh();
+            this.drawerLayout2.closeDrawers();
+            navigationAdapter2.notifyDataSetChanged();
         }
     }
 
@@ -756,13 +732,13 @@ public class LobbyActivity extends MainActivity
         super.onResume();
         // The wallet balance is refreshed on every resume and again on
         // UPDATE_WALLET_BALANCE_AND_BONUS events.
-        cashValueText.setText(AppApplication.getWalletBalance(lobbyActivity) + "");
+        cashValueText.setText(AppApplication.getCurrentBalance(lobbyActivity) + "");
         int indexOf = getClass().getName().indexOf("com.quanonix.games.");
         // "com.quanonix.games." is 19 characters long, so "com.quanonix.games.LobbyActivity"
         // yields "LobbyActivity".
-        AppApplication.currentScreen = getScreenTitle(getClass().getName().substring(indexOf + 19));
-        navigationAdapter2.refresh();
-        profileNavigationAdapter.refresh();
+        AppApplication.defaultScreen = getScreenTitle(getClass().getName().substring(indexOf + 19));
+        navigationAdapter2.notifyDataSetChanged();
+        profileNavigationAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -792,23 +768,23 @@ public class LobbyActivity extends MainActivity
                 int count = event.count;
                 if (fragment != null && fragment instanceof HomeFragment) {
                     if (count == 0) {
-                        ((HomeFragment)fragment).pendingRequestBadge.setVisibility(View.GONE);
+                        ((HomeFragment)fragment).pending_withdraw.setVisibility(View.GONE);
                     } else {
-                        ((HomeFragment)fragment).pendingRequestBadge.setVisibility(View.VISIBLE);
-                        ((HomeFragment)fragment).pendingRequestCount.setText(String.valueOf(count));
+                        ((HomeFragment)fragment).pending_withdraw.setVisibility(View.VISIBLE);
+                        ((HomeFragment)fragment).withdrawalMsg.setText(String.valueOf(count));
                     }
                 }else if(fragment != null && fragment instanceof GameWebviewFragment){
                     if(count == 0){
-                        ((GameWebviewFragment)fragment).pendingRequestBadge.setVisibility(View.GONE);
+                        ((GameWebviewFragment)fragment).pendingWithdrawLayout.setVisibility(View.GONE);
                     }else {
-                        ((GameWebviewFragment)fragment).pendingRequestBadge.setVisibility(View.VISIBLE);
-                        ((GameWebviewFragment)fragment).pendingRequestCount.setText(String.valueOf(count));
+                        ((GameWebviewFragment)fragment).pendingWithdrawLayout.setVisibility(View.VISIBLE);
+                        ((GameWebviewFragment)fragment).pendingWithdrawText.setText(String.valueOf(count));
                     }
                 }
             } catch (Exception ignored) {
             }
         } else if (action2.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
-            cashValueText.setText(AppApplication.getWalletBalance(lobbyActivity) + "");
+            cashValueText.setText(AppApplication.getCurrentBalance(lobbyActivity) + "");
         }
 
     }
@@ -855,7 +831,7 @@ public class LobbyActivity extends MainActivity
         // onEvent is a sticky subscriber, so a stored ProfileUpdateEvent would be delivered again
         // on the next register in onStart. Removing it before unregistering means each update is
         // handled once.
-        ProfileUpdateEvent stickyEvent = (ProfileUpdateEvent) EventBus.getDefault().l();
+        ProfileUpdateEvent stickyEvent = EventBus.getDefault().getStickyEvent(ProfileUpdateEvent.class);
         if (stickyEvent != null) {
             EventBus.getDefault().removeStickyEvent(stickyEvent);
         }

@@ -17,7 +17,7 @@ import app.callbacks.BooleanDefaults;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringIds;
 import app.callbacks.ViewIds;
-import fragments.FragmentCallback;
+import app.fragments.FragmentCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
@@ -67,7 +67,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        inflateContent(LayoutIds.activity_loyalty_program);
+        inflateStubWithBackButton(LayoutIds.activity_loyalty_program);
         // Kept as a field so the click handlers and the API callback build intents and read the
         // token against this activity.
         activity14 = LoyaltyProgramActivity.this;
@@ -92,10 +92,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
         knowMoreText.setPaintFlags(knowMoreText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Start the shimmer animation unless it is already running or not attached
-        ValueAnimator shimmerAnimator = shimmerLayout.b.e;
-        if (shimmerAnimator != null && !shimmerAnimator.isStarted() && shimmerLayout.b.getCallback() != null) {
-            shimmerAnimator.start();
-        }
+        shimmerLayout.startShimmer();
         String api_key = getResources().getString(StringIds.app_rb_server_api_key);
         String auth_token = AppApplication.getAuthTokenValue(activity14);
         // Build the shared client once, pointing at the production or QA server

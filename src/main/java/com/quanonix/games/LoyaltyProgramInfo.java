@@ -38,7 +38,7 @@ public class LoyaltyProgramInfo extends MainActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        inflateContent(LayoutIds.activity_loyalty_program_info);
+        inflateStubWithBackButton(LayoutIds.activity_loyalty_program_info);
         closeText = findViewById(ViewIds.close_lpi_tv);
         backButton = findViewById(ViewIds.back_lpi_iv);
         infoWebView = findViewById(ViewIds.loyalty_info_text);

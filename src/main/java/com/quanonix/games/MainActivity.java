@@ -54,21 +54,20 @@ import com.quanonix.games.util.AppApplication;
 import adapters.MenuAdapter;
 import adapters.NavigationListener;
 
-import g3.ClientInfo;
+import com.pusher.client.Pusher;
+import com.pusher.client.connection.ConnectionState;
 
 import java.util.ArrayList;
 
-import m9.Logger2;
+import logging.Logger2;
 
-import nd.RBAPreferences;
+import app.prefs.Prefs;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rd.PusherConnectionState;
-
-import sf.i_2;
-
-import ed.ProfileUpdateEvent;
+import events.ProfileUpdateEvent;
 
 /**
  * Host screen for the drawer menus, the top tabs, the wallet balance, the loyalty header and the
@@ -91,6 +90,8 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     public ConstraintLayout walletLayout;
     public RelativeLayout pendingWithdrawalLayout;
     public TextView withdrawalMessage;
+    // Withdrawal requests from the last list reply, and the PENDING ones among them (PendingCountCallback).
+    public final ArrayList placeholderItems = new ArrayList(), placeholderItems2 = new ArrayList();
     /**
      * Assigned in onCreate and null before it. The static helpers reach the context through
      * mainActivity.selfActivity, so they must run after onCreate.
@@ -100,7 +101,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     public AppCompatTextView username;
     public ImageView whatsappImage;
     public ImageView backImage;
-    public ClientInfo pusher;
+    public Pusher pusher;
     public TabLayout tabLayout;
     public MenuAdapter adapter,adapter1;
     /**
@@ -229,11 +230,11 @@ public class MainActivity extends AIOActivity implements NavigationListener {
 
         // Both adapters share the same secondList instance.
         adapter = new MenuAdapter(selfActivity, firstList, secondList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(selfActivity));
         recyclerView.setAdapter(adapter);
 
         adapter1 = new MenuAdapter(selfActivity, firstList2, secondList);
-        profileRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        profileRecyclerView.setLayoutManager(new LinearLayoutManager(selfActivity));
         profileRecyclerView.setAdapter(adapter1);
 
         pendingWithdrawalLayout.setOnClickListener(new MainMenuClickListener(this, 11));
@@ -242,29 +243,29 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         // getTabIcon, getScreenTitle and the lobby_navigate_to_page extras use (0 Live Casino, 1
         // Casino, 2 Exchange, 3 Sportsbook, 4 Aviator), so reordering here means changing all of
         // them.
-        com.google.android.material.tabs.b_2 tab = tabLayout.k();
-        tab.c("Live Casino");
-        tab.b(getTabIcon(0));
-        tabLayout.b(tab);
-        tab = tabLayout.k();
-        tab.c("Casino");
-        tab.b(getTabIcon(1));
-        tabLayout.b(tab);
-        tab = tabLayout.k();
-        tab.c("Exchange");
-        tab.b(getTabIcon(2));
-        tabLayout.b(tab);
-        tab = tabLayout.k();
-        tab.c("Sportsbook");
-        tab.b(getTabIcon(3));
-        tabLayout.b(tab);
-        tab = tabLayout.k();
-        tab.c("Aviator");
-        tab.b(getTabIcon(4));
-        tabLayout.b(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText("Live Casino");
+        tab.setIcon(getTabIcon(0));
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Casino");
+        tab.setIcon(getTabIcon(1));
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Exchange");
+        tab.setIcon(getTabIcon(2));
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Sportsbook");
+        tab.setIcon(getTabIcon(3));
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Aviator");
+        tab.setIcon(getTabIcon(4));
+        tabLayout.addTab(tab);
         tabLayout.setSelectedTabIndicatorColor(selfActivity.getResources().getColor(ColorIds.white));
         tabLayout.setTabTextColors(selfActivity.getResources().getColor(ColorIds.white), selfActivity.getResources().getColor(ColorIds.primary_gradient));
-        tabLayout.a(new TabSelectedListener(this, 2));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 2));
         // Both branches hide cons and loyaltyHeader. Only the "yes" branch fills the name, the
         // photo, the level image and the stars.
         if (AppApplication.cachedValue != null && AppApplication.cachedValue.equalsIgnoreCase("yes")) {
@@ -272,13 +273,13 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             loyaltyHeader.setVisibility(View.GONE);
             LoyaltyProfileData loyaltyProfile = AppApplication.loyaltyProfile;
             username.setText(AppApplication.getUsername(selfActivity));
-            RBAPreferences.getInstance(selfActivity);
-            Glide.d(selfActivity).n(RBAPreferences.preferences.getString("app_rb_userprofileurl", "")).p(selfActivity.getResources().getDrawable(DrawableIds.dummy_profile_pic)).C(profilePhoto);
+            Prefs.getInstance(selfActivity);
+            Glide.with(selfActivity).load(Prefs.preferences.getString("app_rb_userprofileurl", "")).placeholder(selfActivity.getResources().getDrawable(DrawableIds.dummy_profile_pic)).into(profilePhoto);
             // When the level image URL is null, levelStatus and loyaltyHeader keep whatever image
             // the layout gives them.
             if (AppApplication.loyaltyProfile.getLoyaltylevelimage() != null) {
-                Glide.d(selfActivity).n(AppApplication.loyaltyProfile.getLoyaltylevelimage()).p(selfActivity.getResources().getDrawable(DrawableIds.bronze_lp)).C(levelStatus);
-                Glide.d(selfActivity).n(AppApplication.loyaltyProfile.getLoyaltylevelimage()).p(selfActivity.getResources().getDrawable(DrawableIds.bronze_lp)).C(loyaltyHeader);
+                Glide.with(selfActivity).load(AppApplication.loyaltyProfile.getLoyaltylevelimage()).placeholder(selfActivity.getResources().getDrawable(DrawableIds.bronze_lp)).into(levelStatus);
+                Glide.with(selfActivity).load(AppApplication.loyaltyProfile.getLoyaltylevelimage()).placeholder(selfActivity.getResources().getDrawable(DrawableIds.bronze_lp)).into(loyaltyHeader);
             }
 
             // There are total stars, and the first level are filled. For example, level 2 and
@@ -341,9 +342,8 @@ public class MainActivity extends AIOActivity implements NavigationListener {
 
     public final void openLoyaltyProgram() {
         // 8388613 is Gravity.END: close the end drawer if it is open
-        View drawerView = drawerLayout.e(8388613);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawerLayout.b(8388613);
+        if (drawerLayout.isDrawerOpen(8388613)) {
+            drawerLayout.closeDrawer(8388613);
         }
         // The loyalty screen is not started again when the running screen already is
         // LoyaltyProgramActivity.
@@ -355,7 +355,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
 
     @Override
     public void onItemSelected2(NavigationItemModel model) {
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
         // Items are routed only by their title text, compared case-insensitively. A title that
         // matches no branch does nothing, so renaming a menu entry in onCreate needs the same
         // change here.
@@ -381,27 +381,27 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             // finished instead of a second copy being stacked.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("CASINO")) {
             Intent intent = new Intent(selfActivity, LobbyActivity.class);
             intent.putExtra("lobby_navigate_to_page", 1);
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("LIVE CASINO")) {
             Intent intent = new Intent(selfActivity, LobbyActivity.class);
             intent.putExtra("lobby_navigate_to_page", 0);
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("PROMOTIONS")) {
             Intent intent = new Intent(selfActivity, PromotionsActivity.class);
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         } else if (model.getTitle().equalsIgnoreCase("LEADERBOARD")) {
             Intent intent = new Intent(selfActivity, LeaderboardActivity.class);
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         } else if (model.getTitle().equalsIgnoreCase("Spin Wheel")) {
             // This static flag is set before the lobby launch. Nothing in this class resets it to
             // false.
@@ -411,7 +411,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }
         else if (model.getTitle().equalsIgnoreCase("SPORTSBOOK")) {
             Intent intent = new Intent(selfActivity, LobbyActivity.class);
@@ -419,27 +419,27 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("EXCHANGE")) {
             Intent intent = new Intent(selfActivity, LobbyActivity.class);
             intent.putExtra("lobby_navigate_to_page", 2);
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("Game History")) {
             Intent intent = new Intent(selfActivity, GameHistoryActivity.class);
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         } else if (model.getTitle().equalsIgnoreCase("Referral")) {
             // Referral reuses GameHistoryActivity. The "raf" extra is the only difference from
             // Game History.
             Intent intent = new Intent(selfActivity, GameHistoryActivity.class);
             intent.putExtra("raf","raf");
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         }else if (model.getTitle().equalsIgnoreCase("Support")) {
             Intent intent = new Intent(selfActivity, ChatWidgetActivity.class);
             intent.putExtra("support","support");
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         } else if (model.getTitle().equalsIgnoreCase("Logout")) {
             // Logout reuses the exit popup and only swaps its texts. The same OK and Cancel
             // listeners set in onCreate stay attached.
@@ -450,46 +450,46 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         } else if (model.getTitle().equalsIgnoreCase("Contact Us")) {
             Intent intent = new Intent(selfActivity, ContactWDActivity.class);
             intent.putExtra("mobilenumber", AppApplication.getUserPhoneNo(selfActivity));
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         } else if(model.getTitle().equalsIgnoreCase("Privacy Policy")){
             Intent intent = new Intent(selfActivity, PrivacyPolicyActivity.class);
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         }else if(model.getTitle().equalsIgnoreCase("Terms & Conditions")){
             Intent intent = new Intent(selfActivity, TermsAndConditionsActivity.class);
-            AppApplication.launchActivity(selfActivity,intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity,intent);
         }
         else if (model.getTitle().equalsIgnoreCase("Transaction History")) {
             Intent intent = new Intent(selfActivity, TransactionHistory.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("My Profile")) {
             Intent intent = new Intent(selfActivity, EditProfileActivity.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("Change Password")) {
             Intent intent = new Intent(selfActivity, ChangePasswordActivity.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if (model.getTitle().equalsIgnoreCase("Account")) {
             Intent intent = new Intent(selfActivity, AccountActivity.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         } else if(model.getTitle().equalsIgnoreCase("Verification")){
             Intent intent = new Intent(selfActivity, KycActivity.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("Withdraw")){
             Intent intent = new Intent(selfActivity, WithdrawCashActivity1.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("Deposit")){
             Intent intent = new Intent(selfActivity, DepositActivity.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("Payment History")){
             Intent intent = new Intent(selfActivity, PaymentHistory.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("Bonus History")){
             Intent intent = new Intent(selfActivity, BonusTransactionHistory.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("FAQs")){
             Intent intent = new Intent(selfActivity, FAQActivity.class);
-            AppApplication.launchActivity(selfActivity, intent);
+            AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("Uses & Terms")){
-            drawerLayout.p(8388613);
+            drawerLayout.openDrawer(8388613);
         }
     }
 
@@ -507,9 +507,9 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         // The balance is refreshed every time the screen resumes, not only when a wallet event
         // arrives.
         cash.setText("" + AppApplication.getCurrentBalance(selfActivity));
-        RBAPreferences.getInstance(selfActivity);
+        Prefs.getInstance(selfActivity);
         // The count is read from preferences with a default of 0, and 0 hides the banner.
-        int withdrawRequests = RBAPreferences.preferences.getInt("current_withdraw_pending_txns_count", 0);
+        int withdrawRequests = Prefs.preferences.getInt("current_withdraw_pending_txns_count", 0);
         if (withdrawRequests == 0) {
             pendingWithdrawalLayout.setVisibility(View.GONE);
         } else {
@@ -535,8 +535,8 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         int indexOfFirstKeyWord = activityClass.indexOf(firstKeyWord);
         activityClass = activityClass.substring(indexOfFirstKeyWord + firstKeyWord.length());
         AppApplication.defaultScreen = getScreenTitle(activityClass);
-        adapter.d();
-        adapter1.d();
+        adapter.notifyDataSetChanged();
+        adapter1.notifyDataSetChanged();
     }
 
     /**
@@ -590,14 +590,15 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     @Override
     public void onStop() {
         super.onStop();
-        // onStart and onStop both test e(this) first. That way k runs only when the test is false
-        // and o only when it is true, so repeated start/stop cycles stay paired.
-        ProfileUpdateEvent stickyEvent = (ProfileUpdateEvent) sf.d_2.b().l();
+        // onStart and onStop both test isRegistered(this) first. That way register runs only when
+        // the test is false and unregister only when it is true, so repeated start/stop cycles
+        // stay paired.
+        ProfileUpdateEvent stickyEvent = EventBus.getDefault().getStickyEvent(ProfileUpdateEvent.class);
         if (stickyEvent != null) {
-            sf.d_2.b().m(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
-        if (sf.d_2.b().e(this)) {
-            sf.d_2.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         } else {
             Logger2.logInfo("com.quanonix.games.MainActivity", "EventBus is not registered");
         }
@@ -614,8 +615,8 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     @Override
     public void onStart() {
         super.onStart();
-        if (!sf.d_2.b().e(this)) {
-            sf.d_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
             Logger2.logInfo("com.quanonix.games.MainActivity", "EventBus is registered");
         }
@@ -623,7 +624,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
 
     private void initializePusher() {
         this.pusher = com.google.android.material.timepicker.a_2.l();
-        this.pusher.connect(new PusherConnectionListener(this, 0), PusherConnectionState.ALL);
+        this.pusher.connect(new PusherConnectionListener(this, 0), ConnectionState.ALL);
     }
 
     /**
@@ -635,7 +636,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         intent.putExtra("lobby_navigate_to_page", page);
         intent.putExtra("is_coming_from_deeplinking", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        AppApplication.launchActivity(mainActivity.selfActivity, intent);
+        AppApplication.startActivityWithoutAnimation(mainActivity.selfActivity, intent);
     }
 
     /**
@@ -661,12 +662,12 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         toast.show();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ProfileUpdateEvent event) {
         // Only a wallet update coming from PokerGameWebviewActivity refreshes the balance, and all
-        // other events are ignored. sourceActivity is compared with the fully qualified class
+        // other events are ignored. source is compared with the fully qualified class
         // name.
-        if (event.sourceActivity.equalsIgnoreCase("com.quanonix.games.PokerGameWebviewActivity") && event.eventName.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS"))
+        if (event.source.equalsIgnoreCase("com.quanonix.games.PokerGameWebviewActivity") && event.action.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS"))
             cash.setText("" + AppApplication.getCurrentBalance(selfActivity));
     }
 

@@ -47,12 +47,13 @@ public class ManangeBankActivity extends AIOActivity implements View.OnClickList
         RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getLinkedPaymentMethods(api_key,auth_token).enqueue(new ManageBankCallback(this,activity15, 0));
     }
     /**
-     * bankId and isEnable go into the request body as given. Offline, only a toast is shown and
-     * nothing is sent. When online, ManageBankCallback mode 1 handles the response.
+     * Callers pass the flag first (1 enables, 0 disables) and the account id second; each goes into
+     * its own field of the request. Offline, only a toast is shown and nothing is sent. When
+     * online, ManageBankCallback mode 1 handles the response.
      */
-    public final void updateBankEnableDisable(int bankId, int isEnable) {
+    public final void updateBankEnableDisable(int isEnable, int bankId) {
         if (AppApplication.isNetworkConnected(activity15)) {
-            BankEnableDisableRequestData requestBody = new BankEnableDisableRequestData(bankId, isEnable);
+            BankEnableDisableRequestData requestBody = new BankEnableDisableRequestData(isEnable, bankId);
             String api_key = activity15.getResources().getString(StringIds.app_rb_server_api_key);
             String auth_token = AppApplication.getAuthTokenValue(activity15);
             RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).setBankEnableDisable(api_key, auth_token,requestBody).enqueue(new ManageBankCallback(this,activity15, 1));
@@ -87,7 +88,7 @@ public class ManangeBankActivity extends AIOActivity implements View.OnClickList
         // activities above it. That screen then gets the extra through onNewIntent instead of a
         // fresh create.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        AppApplication.launchActivity(activity15,intent);
+        AppApplication.startActivityWithoutAnimation(activity15,intent);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class ManangeBankActivity extends AIOActivity implements View.OnClickList
             Intent intent = new Intent(activity15,WithdrawCashActivity1.class);
             intent.putExtra("Bank_update","success");
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.launchActivity(activity15,intent);
+            AppApplication.startActivityWithoutAnimation(activity15,intent);
         }
     }
 }

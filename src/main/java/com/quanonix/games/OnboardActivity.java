@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.layout.PageChangeListener;
 
 import app.callbacks.DrawableIds;
-import app.DrawableRes;
+import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.LinkSpan;
 import app.callbacks.OnboardCheckListener;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import adapters.OnboardingPagerAdapter;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Three-page intro carousel with a row of page dots. The start button appears only on the last
@@ -75,9 +75,9 @@ public class OnboardActivity extends AIOActivity {
             }
 
             if (i == position) {
-                imageView.setImageDrawable(DrawableLoader.getDrawable(getApplicationContext(), DrawableIds.selected_carousel_page_indicator));
+                imageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), DrawableIds.selected_carousel_page_indicator));
             } else {
-                imageView.setImageDrawable(DrawableLoader.getDrawable(getApplicationContext(), DrawableIds.unselector_carousel_page_indicator));
+                imageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), DrawableIds.unselector_carousel_page_indicator));
             }
         }
     }
@@ -155,7 +155,7 @@ public class OnboardActivity extends AIOActivity {
         params.setMargins(8, 0, 8, 0);
         for (int i = 0; i < imageViews.length; i++) {
             ImageView imageView = new ImageView(getApplicationContext());
-            imageView.setImageDrawable(DrawableLoader.getDrawable(getApplicationContext(), DrawableIds.unselector_carousel_page_indicator));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), DrawableIds.unselector_carousel_page_indicator));
             imageViews[i] = imageView;
             imageViews[i].setLayoutParams(params);
             pageIndicatorContainer.addView(imageViews[i]);
@@ -167,7 +167,7 @@ public class OnboardActivity extends AIOActivity {
         // to PageChangeListener with mode 1.
         viewPager.setInterval(4000);
         viewPager.setCycle(true);
-        viewPager.addPageChangeListener(new PageChangeListener(this,1));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this,1));
 
 
 

@@ -1,6 +1,7 @@
 package com.quanonix.games;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -17,7 +18,7 @@ import app.callbacks.ActivityClickListener;
 import app.callbacks.BooleanDefaults;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
-import app.DrawableRes;
+import app.callbacks.DrawableRes;
 import app.callbacks.LayoutIds;
 import app.callbacks.MultiCountDownTimer;
 import app.callbacks.ViewIds;
@@ -25,28 +26,24 @@ import app.callbacks.WebConsoleClient;
 import app.callbacks.WebviewExitDialogListener;
 import app.tasks.DispatchTask;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quanonix.games.util.AppApplication;
 
 import ads.nativead.builder.MultiPageWebViewClient;
 
-import client.ClientInfo;
+import com.pusher.client.Pusher;
 
-import callbacks.WebViewCallbacks;
+import app.webview.WebViewCallbacks;
 
-import caching.GlideStrategies;
+import com.pusher.client.channel.Channel;
 
-import channels.PusherChannel;
-
-import requests.GlideOptions;
-
-import imaging.ImageLoadListener;
+import app.listeners.ImageLoadListener;
 
 import logging.Logger2;
-
-import dialogs.DialogBuilder;
-import dialogs.DialogParams;
 
 /**
  * Full-screen WebView host for a poker game. The URL and name come from intent extras, with
@@ -60,11 +57,11 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
     public ProgressBar progressBar;
     public boolean gameLoaded;
     public String gameUrl;
-    public PusherChannel gameCallback;
+    public Channel gameCallback;
     public ConstraintLayout loaderLayout;
     public ImageView loaderGif;
     public String gameName = "Game";
-    public ClientInfo analyticsTracker;
+    public Pusher analyticsTracker;
 
     public int counter = 0;
     public final MultiCountDownTimer countDownTimer = new MultiCountDownTimer(this, 1200L, 50L, 1);
@@ -79,7 +76,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
         loaderGif = findViewById(ViewIds.loader_gif);
         loaderLayout = findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        ((g_2) Glide.d(activity16).l().H(DrawableRes.app_loader).A_2(GlideOptions.forStrategy(GlideStrategies.defaultStrategy)).u()).E(new ImageLoadListener(this, 2)).C(loaderGif);
+        Glide.with(activity16).asGif().load(DrawableRes.app_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).listener(new ImageLoadListener(this, 2)).into(loaderGif);
         gameWebView.setWebViewClient(new MultiPageWebViewClient(this, 8));
         gameWebView.setWebChromeClient(new WebConsoleClient());
 
@@ -107,7 +104,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
         activity16 = PokerGameWebviewActivity.this;
         // DispatchTask mode 9 runs once, one second after creation, on this thread's looper.
         new Handler().postDelayed(new DispatchTask(this, 9), 1000L);
-        inflateContent(LayoutIds.activity_game_webview);
+        inflateStubWithBackButton(LayoutIds.activity_game_webview);
 
         topBar = findViewById(ViewIds.webview_top_bar);
         toolTipText = findViewById(ViewIds.tool_tip_game);
@@ -133,7 +130,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
             gameName = getIntent().getExtras().getString("poker_game_name");
         }
         Logger2.log("com.quanonix.games.PokerGameWebviewActivity", gameUrl);
-        AppApplication.registerActivity(activity16);
+        AppApplication.setImmersiveStatusBar(activity16);
         loadGame();
     }
 
@@ -152,8 +149,11 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
             gameWebView.destroy();
             gameWebView = null;
         }
-        // The channel name is "user-" plus the user id, for example "user-42".
-        analyticsTracker.unsubscribe("user-" + AppApplication.getUserId(activity16));
+        // The channel name is "user-" plus the user id, for example "user-42". The client exists
+        // only once DispatchTask 9 has run, one second after creation.
+        if (analyticsTracker != null) {
+            analyticsTracker.unsubscribe("user-" + AppApplication.getUserId(activity16));
+        }
         super.onDestroy();
     }
 
@@ -166,8 +166,8 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
             gameWebView.goBack();
         } else {
 
-            DialogBuilder builder = new DialogBuilder(this);
-            ((DialogParams) builder.params).iconId = DrawableIds.alert;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setIcon(DrawableIds.alert);
             builder.setTitle("Closing " + gameName);
             builder.setMessage("Are you sure, you want to exit the game?");
 
@@ -178,17 +178,28 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
     }
 
     @Override
-    public final void onShare() {
-        shareGame(gameNameText.getText().toString());
+    public final void shareInvite() {
+        shareGame(gameName);
+    }
+
+    /** The page's own back button: handled as the device's back (history, then the exit dialog). */
+    @Override
+    public final void onBackButtonEnabled() {
+        runOnUiThread(this::onBackPressed);
+    }
+
+    /** The page asks to be loaded again: the same as the refresh card. */
+    @Override
+    public final void refreshGame() {
+        runOnUiThread(() -> new ActivityClickListener(this, 1).onClick(gameWebView));
     }
 
     @Override
-    public final void onWallet() {}
-
-    @Override
-    public final void onReload() {}
-
-    @Override
-    public final void onUrlChanged(String gameUrl) {
+    public final void setOrientation(String orientation) {
+        if (orientation.equalsIgnoreCase("portrait")) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import text.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Shows the privacy policy, read from a raw HTML resource and rendered into a TextView.
@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends MainActivity implements View.OnClickL
             e.printStackTrace();
         }
         // toString decodes the bytes with the platform default charset, which is UTF-8 on Android.
-        policyText.setText(HtmlHelper.fromHtml(byteArrayOutputStream.toString(), 0));
+        policyText.setText(HtmlCompat.fromHtml(byteArrayOutputStream.toString(), 0));
 
         navigateBackButton = findViewById(ViewIds.navigateBack);
         navigateBackButton.setOnClickListener(this);

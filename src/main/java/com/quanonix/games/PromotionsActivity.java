@@ -30,9 +30,10 @@ import com.quanonix.games.util.AppApplication;
 import promotions.PromotionsHost;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import deeplink.DeepLinkLauncher;
-import deeplink.NavigationAdapter;
+import app.util.DeepLinkLauncher;
+import app.util.AppConstants;
 
 import retrofit2.Call;
 
@@ -124,12 +125,12 @@ public class PromotionsActivity extends MainActivity implements View.OnClickList
         recyclerView.setVisibility(View.GONE);
         String apiKey = activity.getResources().getString(StringIds.app_rb_server_api_key);
         String authToken = AppApplication.getAuthTokenValue(activity);
-        // The page whose banners are requested is read from NavigationAdapter.key once, when the
+        // The page whose banners are requested is read from AppConstants.promotionsBannerPageId once, when the
         // screen is created.
-        String pageId = NavigationAdapter.key;
+        String pageId = AppConstants.promotionsBannerPageId;
 
         AIOServicesInterface apiService = RetrofitClients.getPrimaryRetrofit().create(AIOServicesInterface.class);
-        Call<AIOBannersResponse> call = apiService.getBannersByPageId(apiKey, authToken, pageId);
+        Call<List<AIOBannersResponse>> call = apiService.getBannersByPageId(apiKey, authToken, pageId);
 
         // The request runs asynchronously, so the popup views below are looked up after it has
         // been queued.

@@ -20,21 +20,9 @@ import app.callbacks.ViewIds;
 
 import com.quanonix.games.util.AppApplication;
 
-import phone.MetadataStore;
-import phone.RegionCodeResolver;
-import phone.RegionMetadata;
+import androidx.appcompat.app.AlertDialog;
 
-import withdrawal.WithdrawalNavigator;
-
-import dialog.DialogBuilder;
-import dialog.DialogParams;
-
-import java.util.logging.Level;
-import java.util.logging.Logger;
-
-import phonedata.PhoneDefaults;
-
-import regions.CountryRegionMap;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 public class SignInActivity extends AIOActivity implements View.OnClickListener {
     public TextView countryCodeView;
@@ -47,13 +35,11 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
         // Tapping the code field opens a picker dialog built from the country code string array.
         if (view == countryCodeView) {
             String[] codes = getResources().getStringArray(CountryIds.country_code);
-            DialogBuilder builder = new DialogBuilder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(getResources().getString(StringIds.select_country_code));
             String[] countries = getResources().getStringArray(CountryIds.country_code);
             DialogItemClickListener listener = new DialogItemClickListener(this, codes);
-            DialogParams params = (DialogParams) builder.params;
-            params.items = countries;
-            params.itemClickListener = listener;
+            builder.setItems(countries, listener);
             builder.create().show();
         } else if (view == continueButton) {
             // onCreate writes "+0" when the SIM region is unsupported, so continuing is refused
@@ -67,7 +53,7 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
                 bundle.putString("phonenokey", phoneEditText.getText().toString().trim());
                 bundle.putString("fromscreen_key", "SIGNINACTIVITY");
                 intent.putExtras(bundle);
-                AppApplication.openActivity(activity, intent);
+                AppApplication.startActivityWithoutAnimation(activity, intent);
             } else {
                 String errorMessage = getResources().getString(StringIds.select_countrycode_errmsg);
                 AppApplication.showShortToast(activity, errorMessage);
@@ -100,63 +86,8 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
         // The SIM country is upper-cased to match the region codes held by the resolver, for
         // example "us" becomes "US".
         String countryCodeValue = tm.getSimCountryIso().toUpperCase();
-        PhoneDefaults defaults = RegionCodeResolver.defaults;
-        // lazily create the shared resolver
-        RegionCodeResolver resolver;
-        // Only one resolver is ever stored. The check and the assignment both happen under the
-        // class lock, and later calls reuse the stored instance.
-        synchronized (RegionCodeResolver.class) {
-            if (RegionCodeResolver.instance == null) {
-                MetadataStore store = new MetadataStore();
-                RegionCodeResolver created = new RegionCodeResolver(store, CountryRegionMap.create());
-                synchronized (RegionCodeResolver.class) {
-                    RegionCodeResolver.instance = created;
-                }
-            }
-            resolver = RegionCodeResolver.instance;
-        }
         // calling code of the SIM's region, 0 when the region is unknown
-        int callingCode = 0;
-        boolean supported;
-        if (countryCodeValue != null) {
-            supported = resolver.supportedRegions.contains(countryCodeValue);
-        } else {
-            supported = false;
-        }
-        if (!supported) {
-            Logger logger = RegionCodeResolver.logger;
-            Level level = Level.WARNING;
-            if (countryCodeValue == null) {
-                countryCodeValue = "null";
-            }
-            // Capacity 43 is the length of the fixed text: 32 characters before the code and 11
-            // after it.
-            logger.log(level, WithdrawalNavigator.appendAll(new StringBuilder(countryCodeValue.length() + 43),
-                    "Invalid or missing region code (", countryCodeValue, ") provided."));
-        } else {
-            RegionMetadata metadata;
-            if (countryCodeValue != null && resolver.supportedRegions.contains(countryCodeValue)) {
-                MetadataStore store = (MetadataStore) resolver.metadataSource;
-                // Metadata is loaded at most once per region. The check and the load share the
-                // map's lock, so two callers cannot load the same region at once.
-                synchronized (store.regionMetadata) {
-                    if (!store.regionMetadata.containsKey(countryCodeValue)) {
-                        store.loadRegion(countryCodeValue);
-                    }
-                }
-                metadata = (RegionMetadata) store.regionMetadata.get(countryCodeValue);
-            } else {
-                metadata = null;
-            }
-            // A supported region that still has no metadata after loading ends onCreate with an
-            // exception.
-            if (metadata == null) {
-                String value = String.valueOf(countryCodeValue);
-                throw new IllegalArgumentException(value.length() != 0
-                        ? "Invalid region code: ".concat(value) : new String("Invalid region code: "));
-            }
-            callingCode = metadata.countryCode;
-        }
+        int callingCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(countryCodeValue);
         // The field shows "+" followed by the calling code, for example "+1" for region "US", or
         // "+0" when the region was unsupported.
         countryCodeView.setText(builder.append(callingCode).toString());

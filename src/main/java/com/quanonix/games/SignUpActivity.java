@@ -43,7 +43,7 @@ import push.FirebaseHelper;
 
 import retrofit2.Call;
 
-import tracking.UserTracker;
+import analytics.Analytics;
 
 /**
  * Sign-up and login screen that switches between four steps through showStep. The step field
@@ -115,7 +115,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
                     showLoading(getResources().getString(StringIds.logging_in_progress));
 
                     Call call;
-                    if (AppApplication.isSasEnabled) {
+                    if (AppApplication.flagOne) {
                         String resetToken = this.resetToken;
                         String userName = this.userName;
                         int userId = this.userId;
@@ -195,7 +195,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
             super.onBackPressed();
         } else if (view == supportIconView) {
             Intent supportIntent = new Intent(activity, ChatWidgetActivity.class);
-            AppApplication.openActivity(activity, supportIntent);
+            AppApplication.startActivityWithoutAnimation(activity, supportIntent);
         }
     }
 
@@ -226,7 +226,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(LayoutIds.activity_sign_up1);
-        // A pending deep link's query is parsed into AppApplication.deepLinkParams. Without a deep
+        // A pending deep link's query is parsed into AppApplication.mapTwo. Without a deep
         // link, the previously stored map is left unchanged.
         if (FirebaseHelper.getDeepLink(activity) != null) {
 
@@ -255,7 +255,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
                 e.printStackTrace();
             }
 
-            AppApplication.deepLinkParams = valuesMap;
+            AppApplication.mapTwo = valuesMap;
 
 
 
@@ -288,7 +288,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
 
         // Ties the phone field to the picker. Auto-formatting is off, so typed digits are not
         // reformatted.
-        countryCodePicker.setEditText_registeredCarrierNumber(phoneEditText);
+        countryCodePicker.registerCarrierNumberEditText(phoneEditText);
         countryCodePicker.setNumberAutoFormattingEnabled(false);
         countryCodePicker.setOnClickListener(this);
         continueButton.setOnClickListener(this);
@@ -421,19 +421,19 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
 
     /**
      * Stores the joined number, for example "+1" and "5550100" become "+15550100". It then passes
-     * user id, phone and, when present, email to UserTracker and opens the lobby.
+     * user id, phone and, when present, email to Analytics and opens the lobby.
      */
     public static void completeLogin(SignUpActivity activity, String countryCode, String phoneNumber, String screenName) {
         AnalyticsEvents.logScreenView(activity.activity, screenName);
-        UserTracker.setUserId(activity.activity, AppApplication.getUserId(activity));
+        Analytics.setUserId(activity.activity, AppApplication.getUserId(activity));
 
         String phoneWithCountryCode = countryCode + phoneNumber;
         AppApplication.setUserPhoneNo(activity.activity, phoneWithCountryCode);
 
-        UserTracker.setUserId(activity.activity, AppApplication.getUserId(activity.activity));
-        UserTracker.setUserPhone(activity.activity, AppApplication.getUserPhoneNo(activity.activity));
+        Analytics.setUserId(activity.activity, AppApplication.getUserId(activity.activity));
+        Analytics.setUserPhone(activity.activity, AppApplication.getUserPhoneNo(activity.activity));
 
-        if (AppApplication.getEmail(activity.activity) != null) UserTracker.setUserEmail(activity.activity, AppApplication.getEmail(activity.activity));
+        if (AppApplication.getEmail(activity.activity) != null) Analytics.setUserEmail(activity.activity, AppApplication.getEmail(activity.activity));
 
         Intent lobbyIntent = new Intent(activity.activity, LobbyActivity.class);
         lobbyIntent.putExtra("intent_from_activiy", "com.quanonix.games.SignUpActivity");

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
 
-import async.ProgressTask;
+import app.progress.ProgressTask;
 
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
@@ -24,14 +24,13 @@ import com.google.android.gms.internal.firebase_auth_api.r8_2;
 import com.quanonix.games.model.AIOUpdateDetailsResponse;
 import com.quanonix.games.util.AppApplication;
 
-import helpers.HistoryScrollListener;
 
 import java.util.Locale;
 
 import logging.Logger2;
 
 import storage.PaymentHost;
-import storage.Prefs;
+import app.prefs.Prefs;
 
 import app.tasks.DispatchTask;
 
@@ -81,7 +80,7 @@ public class SplashScreenActivity extends AIOActivity {
                 Prefs.getInstance(activity20).putString("app_install_utm_params", data.toString());
                 long expiryTime = System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000;
                 Prefs.getInstance(activity20);
-                SharedPreferences.Editor editor = Prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putLong("app_install_utm_params_expiry", expiryTime);
                 editor.commit();
             }
@@ -96,23 +95,23 @@ public class SplashScreenActivity extends AIOActivity {
         AppApplication.appBlockingFeatureOffVersion = 5;
         progressBar = findViewById(ViewIds.splash_progress);
 
-        HistoryScrollListener.context = activity20;
-        if (HistoryScrollListener.instance == null) {
+        Prefs.context = activity20;
+        if (Prefs.instance == null) {
             synchronized (Prefs.class) {
-                if (HistoryScrollListener.instance == null) {
-                    HistoryScrollListener listener = new HistoryScrollListener();
-                    if (HistoryScrollListener.instance != null) {
+                if (Prefs.instance == null) {
+                    Prefs listener = new Prefs();
+                    if (Prefs.instance != null) {
                         throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
                     }
-                    HistoryScrollListener.instance = listener;
+                    Prefs.instance = listener;
                 }
             }
         }
         // Apply the saved language to the app resources
-        Prefs.getInstance(HistoryScrollListener.context);
-        String language = Prefs.sharedPreferences.getString("app_rb_selected_language", "en");
-        Prefs.getInstance(HistoryScrollListener.context).putString("app_rb_selected_language", language);
-        Context context = HistoryScrollListener.context;
+        Prefs.getInstance(Prefs.context);
+        String language = Prefs.preferences.getString("app_rb_selected_language", "en");
+        Prefs.getInstance(Prefs.context).putString("app_rb_selected_language", language);
+        Context context = Prefs.context;
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();

@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import text.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 
 public class TermsAndConditionsActivity extends MainActivity implements View.OnClickListener {
     public int currentState = 0;
@@ -54,7 +54,7 @@ public class TermsAndConditionsActivity extends MainActivity implements View.OnC
         }catch (IOException e){
             e.printStackTrace();
         }    String htmlText = byteArrayOutputStream.toString();
-        CharSequence formattedText = HtmlHelper.fromHtml(htmlText, 0);
+        CharSequence formattedText = HtmlCompat.fromHtml(htmlText, 0);
         termsTextView.setText(formattedText);
 
     }

@@ -97,7 +97,7 @@ public class UpdateAppActivity extends AIOActivity {
         }
 
         UpdateDownloadTask updateDownloadTask = new UpdateDownloadTask();
-        updateDownloadTask.activity = activity21;
+        updateDownloadTask.context = activity21;
         updateDownloadTask.url = url;
         updateDownloadTask.fileName = apkFileName;
         updateDownloadTask.execute();
@@ -105,7 +105,7 @@ public class UpdateAppActivity extends AIOActivity {
 
     public static void installApk(Context context, String apkName) {
         File toInstall = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkName);
-        Uri uri = FileProvider.d(context, toInstall, context.getPackageName() + ".GenericFileProvider");
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".GenericFileProvider", toInstall);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -20,7 +20,7 @@ import java.io.InputStream;
 
 import app.tasks.DispatchTask;
 
-import text.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 
 public class UsesAndTerms extends MainActivity implements View.OnClickListener {
     public int currentState = 0;
@@ -65,7 +65,7 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
                 e.printStackTrace();
             }
             String htmlText = byteArrayOutputStream.toString();
-            CharSequence formattedText = HtmlHelper.fromHtml(htmlText, 0);
+            CharSequence formattedText = HtmlCompat.fromHtml(htmlText, 0);
             termsTextView.setText(formattedText);
             dismissLoading();
         }
@@ -88,7 +88,7 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
                 e.printStackTrace();
             }
             String htmlText = byteArrayOutputStream.toString();
-            CharSequence formattedText = HtmlHelper.fromHtml(htmlText, 0);
+            CharSequence formattedText = HtmlCompat.fromHtml(htmlText, 0);
             termsTextView.setText(formattedText);
             dismissLoading();
         } else if (res != null && res.equalsIgnoreCase("AboutUs")) {
@@ -108,7 +108,7 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
                 e.printStackTrace();
             }
             String htmlText = byteArrayOutputStream.toString();
-            CharSequence formattedText = HtmlHelper.fromHtml(htmlText, 0);
+            CharSequence formattedText = HtmlCompat.fromHtml(htmlText, 0);
             termsTextView.setText(formattedText);
             dismissLoading();
         } 

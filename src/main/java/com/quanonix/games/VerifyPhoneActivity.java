@@ -26,30 +26,21 @@ import app.callbacks.VerifyPhoneCallback;
 import app.callbacks.ViewIds;
 import app.dispatch.AuthCallbackHandler;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.internal.firebase_auth_api.c6_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.model.SendSasOtpRequestData;
 import com.quanonix.games.model.VerifySasOtpRequestData;
 import com.quanonix.games.util.AppApplication;
 
-import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-
-import o9.d_2;
-
-import t6.i_2;
-
-import t7.n_2;
-import t7.r_2;
-import t7.s_2;
-
-import x9.c_2;
-import x9.m_2;
-import x9.o_2;
 
 /**
  * Phone OTP screen with six one-character boxes. AppApplication.flagOne picks the path: true sends
@@ -70,21 +61,21 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     public String fullPhoneNumber;
     public PhoneVerificationCallbacks verificationCallbacks;
     public String verificationId;
-    public o_2 resendToken;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
     public MultiCountDownTimer countDownTimer;
     public int secondsLeft = 60;
-    public String storedVerificationId;
-    public c_2 pendingResult;
+    public String pendingVerificationId;
+    public AuthCredential pendingResult;
 
     /**
      * Asks the SAS service to send an OTP to countryCode + phoneNumber. The reason is
-     * "ExampleApp24" only when BooleanDefaults.enabled is false, otherwise empty. The reply goes
+     * "ExampleApp24" only when BooleanDefaults.defaultFlag is false, otherwise empty. The reply goes
      * to VerifyPhoneCallback with 0, while verify passes 1. Offline, nothing is sent and the
      * no-internet error is shown.
      */
     public final void sendSasOtp() {
         if (AppApplication.isNetworkConnected(activity22)) {
-            String ospType = !BooleanDefaults.enabled.booleanValue()
+            String ospType = !BooleanDefaults.defaultFlag.booleanValue()
                     ? "ExampleApp24"
                     : "";
             String reason = ospType;
@@ -190,7 +181,8 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         if (bundle != null) {
             phoneNumber = bundle.getString("phonenokey");
             countryCode = bundle.getString("countrycodekey");
-            promoCode = bundle.getString("promocode_key");
+            // SignInActivity sends no promo code: none is an empty one.
+            promoCode = bundle.getString("promocode_key", "");
             fromScreen = bundle.getString("fromscreen_key");
         }
         backButton = (View) findViewById(ViewIds.btn_back_bg);
@@ -248,15 +240,15 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                 // Build the phone auth options and start Firebase phone number verification
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 // Firebase verification: number, 60-second timeout, this activity and
-                // verificationCallbacks. convert(60, SECONDS) from SECONDS leaves 60 unchanged.
-                x9.n_2 optionsBuilder = new x9.n_2(firebaseAuth);
-                optionsBuilder.e = fullPhoneNumber;
+                // verificationCallbacks.
+                PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(firebaseAuth);
+                optionsBuilder.setPhoneNumber(fullPhoneNumber);
                 Long timeout = 60L;
                 TimeUnit unit = TimeUnit.SECONDS;
-                optionsBuilder.b = unit.convert(timeout.longValue(), unit);
-                optionsBuilder.f = this;
-                optionsBuilder.c = verificationCallbacks;
-                d_2.U(optionsBuilder.a());
+                optionsBuilder.setTimeout(timeout, unit);
+                optionsBuilder.setActivity(this);
+                optionsBuilder.setCallbacks(verificationCallbacks);
+                PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
                 showLoading(getResources().getString(StringIds.sending_verification_code));
                 errorMessage.setVisibility(View.GONE);
             } else {
@@ -313,7 +305,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                         int otpVal = Integer.parseInt(otp);
                         if (AppApplication.isNetworkConnected(activity22)) {
                             showLoading(getResources().getString(StringIds.verifying_otp));
-                            String ospType = !BooleanDefaults.enabled.booleanValue()
+                            String ospType = !BooleanDefaults.defaultFlag.booleanValue()
                                     ? "ExampleApp24"
                                     : "";
                             String reason = ospType;
@@ -325,11 +317,11 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                             errorMessage.setText(getResources().getString(StringIds.no_internet_err));
                         }
                     } else {
-                        // Firebase path builds the credential from storedVerificationId, not the
+                        // Firebase path builds the credential from pendingVerificationId, not the
                         // verificationId field.
-                        String verificationId = storedVerificationId;
+                        String verificationId = pendingVerificationId;
                         if (AppApplication.isNetworkConnected(activity22)) {
-                            m_2 c = new m_2(verificationId, otp, false, null, true, null, null);
+                            PhoneAuthCredential c = PhoneAuthProvider.getCredential(verificationId, otp);
                             signInWithCredential(c);
                         } else {
                             errorMessage.setText(getResources().getString(StringIds.no_internet_err));
@@ -355,18 +347,18 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                     String mobileNumber = fullPhoneNumber;
                     // The Firebase resend passes resendToken so the request is tied to the earlier
                     // one.
-                    o_2 token = resendToken;
+                    PhoneAuthProvider.ForceResendingToken token = resendToken;
                     // Restart Firebase phone number verification with the resend token
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                    x9.n_2 optionsBuilder = new x9.n_2(firebaseAuth);
-                    optionsBuilder.e = mobileNumber;
+                    PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder(firebaseAuth);
+                    optionsBuilder.setPhoneNumber(mobileNumber);
                     Long timeout = 60L;
                     TimeUnit unit = TimeUnit.SECONDS;
-                    optionsBuilder.b = unit.convert(timeout.longValue(), unit);
-                    optionsBuilder.f = this;
-                    optionsBuilder.c = verificationCallbacks;
-                    optionsBuilder.g = token;
-                    d_2.U(optionsBuilder.a());
+                    optionsBuilder.setTimeout(timeout, unit);
+                    optionsBuilder.setActivity(this);
+                    optionsBuilder.setCallbacks(verificationCallbacks);
+                    optionsBuilder.setForceResendingToken(token);
+                    PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
                     AppApplication.showShortToast(activity22, getResources().getString(StringIds.code_resend));
                 }
                 // The loading message is shown on both resend paths.
@@ -394,35 +386,15 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
      * Only goes ahead while isVerifying is false and then sets it true. Nothing in this class
      * clears it again, so later calls are ignored.
      */
-    public final void signInWithCredential(m_2 credential) {
+    public final void signInWithCredential(PhoneAuthCredential credential) {
         if (!isVerifying) {
             isVerifying = true;
             showLoading(getResources().getString(StringIds.verifying_otp));
             AppApplication.getInstance2(activity22).getClass();
-            s_2 task = AppApplication.firebaseAuth.a(credential);
+            Task task = AppApplication.firebaseAuth.signInWithCredential(credential);
             AuthCallbackHandler authCallbackHandler = new AuthCallbackHandler(this, 3);
-                task.getClass();
-                n_2 completeListener = new n_2(t7.j_2.a, authCallbackHandler);
-                task.b.c(completeListener);
-            // Register the listener so it is dropped when the activity stops
-            t6.j_2 lifecycleFragment = LifecycleCallback.c(new i_2(this));
-
-            r_2 stopCallback;
-            // Looks up the "TaskOnStopCallback" on this lifecycle fragment and makes a new one
-            // only if none exists, so listeners share one callback.
-            synchronized (lifecycleFragment) {
-                stopCallback = (r_2) lifecycleFragment.b("TaskOnStopCallback", r_2.class);
-                if (stopCallback == null) {
-                    stopCallback = new r_2(lifecycleFragment);
-                }
-            }
-
-            synchronized (stopCallback.b) {
-                // Held through a WeakReference so this list does not keep the listener alive.
-                stopCallback.b.add(new WeakReference(completeListener));
-            }
-
-            task.r();
+            // The listener runs on the main thread and is dropped when the activity stops.
+            task.addOnCompleteListener(this, authCallbackHandler);
         }
     }
 
@@ -474,7 +446,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                 ? new Intent(activity22, SignUpActivity.class)
                 : new Intent(activity22, SignInActivity.class);
         intent.addFlags(603979776);
-        AppApplication.openIntent(activity22, intent);
+        AppApplication.startActivityWithoutAnimation(activity22, intent);
     }
 
     /**

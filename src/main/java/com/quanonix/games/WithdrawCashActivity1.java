@@ -183,7 +183,7 @@ public static void setupRecyclerView(WithdrawCashActivity1 activity)
 {
     activity.withdrawAdapter = new WithdrawalAdapter(activity.activity23, activity.bankItems, false, 1);
     activity.withdrawRecyclerView.setHasFixedSize(true);
-    activity.withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+    activity.withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
     activity.withdrawRecyclerView.setAdapter(activity.withdrawAdapter);
 }
 /**
@@ -269,6 +269,29 @@ public static void showBankDetails(WithdrawCashActivity1 activity) {
         fetchWithdrawRequests();
         initScreen();
 
+    }
+
+    /**
+     * Starts on the bank panel, with the processing and success panels hidden.
+     */
+    public final void initScreen() {
+        showBankDetails(this);
+    }
+
+    /**
+     * Called after a withdrawal is raised: proceed, disabled while the request ran, is enabled
+     * and shown at full opacity again. The amount is kept, since the caller still reads it.
+     */
+    public final void resetForm() {
+        proceedButton.setEnabled(true);
+        proceedButton.setAlpha(1.0f);
+    }
+
+    /**
+     * Called after a withdrawal is cancelled: reloads the pending-withdrawals notice of the frame.
+     */
+    public final void refreshWithdrawals() {
+        loadPendingWithdrawals();
     }
 
     @Override

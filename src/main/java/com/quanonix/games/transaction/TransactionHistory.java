@@ -104,12 +104,12 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
       adapter = new TransactionAdapter(activity, transactions, 1);
       recyclerView.setHasFixedSize(true);
       // use a linear layout manager
-      layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-      layoutManager.d1(1);
+      layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+      layoutManager.setOrientation(1);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(adapter);
       scrollListener = new PaginationScrollListener(this, layoutManager, 6);
-      recyclerView.h(scrollListener);
+      recyclerView.addOnScrollListener(scrollListener);
       // On a fresh create the list is empty, so this is a first-page load with the shimmer
       // showing.
       loadTransactions(transactions.size());

@@ -26,9 +26,11 @@ import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringIds;
 import app.callbacks.BooleanDefaults;
+import app.callbacks.ImmersiveUiListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.quanonix.games.AIOActivity;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.MainActivity;
@@ -50,8 +52,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import prefs.PrefsEditor;
-import prefs.Prefs;
+import app.prefs.Prefs;
 
 import okhttp3.OkHttpClient;
 
@@ -81,16 +82,24 @@ public class AppApplication extends Application {
    public static LoyaltyProfileData loyaltyProfile;
    public static String cachedValue;
    public static boolean showAllGames;
+   public static int appBlockingFeatureOffVersion;
+   public static boolean flagOne;
+   public static boolean flagTwo;
+   public static boolean isFraud;
+   public static HashMap mapTwo;
+   public static HashMap offersMap;
+   public static ArrayList listTwo;
+   public static ArrayList allPromotions;
 
    static {
-      new HashMap<>();
-      new HashMap<>();
+      mapTwo = new HashMap<>();
+      offersMap = new HashMap<>();
       gameList = new ArrayList<>();
       installedPackagesMap = new HashMap<>();
       gameUrlMap = new HashMap<>();
       imageList = new ArrayList<>();
-      new ArrayList<>();
-      new ArrayList<>();
+      listTwo = new ArrayList<>();
+      allPromotions = new ArrayList<>();
       new ArrayList<>();
       new ArrayList<>();
       fabActive = false;
@@ -359,7 +368,7 @@ public class AppApplication extends Application {
       View decorView = ((Activity) context).getWindow().getDecorView();
       if (sdkVersion >= 19) {
          decorView.setSystemUiVisibility(config);
-         decorView.setOnSystemUiVisibilityChangeListener(new PrefsEditor(decorView));
+         decorView.setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(decorView));
       }
       Window window = ((Activity) context).getWindow();
       // Integer.MIN_VALUE is WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without
@@ -468,10 +477,10 @@ public class AppApplication extends Application {
       return APIService.refreshToken(api_key, auth_token, joshLoginRequestData);
    }
 
-   public static x9.g_2 getAuthTokenStore(VerifyPhoneActivity activity) {
+   public static FirebaseUser getAuthTokenStore(VerifyPhoneActivity activity) {
       // This ensures firebaseAuth is assigned before it is read.
       getInstance2(activity);
-      return firebaseAuth.f;
+      return firebaseAuth.getCurrentUser();
    }
 
    public static Call getRummyBalanceCall(String api_key, String auth_token) {

@@ -11,12 +11,12 @@ import app.layout.PageChangeListener;
 public class WrapContentViewPager extends ViewPager {
    public WrapContentViewPager(Context context) {
       super(context);
-      b(new PageChangeListener(this));
+      addOnPageChangeListener(new PageChangeListener(this));
    }
 
    public WrapContentViewPager(Context context, AttributeSet attr) {
       super(context, attr);
-      b(new PageChangeListener(this));
+      addOnPageChangeListener(new PageChangeListener(this));
    }
 
    @Override

@@ -1,0 +1,19 @@
+package app.compat;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+/**
+ * Registers a receiver with export flags (Android 26 and up).
+ */
+public final class Api26ReceiverRegistrar {
+    private Api26ReceiverRegistrar() {
+    }
+
+    public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission,
+            Handler handler, int flags) {
+        context.registerReceiver(receiver, filter, permission, handler, flags);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only the members the bundled
+// copies call.
+package com.google.android.gms.internal.ads;
+
+/** Native ad options of a loader. */
+public class ns {
+}
