@@ -2,7 +2,7 @@
 """Resource pipeline: Debian's aapt (v1) links the app's res/ with the res/ of each unpacked AAR.
 
 Writes R.java for com.quanonix.games and each library package into target/generated-sources/r,
-the resource table target/resources.ap_, and com/android/tools/test_config.properties (test class
+the resource table target/resources.ap_ (with the app's and the libraries' assets), and com/android/tools/test_config.properties (test class
 path), through which Robolectric loads that table. Run by the build (pom.xml) after the AARs are
 copied into target/aar/: it first puts the classes of each AAR where javac and the tests find them.
 """
@@ -13,6 +13,8 @@ TARGET = os.path.join(ROOT, "target")
 AARS = os.path.join(TARGET, "aar")
 UNPACKED = os.path.join(TARGET, "aar-unpacked")
 CLASSES = os.path.join(TARGET, "classes")
+ASSETS = os.path.join(TARGET, "merged-assets")
+APP_ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FIXED = os.path.join(TARGET, "aar-res")
 GEN = os.path.join(TARGET, "generated-sources", "r")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
@@ -153,11 +155,18 @@ def unpack(aar):
                 zipfile.ZipFile(io.BytesIO(archive.read(entry))).extractall(CLASSES)
             elif entry.startswith("res/") or entry == "AndroidManifest.xml":
                 archive.extract(entry, dest)
+            elif entry.startswith("assets/") and not entry.endswith("/"):
+                path = os.path.join(ASSETS, entry[len("assets/"):])
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                with open(path, "wb") as out:
+                    out.write(archive.read(entry))
     return dest
 
 
 def main():
     shutil.rmtree(UNPACKED, ignore_errors=True)
+    shutil.rmtree(ASSETS, ignore_errors=True)
+    os.makedirs(ASSETS)
     for aar in sorted(os.listdir(AARS)):
         if aar.endswith(".aar"):
             unpack(os.path.join(AARS, aar))
@@ -180,7 +189,9 @@ def main():
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST, "-S", APP_RES, "-S", public]
     for res in res_dirs:
         command += ["-S", res]
-    command += ["-I", FRAMEWORK, "-J", GEN, "-F", TABLE]
+    if os.path.isdir(APP_ASSETS):
+        shutil.copytree(APP_ASSETS, ASSETS, dirs_exist_ok=True)
+    command += ["-A", ASSETS, "-I", FRAMEWORK, "-J", GEN, "-F", TABLE]
     if packages:
         command += ["--extra-packages", ":".join(sorted(set(packages)))]
     subprocess.run(command, check=True)

@@ -52,6 +52,8 @@ public class BackendServer {
     public static final class Reply {
         final int status;
         final Object body;
+        /** Headers to send besides the content type, or over it (a page's "Content-Type", a redirect's "Location"). */
+        public final Map<String, String> headers = new HashMap<>();
 
         public Reply(int status, Object body) {
             this.status = status;
@@ -113,12 +115,14 @@ public class BackendServer {
         } catch (Exception e) {
             answer = new Reply(500, error(String.valueOf(e.getMessage())));
         }
+        Map<String, String> replyHeaders = answer instanceof Reply ? ((Reply) answer).headers : Map.of();
         if (answer instanceof Reply) {
             status = ((Reply) answer).status;
             answer = ((Reply) answer).body;
         }
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -31,5 +31,6 @@ final class Endpoints {
         AuthEndpoints.register(server);
         LobbyEndpoints.register(server);
         HistoryEndpoints.register(server);
+        DepositEndpoints.register(server);
     }
 }

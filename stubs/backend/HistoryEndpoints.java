@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -70,14 +71,14 @@ public final class HistoryEndpoints {
                 rows.add(txn(withdrawal.id, withdrawal.timestamp, WITHDRAW, withdrawal.amount, null));
             }
         }
-        for (Store.Bonus bonus : bonuses(store, user)) {
+        for (Store.Bonus bonus : bonusesOf(store, user)) {
             rows.add(txn(bonus.id, bonus.timestamp, BONUS, bonus.current + bonus.released, bonus.name));
         }
         return rows;
     }
 
     /** The user's bonuses: those given, and the coupon bonus of each credited deposit. */
-    static List<Store.Bonus> bonuses(Store store, Store.User user) {
+    static List<Store.Bonus> bonusesOf(Store store, Store.User user) {
         List<Store.Bonus> bonuses = new ArrayList<>();
         for (Store.Bonus bonus : store.bonuses) {
             if (bonus.user == user) {
@@ -98,8 +99,9 @@ public final class HistoryEndpoints {
         return bonuses;
     }
 
-    /** The page the request asks for (offset, limit) of the rows, newest first. */
+    /** The page the request asks for (offset, limit) of the rows, newest first (of two at one time, the later recorded). */
     static JsonArray page(BackendServer.Request request, List<JsonObject> rows, String timeKey) {
+        Collections.reverse(rows);
         int offset = Math.max(0, WithdrawEndpoints.number(request, "offset"));
         int limit = WithdrawEndpoints.number(request, "limit") < 0 ? 10 : WithdrawEndpoints.number(request, "limit");
         JsonArray page = new JsonArray();
@@ -148,7 +150,7 @@ public final class HistoryEndpoints {
             return unauthorized();
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (Store.Bonus bonus : bonuses(store, user)) {
+        for (Store.Bonus bonus : bonusesOf(store, user)) {
             JsonObject row = new JsonObject();
             row.addProperty("bonusId", bonus.id);
             row.addProperty("bonusName", bonus.name);

@@ -322,6 +322,8 @@ final class LobbyEndpoints {
             answer.addProperty("winningCash", user.winnings);
             answer.addProperty("lockedBonus", 0);
             answer.addProperty("numDeposits", user.numDeposits);
+            answer.addProperty("ltd", DepositEndpoints.lifetimeDeposits(store, user));
+            answer.addProperty("lastDepositDate", DepositEndpoints.lastDepositDate(store, user));
             return answer;
         });
         server.route("GET", "user/profile", request -> {

@@ -144,6 +144,8 @@ public class Store {
     }
 
     public final java.util.List<Deposit> deposits = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The payment gateways and coupons the server offers for deposits (filled by DepositEndpoints). */
+    public final DepositEndpoints.Options depositOptions = new DepositEndpoints.Options();
     public final java.util.List<Bet> bets = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final java.util.List<Bonus> bonuses = new java.util.concurrent.CopyOnWriteArrayList<>();
 

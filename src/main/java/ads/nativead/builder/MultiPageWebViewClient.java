@@ -499,14 +499,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return false;
                 }
                 // Payment gateway redirect: read the transaction result from the query string
-                String[] split = query.split("&");
-                int transactionIdIndex = split[0].indexOf("transactionId=");
-                String transactionId = split[0].substring(transactionIdIndex + 14);
+                String transactionId = "";
                 Log.d("Testing", url);
-                int responseCodeIndex = split[1].indexOf("responseCode=");
-                String responseCodeValue = split[1].substring(responseCodeIndex + 13);
-                int statusIndex = split[2].indexOf("status=");
-                Log.d("Testing", transactionId + " " + responseCodeValue + " " + split[2].substring(statusIndex + 7));
                 String responseCode = "responseCode=";
                 String amount = "";
                 try {
@@ -520,7 +514,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     Log.e("Error", e5.getMessage());
                 }
                 depositActivity.showPaymentStep(3);
-                if (responseCode.equalsIgnoreCase("111")) {
+                if ("111".equalsIgnoreCase(responseCode)) {
                     depositActivity.successLayout.setVisibility(8);
                     depositActivity.redirectionCv.setVisibility(8);
                     depositActivity.failureLayout.setVisibility(0);
@@ -533,7 +527,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                         Double.valueOf(Double.parseDouble(amount));
                     } catch (Exception ignored) {
                     }
-                } else if (responseCode.equalsIgnoreCase("000")) {
+                } else if ("000".equalsIgnoreCase(responseCode)) {
                     depositActivity.failureLayout.setVisibility(8);
                     depositActivity.tryAgainText.setVisibility(8);
                     depositActivity.successLayout.setVisibility(0);
@@ -589,15 +583,9 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return false;
                 }
                 // Payment gateway redirect: read the transaction result from the query string
-                String[] split2 = query.split("&");
-                int transactionIdIndex = split2[0].indexOf("transactionId=");
-                String transactionId = split2[0].substring(transactionIdIndex + 14);
+                String transactionId = "";
                 Log.d("Testing", url);
                 String responseCode = "responseCode=";
-                int responseCodeIndex = split2[1].indexOf("responseCode=");
-                String responseCodeValue = split2[1].substring(responseCodeIndex + 13);
-                int statusIndex = split2[2].indexOf("status=");
-                Log.d("Testing", transactionId + " " + responseCodeValue + " " + split2[2].substring(statusIndex + 7));
                 String amount;
                 String paymentChannel;
                 try {
@@ -612,11 +600,16 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     Log.e("Error", e6.getMessage());
                     paymentChannel = "";
                 }
-                depositActivityNew.showScreen(7);
-                depositActivityNew.utrnValueText.setText("₹ " + depositActivityNew.amountEditText.getText().toString());
-                depositActivityNew.txnTimeValueText.setText(transactionId);
-                depositActivityNew.amountSuccessText.setText(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
-                if (responseCode.equalsIgnoreCase("111")) {
+                // Only a paid deposit ("000") shows the success screen; any other outcome the failure screen.
+                if ("000".equalsIgnoreCase(responseCode)) {
+                    depositActivityNew.showScreen(7);
+                    depositActivityNew.amountSuccessText.setText("₹ " + depositActivityNew.amountEditText.getText().toString());
+                    depositActivityNew.utrnValueText.setText(transactionId);
+                    depositActivityNew.txnTimeValueText.setText(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
+                } else {
+                    DepositActivityNew.showFailure(depositActivityNew, depositActivityNew.amountEditText.getText().toString(), "");
+                }
+                if ("111".equalsIgnoreCase(responseCode)) {
                     double amountValue = 0.0d;
                     try {
                         amountValue = Double.valueOf(Double.parseDouble(amount));
@@ -632,7 +625,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     packTask.put(depositActivityNew.lastDepositDate, "Last Deposit Date");
                     packTask.put(Double.valueOf(amountValue), "Amount");
                     packTask.put("", "failureReason");
-                } else if (responseCode.equalsIgnoreCase("000")) {
+                } else if ("000".equalsIgnoreCase(responseCode)) {
                     String couponCode = depositActivityNew.couponCode;
                     double amountValue = 0.0d;
                     try {

@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Runs the app as the system would: starts the activities it asks for and lets its loopers and HTTP calls run. */
 final class AppRunner {
 
+    static {
+        // Retrofit and OkHttp tell Android by this property (Robolectric keeps the JVM's): as on a device,
+        // Retrofit then hands answers to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private AppRunner() {
     }
 
@@ -85,7 +91,7 @@ final class AppRunner {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
