@@ -70,6 +70,8 @@ public class BackendServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     public final Store store = new Store();
+    /** The real-time service beside it (pusher.PusherServer), told what changed after each request (PushEndpoints). */
+    public pusher.PusherServer pushServer;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -85,6 +87,7 @@ public class BackendServer {
 
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer(port);
+        backend.pushServer = PushEndpoints.startPushServer();
         backend.server.start();
         return backend;
     }
@@ -95,6 +98,7 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        pushServer.shutdown();
     }
 
     /** Routes "METHOD path" (path without leading slash) to a handler. */
@@ -115,6 +119,7 @@ public class BackendServer {
         } catch (Exception e) {
             answer = new Reply(500, error(String.valueOf(e.getMessage())));
         }
+        PushEndpoints.publish(this);
         Map<String, String> replyHeaders = answer instanceof Reply ? ((Reply) answer).headers : Map.of();
         if (answer instanceof Reply) {
             status = ((Reply) answer).status;
@@ -199,5 +204,6 @@ public class BackendServer {
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend stand-in listening on " + backend.url());
+        System.out.println("Pusher stand-in listening on " + backend.pushServer.address());
     }
 }

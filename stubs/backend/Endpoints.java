@@ -32,5 +32,7 @@ final class Endpoints {
         LobbyEndpoints.register(server);
         HistoryEndpoints.register(server);
         DepositEndpoints.register(server);
+        ScreensEndpoints.register(server);
+        PushEndpoints.register(server);
     }
 }

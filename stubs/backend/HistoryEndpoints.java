@@ -77,7 +77,7 @@ public final class HistoryEndpoints {
         return rows;
     }
 
-    /** The user's bonuses: those given, and the coupon bonus of each credited deposit. */
+    /** The user's bonuses: those given, and the bonus (coupon and gateway) of each credited deposit. */
     static List<Store.Bonus> bonusesOf(Store store, Store.User user) {
         List<Store.Bonus> bonuses = new ArrayList<>();
         for (Store.Bonus bonus : store.bonuses) {
@@ -86,13 +86,15 @@ public final class HistoryEndpoints {
             }
         }
         for (Store.Deposit deposit : store.deposits) {
-            if (deposit.user == user && deposit.status == CREDITED && deposit.couponBonus > 0) {
+            DepositEndpoints.Gateway gateway = DepositEndpoints.gateway(store, deposit.pgCode);
+            double amount = deposit.couponBonus + (gateway == null ? 0 : deposit.amount * gateway.pgBonus / 100);
+            if (deposit.user == user && deposit.status == CREDITED && amount > 0) {
                 Store.Bonus bonus = new Store.Bonus();
                 bonus.id = deposit.id;
                 bonus.user = user;
                 bonus.timestamp = deposit.timestamp;
-                bonus.name = "Deposit bonus " + (deposit.promoCode == null ? "" : deposit.promoCode).trim();
-                bonus.current = deposit.couponBonus;
+                bonus.name = ("Deposit bonus " + (deposit.promoCode == null ? "" : deposit.promoCode)).trim();
+                bonus.current = amount;
                 bonuses.add(bonus);
             }
         }

@@ -354,6 +354,7 @@ final class LobbyEndpoints {
             answer.addProperty("wdCommissionFrequency", store.withdrawCommissionFrequency);
             answer.addProperty("freeWithdrawals", store.freeWithdrawals);
             answer.addProperty("loyaltyLevelEnabled", "no");
+            ScreensEndpoints.addProfile(store, user, answer);
             return answer;
         });
     }

@@ -149,6 +149,20 @@ public class Store {
     public final java.util.List<Bet> bets = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final java.util.List<Bonus> bonuses = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** A message pushed to a user ("notification", see PushEndpoints); read once the app acknowledges it (user/read-receipt). */
+    public static final class Notification {
+        public User user;
+        public String message, messageAction;
+        public volatile boolean read;
+    }
+
+    public final java.util.List<Notification> notifications = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** What the push service last told of each user's balance and each withdrawal's status. */
+    public final Map<Object, String> pushed = new ConcurrentHashMap<>();
+
+    /** Profile edits, support tickets, FAQs, referral codes and loyalty levels (see ScreensEndpoints). */
+    public final ScreensEndpoints.Screens screens = new ScreensEndpoints.Screens();
+
     /** The user of the request's Authorization token (a bare token or "Bearer <token>"), or null. */
     public User userFor(BackendServer.Request request) {
         String token = request.header("Authorization");

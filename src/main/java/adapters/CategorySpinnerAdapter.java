@@ -25,14 +25,13 @@ public final class CategorySpinnerAdapter extends ArrayAdapter
     @Override
     public android.view.View getDropDownView(int position, View convertView, ViewGroup parent) 
     {
-        // The first entry shows the saved label once, then falls back to the default label
+        // The first entry shows the saved label (the hint) and keeps it, so it never passes for a
+        // choice
         if(this.restoreFirstItem) {
             // This writes into items itself, so items needs at least one entry, and the closed
             // spinner shows the changed label too.
             this.items[0] = this.savedFirstItem;
             this.restoreFirstItem = false;
-        } else {
-            this.items[0] = "All Providers";
         }
         
         return this.createItemView(position, parent);

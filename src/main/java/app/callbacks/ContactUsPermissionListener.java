@@ -31,7 +31,7 @@ public final class ContactUsPermissionListener implements DialogInterface.OnClic
                 dialogInterface.cancel();
                 // 2925 is the request code that the permission result will carry, so the result
                 // handler must check for the same value.
-                ActivityCompat.requestPermissions(contactUsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2925);
+                ActivityCompat.requestPermissions(contactUsActivity, new String[]{contactUsActivity.storagePermission}, 2925);
                 return;
             case 1:
                 dialogInterface.cancel();

@@ -35,13 +35,17 @@ public final class KeyboardResizeListener implements ViewTreeObserver.OnGlobalLa
                 // 1200 gives a diff of 800, which is over 300, so the WebView becomes 1200 px.
                 int heightDiff = height - rect.bottom;
                 if (depositActivity.paymentWebView.getVisibility() == View.VISIBLE) {
+                    int oldHeight = depositActivity.paymentWebView.getLayoutParams().height;
                     if ((double) heightDiff > (double) height * 0.15) {
                         depositActivity.paymentWebView.getLayoutParams().height = height - heightDiff;
                     } else {
                         depositActivity.paymentWebView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
-                    // Editing the LayoutParams in place does not re-layout by itself.
-                    depositActivity.paymentWebView.requestLayout();
+                    // Editing the LayoutParams in place does not re-layout by itself. Only a changed height
+                    // is laid out again: each layout ends here, so an unconditional one never stops.
+                    if (depositActivity.paymentWebView.getLayoutParams().height != oldHeight) {
+                        depositActivity.paymentWebView.requestLayout();
+                    }
                 }
                 break;
             }
@@ -57,6 +61,7 @@ public final class KeyboardResizeListener implements ViewTreeObserver.OnGlobalLa
                 int keypadHeight = screenHeight - r.bottom;
 
                 if (depA.paymentWebView.getVisibility() == View.VISIBLE) {
+                    int oldHeight = depA.paymentWebView.getLayoutParams().height;
                     // If keyboard is showing
                     if (keypadHeight > screenHeight * 0.15) {
                         // Resize WebView to fit above keyboard
@@ -65,7 +70,9 @@ public final class KeyboardResizeListener implements ViewTreeObserver.OnGlobalLa
                         // Otherwise fill the parent
                         depA.paymentWebView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
-                    depA.paymentWebView.requestLayout();
+                    if (depA.paymentWebView.getLayoutParams().height != oldHeight) {
+                        depA.paymentWebView.requestLayout();
+                    }
                 }
 
                 break;

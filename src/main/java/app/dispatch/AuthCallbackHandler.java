@@ -32,12 +32,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * The target's type must match kind, or the casts throw ClassCastException. Kind 0 releases a
  * latch, 1 handles the splash screen's token task, 2 handles a TokenResult, 3 handles phone
- * credential sign-in.
+ * credential sign-in, and any other value resumes a continuation.
  */
 public final class AuthCallbackHandler implements OnCompleteListener {
     public final int kind;
@@ -200,6 +202,20 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                 verifyActivity.errorMessage.setText(verifyActivity.getResources().getString(StringIds.invalid_otp));
                 verifyActivity.errorMessage.setVisibility(0);
                 return;
+            // An exception takes priority over cancellation. With neither, the continuation
+            // resumes with the result.
+            default:
+                Exception exception = task.getException();
+                if (exception != null) {
+                    ((CancellableContinuation) this.target).resumeWith(ResultKt.createFailure(exception));
+                    return;
+                } else if (task.isCanceled()) {
+                    ((CancellableContinuation) this.target).cancel(null);
+                    return;
+                } else {
+                    ((CancellableContinuation) this.target).resumeWith(task.getResult());
+                    return;
+                }
         }
     }
 }

@@ -17,6 +17,23 @@ public final class SplitStorage {
         return root;
     }
 
+    /** Deletes the split folders kept for other versions of the app (the folders beside root). */
+    public void cleanup() throws IOException {
+        File[] versions = root.getParentFile().listFiles();
+        if (versions == null) return;
+        for (File version : versions) {
+            if (!version.getName().equals(root.getName())) deleteTree(version);
+        }
+    }
+
+    private static void deleteTree(File file) throws IOException {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteTree(child);
+        }
+        deleteFile(file);
+    }
+
     /** Makes dir (and its parents); fails when it cannot be made. */
     public static void ensureDir(File dir) throws IOException {
         if (!dir.isDirectory() && !dir.mkdirs() && !dir.isDirectory()) {

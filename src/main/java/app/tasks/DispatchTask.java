@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.core.text.HtmlCompat;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.internal.firebase_auth_api.k8_2;
+import com.google.firebase.auth.FirebaseAuth;
 import com.pusher.client.channel.Channel;
 import com.pusher.client.connection.ConnectionState;
 import com.quanonix.games.DepositActivity;
@@ -21,8 +23,14 @@ import com.quanonix.games.UsesAndTerms;
 import com.quanonix.games.util.AppApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 
@@ -35,7 +43,16 @@ import app.callbacks.TaggedValue;
 import app.fragments.AviatorFragment;
 import app.fragments.GameWebviewFragment;
 import app.fragments.HomeFragment;
+import app.inject.CachedProvider;
+import app.listeners.TaskExecutorAdapter;
+import app.packs.PackTask;
 import app.prefs.Prefs;
+import app.splitcompat.SplitCompatMode;
+import app.splitcompat.SplitCompatStorage;
+import app.splits.SplitCompatHolder;
+import app.splitstate.SplitCompatState;
+import app.taskqueue.TaskSource;
+import binding.ItemBinder;
 import logging.Logger2;
 
 /**
@@ -43,12 +60,13 @@ import logging.Logger2;
  */
 public final class DispatchTask implements Runnable {
     /**
-     * Selects the branch in run(). Any value outside 5 to 13 falls to the default branch, which
+     * Selects the branch in run(). Any value outside 0 to 13 falls to the default branch, which
      * casts target to GameWebviewFragment.
      */
     public final int taskId;
     /**
-     * Must have the type the chosen branch casts to, or run() throws ClassCastException.
+     * Must have the type the chosen branch casts to, or run() throws ClassCastException. Case 3 is
+     * the one exception, because its cast sits inside the try.
      */
     public final Object target;
 
@@ -60,6 +78,138 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
+            case 0: {
+                PackStore packStore = (PackStore) this.target;
+                ArrayList arrayList = packStore.listPackDirectories();
+                int size = arrayList.size();
+                for (int i = 0; i < size; ++i) {
+                    File packDir = (File) arrayList.get(i);
+                    // A null listing skips this entry completely, so nothing in it is pruned or
+                    // marked.
+                    if (packDir.listFiles() == null) continue;
+                    PackStore.pruneDirectory(packDir);
+                    long version = PackStore.latestVersion(packDir);
+                    // The staleness marker goes only into the newest version folder, and only when
+                    // that version differs from the current one.
+                    if (packStore.versionSource.currentVersion() != version) {
+                        String string = String.valueOf(version);
+                        File file = new File(packDir, string);
+                        File file2 = new File(file, "stale.tmp");
+                        try {
+                            // If the marker already exists, createNewFile returns false without
+                            // failing, so repeated passes leave a single marker. Only an
+                            // IOException is logged, and the loop then carries on.
+                            file2.createNewFile();
+                        }
+                        catch (IOException iOException) {
+                            Object[] objectArray = new Object[]{};
+                            PackStore.logger.e("Could not write staleness marker.", objectArray);
+                        }
+                    }
+                    // This runs after the marker step, so each version folder is pruned whether or
+                    // not a marker was written.
+                    for (File file : packDir.listFiles()) {
+                        PackStore.pruneDirectory(file);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                PackInstallRequest packInstallRequest = (PackInstallRequest) this.target;
+                CachedProvider resultProvider = (CachedProvider) packInstallRequest.resultProvider;
+                PackInstallResult packInstallResult = (PackInstallResult) resultProvider.get();
+                PackStore packStore = packInstallRequest.packStore;
+                HashMap hashMap = new HashMap();
+                HashMap hashMap2 = new HashMap();
+                try {
+                    // keeps the IOException handler reachable
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    Iterator iterator = packStore.listPackDirectories().iterator();
+                    while (iterator.hasNext()) {
+                        File file = (File)iterator.next();
+                        PackInfo packInfo = packStore.readPackInfo(file.getName());
+                        // Packs with no readable info are left out of both maps and take no part
+                        // in the version sync.
+                        if (packInfo == null) continue;
+                        hashMap2.put(file.getName(), packInfo);
+                    }
+                }
+                catch (IOException iOException) {
+                    Object[] objectArray = new Object[]{iOException};
+                    PackStore.logger.e("Could not process directory while scanning installed packs: %s", objectArray);
+                }
+                for (String keyGet : (Set<String>) hashMap2.keySet()) {
+                    File packsDir = packStore.packsDirectory();
+                    // The long is narrowed to int before it becomes a folder name. A value above
+                    // Integer.MAX_VALUE would wrap and point at a different folder.
+                    int versionCode = (int)PackStore.latestVersion(new File(packsDir, keyGet));
+                    File packsDirAgain = packStore.packsDirectory();
+                    File packDir = new File(packsDirAgain, keyGet);
+                    String versionCodeStr = String.valueOf(versionCode);
+                    // Two levels: the newest version folder, then latestVersion of that folder.
+                    // For example, with pack "x" holding folders 3 and 5, this stores
+                    // latestVersion(packs/x/5) under "x".
+                    hashMap.put(keyGet, PackStore.latestVersion(new File(packDir, versionCodeStr)));
+                }
+                // Two adapters are attached to this task in order, each followed by dispatch().
+                // Both take their executor from the same provider.
+                PackTask task = packInstallResult.syncVersions(hashMap);
+                CachedProvider executorProvider = (CachedProvider) packInstallRequest.executorProvider;
+                Executor executor = (Executor) executorProvider.get();
+
+                k8_2 task1 = new k8_2(packStore, 15);
+                TaskExecutorAdapter adapter = new TaskExecutorAdapter(executor, task1);
+                ((TaskSource) task.source).add(adapter);
+                task.dispatch();
+                Executor executorProvider2 = (Executor) executorProvider.get();
+                DebugConfig debugConfig = DebugConfig.INSTANCE;
+                adapter = new TaskExecutorAdapter(executorProvider2, debugConfig);
+                ((TaskSource) task.source).add(adapter);
+                task.dispatch();
+                return;
+            }
+            case 2: {
+                Context context = (Context) this.target;
+                SplitCompatState state;
+                // The lazy instance is created under the class lock so that concurrent callers
+                // share one. The context passed on first use is the one it keeps.
+                synchronized (SplitCompatStorage.class) {
+                    if (SplitCompatStorage.instance == null) {
+                        SplitCompatMode splitCompatMode = SplitCompatMode.INSTANCE;
+                        SplitCompatStorage.instance = new SplitCompatStorage(context);
+                    }
+                    state = SplitCompatStorage.instance;
+                }
+                // Setting the flag and calling update() under the instance lock keeps other code
+                // that syncs on it from seeing active=true before update() has run.
+                synchronized (state) {
+                    state.active = true;
+                    state.update();
+                }
+                return;
+            }
+            case 3: {
+                // Any failure, including a wrong target type, is logged and swallowed rather than
+                // thrown from run().
+                try {
+                    SplitCompatHolder splitCompatHolder = (SplitCompatHolder) this.target;
+                    splitCompatHolder.storage.cleanup();
+                }
+                catch (Exception exception) {
+                    Log.e("SplitCompat", "Failed to cleanup splitcompat storage", exception);
+                }
+                return;
+            }
+            case 4: {
+                FirebaseAuth firebaseAuth = (FirebaseAuth) this.target;
+                Iterator iterator = firebaseAuth.d.iterator();
+                if (!iterator.hasNext()) return;
+                Object object = iterator.next();
+                ItemBinder.bind(object);
+                throw null;
+            }
             case 5: {
                 ((DepositActivity) this.target).backPressedOnce = false;
                 return;

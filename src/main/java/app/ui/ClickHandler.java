@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
 				final AIOBannersResponse item = (AIOBannersResponse) ad.items.get(clickPos);
 				final PromotionsActivity activity = (PromotionsActivity) ad.listener;
 				// 0 is View.VISIBLE.
-				activity.recyclerView.setVisibility(0);
+				activity.popupView.setVisibility(0);
 				activity.webView.setVisibility(0);
 				activity.titleView.setText(item.getTitle());
 				activity.descriptionView.setText(item.getDesc());

@@ -6,14 +6,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private final Map<String, FirebaseUser> usersByPhone = new HashMap<>();
     private FirebaseUser currentUser;
+    /** The id-token listeners (FirebaseAuth.IdTokenListener in the real SDK); this stand-in adds none. */
+    public final List<Object> d = new CopyOnWriteArrayList<>();
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;

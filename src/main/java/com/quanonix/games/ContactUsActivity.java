@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -86,6 +87,8 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
 
     public ContactUsActivity activity6;
     public String imagePath="";
+    /** Picking a photo needs READ_MEDIA_IMAGES from Android 13 on, where storage permissions are never granted. */
+    public final String storagePermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -237,16 +240,16 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         } else if (view == uploadButton) {
             // Three paths when permission is missing: the system rationale dialog, this screen's
             // own dialog once the asked flag is set, or a direct request on the first ask.
-            if (ContextCompat.checkSelfPermission(activity6, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity6, storagePermission) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(ContactUsActivity.this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        storagePermission)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity6);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 0));
                     builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 1));
                     builder.show();
-                } else if (prefs.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
+                } else if (prefs.getBoolean(storagePermission, false)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity6);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
@@ -255,12 +258,12 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                     builder.show();
                 } else {
                     ActivityCompat.requestPermissions(ContactUsActivity.this, new String[] {
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE },2925);
+                            storagePermission },2925);
                 }
                 // The asked flag is written after every branch, so the first tap requests directly
                 // and later ones show a dialog.
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+                editor.putBoolean(storagePermission, true);
                 editor.commit();
             } else {
                 // Request code 18178 must match the check in onActivityResult.
@@ -303,7 +306,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked here; a result is matched by the first permission's name
         // and grant state only.
-        if (grantResults.length > 0 && (grantResults[defaultIntValue] == PackageManager.PERMISSION_GRANTED) && (permissions[defaultIntValue].equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+        if (grantResults.length > 0 && (grantResults[defaultIntValue] == PackageManager.PERMISSION_GRANTED) && (permissions[defaultIntValue].equalsIgnoreCase(storagePermission))) {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 18178);
         }
     }

@@ -1,5 +1,7 @@
 package com.quanonix.games;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -15,8 +17,8 @@ import app.callbacks.ViewIds;
 import app.callbacks.ContactLinkSpan;
 
 /**
- * Support contacts screen. Of the registered click listeners, only the back button is acted on in
- * onClick.
+ * Support contacts screen. Back leaves; the WhatsApp and Telegram rows open those chats outside
+ * the app.
  */
 public class ContactWDActivity extends MainActivity implements View.OnClickListener {
 
@@ -60,5 +62,9 @@ public class ContactWDActivity extends MainActivity implements View.OnClickListe
     public void onClick(View view) {
         if (view == backButton)
             onBackPressed();
+        else if (view == whatsappText)
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=+15555550100")));
+        else if (view == telegramText)
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/quanonix_support")));
     }
 }

@@ -102,16 +102,18 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // This tap only puts BirthDatePickerClickListener in place of this activity as the
-        // button's listener, seeded with today's date; later taps go to it. Calendar.MONTH is
-        // zero-based and is passed before day and year.
+        // This tap puts BirthDatePickerClickListener in place of this activity as the button's
+        // listener, seeded with today's date, and opens the picker; later taps go to it.
+        // Calendar.MONTH is zero-based and is passed before day and year.
         if(view == datePickerButton){
             dobInput = findViewById(ViewIds.edtDob);
             final Calendar c = Calendar.getInstance();
             int mYear = c.get(Calendar.YEAR);
             int mMonth = c.get(Calendar.MONTH);
             int mDay = c.get(Calendar.DAY_OF_MONTH);
-            datePickerButton.setOnClickListener(new BirthDatePickerClickListener(this,mMonth,mDay,mYear));
+            BirthDatePickerClickListener pickerListener = new BirthDatePickerClickListener(this,mMonth,mDay,mYear);
+            datePickerButton.setOnClickListener(pickerListener);
+            pickerListener.onClick(view);
         }
         else if (view == backButton)
             onBackPressed();

@@ -35,6 +35,12 @@ final class AppRunner {
     static BackendServer backend() throws IOException {
         BackendServer backend = BackendServer.start();
         System.setProperty("quanonix.backend", backend.url());
+        // The real-time (Pusher) stand-in beside it; a fresh app process makes its client anew.
+        System.setProperty("quanonix.pusher", backend.pushServer.address());
+        if (com.google.android.material.timepicker.a_2.pusher != null) {
+            com.google.android.material.timepicker.a_2.pusher.disconnect();
+            com.google.android.material.timepicker.a_2.pusher = null;
+        }
         return backend;
     }
 
@@ -81,6 +87,16 @@ final class AppRunner {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** About a second of screen frames: Robolectric draws none by itself, and a drawer slides only as it is drawn. */
+    static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(bitmap));
+        }
     }
 
     /** The texts the user sees on the screen, in layout order. */

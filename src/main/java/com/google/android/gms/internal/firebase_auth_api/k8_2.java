@@ -8,7 +8,10 @@ import app.callbacks.ColorIds;
 import app.callbacks.StringIds;
 import app.callbacks.TransactionHistoryFragment;
 import app.callbacks.WithdrawHistoryFragment;
+import app.listeners.SuccessCallback;
+import app.packs.PackTask;
 import app.parse.ErrorResponseParser;
+import app.tasks.PackStore;
 
 import com.hbb20.CountryCodePicker;
 import com.quanonix.games.DepositActivity;
@@ -21,17 +24,36 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.List;
+
 /**
- * kind picks the role: 25 reply to a coupon applied on DepositActivity, 26 / 29 pull-to-refresh of
+ * kind picks the role: 15 asset packs synced (bundled Play Core: the target PackStore drops the packs
+ * the store no longer lists), 25 reply to a coupon applied on DepositActivity, 26 / 29 pull-to-refresh of
  * the deposit / withdrawal history tabs, 27 the sign-up country picker changed country.
  */
-public final class k8_2 implements Callback, SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.OnCountryChangeListener {
+public final class k8_2 implements Callback, SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.OnCountryChangeListener, SuccessCallback {
     public final int kind;
     public final Object target;
 
     public k8_2(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(PackTask task) {
+        switch (this.kind) {
+            case 15: {
+                List activePacks;
+                synchronized (task.lock) {
+                    activePacks = (List) task.result;
+                }
+                ((PackStore) this.target).removePacksNotIn(activePacks);
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     @Override
