@@ -27,7 +27,7 @@ STYLEABLE = re.compile(r'(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)
 ATTR = re.compile(r'<attr\b([^>]*?)(/>|>.*?</attr>)', re.S)
 ID_REF = re.compile(r'@id/([A-Za-z0-9_]+)')
 NEW_ID = re.compile(r'@\+id/([A-Za-z0-9_]+)')
-VALUE = re.compile(r'<(string|color|style|dimen|integer|bool|string-array|integer-array|array|item)\b([^>]*?)\bname="([^"]+)"([^>]*)>')
+VALUE = re.compile(r'<(string-array|integer-array|string|color|style|dimen|integer|bool|array|item)\b([^>]*?)\bname="([^"]+)"([^>]*)>')
 FIELD = re.compile(r'public static int (\w+) = (\d+);')
 SRC = os.path.join(ROOT, "src", "main", "java")
 # the tables of numeric ids that the code reads; each pinned resource keeps its table value

@@ -41,6 +41,14 @@ final class AppRunner {
             com.google.android.material.timepicker.a_2.pusher.disconnect();
             com.google.android.material.timepicker.a_2.pusher = null;
         }
+        // Each test is a fresh app with its own files folders; FileProvider keeps the first one's roots.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
     }
 
