@@ -83,4 +83,11 @@ public abstract class ScrollState extends RecyclerView.OnScrollListener {
                 return;
         }
     }
+
+    /** Back to the first page, as a new listener starts. */
+    public final void reset() {
+        previousTotal = 0;
+        loading = true;
+        currentPage = 1;
+    }
 }

@@ -25,9 +25,7 @@ public final class o_2 implements SwipeRefreshLayout.OnRefreshListener {
                 TransactionHistory activity = (TransactionHistory) this.a;
                 activity.transactions.clear();
                 activity.adapter.notifyDataSetChanged();
-                activity.scrollListener.previousTotal = 0;
-                activity.scrollListener.loading = true;
-                activity.scrollListener.currentPage = 1;
+                activity.scrollListener.reset();
                 activity.loadTransactions(0);
                 activity.swipeRefreshLayout.setRefreshing(false);
                 return;

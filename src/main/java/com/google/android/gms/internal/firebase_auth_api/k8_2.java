@@ -63,9 +63,7 @@ public final class k8_2 implements Callback, SwipeRefreshLayout.OnRefreshListene
                 TransactionHistoryFragment fragment = (TransactionHistoryFragment) this.target;
                 fragment.items.clear();
                 fragment.adapter.notifyDataSetChanged();
-                fragment.scrollListener.previousTotal = 0;
-                fragment.scrollListener.loading = true;
-                fragment.scrollListener.currentPage = 1;
+                fragment.scrollListener.reset();
                 fragment.loadDeposits(0);
                 fragment.refreshLayout.setRefreshing(false);
                 return;
@@ -74,9 +72,7 @@ public final class k8_2 implements Callback, SwipeRefreshLayout.OnRefreshListene
                 WithdrawHistoryFragment fragment = (WithdrawHistoryFragment) this.target;
                 fragment.transactions.clear();
                 fragment.historyAdapter.notifyDataSetChanged();
-                fragment.scrollListener.previousTotal = 0;
-                fragment.scrollListener.loading = true;
-                fragment.scrollListener.currentPage = 1;
+                fragment.scrollListener.reset();
                 fragment.fetchTransactions(0);
                 fragment.refreshLayout.setRefreshing(false);
                 return;

@@ -57,9 +57,7 @@ public final class r8_2 implements SwipeRefreshLayout.OnRefreshListener, Callbac
                 BonusTransactionHistory activity = (BonusTransactionHistory) this.b;
                 activity.transactions.clear();
                 activity.transactionAdapter.notifyDataSetChanged();
-                activity.scrollListener.previousTotal = 0;
-                activity.scrollListener.loading = true;
-                activity.scrollListener.currentPage = 1;
+                activity.scrollListener.reset();
                 activity.loadTransactions(0);
                 activity.refreshLayout.setRefreshing(false);
                 return;
