@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,14 +98,28 @@ final class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** About a second of screen frames: Robolectric draws none by itself, and a drawer slides only as it is drawn. */
-    static void frames(Activity activity) {
+    /**
+     * Draws frames as the display would (Robolectric draws none), each at its time, so that what moves while
+     * drawing (a pager turning to a tab, a drawer sliding, the refresh spinner) runs to its end.
+     */
+    static void frames(Activity activity, int count) {
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(new Canvas(bitmap));
+        Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        try {
+            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(root);
+            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            for (int i = 0; i < count; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                drawingTime.setLong(info, SystemClock.uptimeMillis());
+                root.draw(new Canvas(frame));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the user sees on the screen, in layout order. */

@@ -322,10 +322,10 @@ public class AuthTest {
         Prefs.preferences.edit().putBoolean("app_rb_rememberme", true).putString("app_rb_password", "secret12").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.imgAdd);
-        AppRunner.frames(main);
+        AppRunner.frames(main, 60);
         tap(main.logoutText);
         assertEquals("Confirm Logout", main.exitTitle.getText().toString());
-        AppRunner.frames(main);
+        AppRunner.frames(main, 60);
         tap(main.exitOk);
         Intent signUpAgain = nextScreen(SignUpActivity.class);
         assertTrue((signUpAgain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -161,30 +160,6 @@ public class HistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Draws frames as the display would (Robolectric draws none), each at its time, so that what moves while
-     * drawing (a pager turning to a tab, the refresh spinner) runs to its end.
-     */
-    private static void frames(Activity activity, int count) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        try {
-            java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-            attachInfo.setAccessible(true);
-            Object info = attachInfo.get(root);
-            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
-            drawingTime.setAccessible(true);
-            for (int i = 0; i < count; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                drawingTime.setLong(info, SystemClock.uptimeMillis());
-                root.draw(new Canvas(frame));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Pulls the list down with a finger and lets go; the spinner's animation then runs as the display draws it. */
     private static void pullDown(Activity activity, View list) {
         int[] at = new int[2];
@@ -200,7 +175,7 @@ public class HistoryTest {
                 root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
             }
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 500, 0));
-            frames(activity, 30);
+            AppRunner.frames(activity, 30);
         } finally {
             ShadowView.setUseRealViewAnimations(false);
         }
@@ -209,7 +184,7 @@ public class HistoryTest {
     /** Taps a tab and lets the pager turn to it. */
     private static void openTab(PaymentHistory screen, int tab) {
         AppRunner.tap(screen.tabLayout.getTabAt(tab).view);
-        frames(screen, 30);
+        AppRunner.frames(screen, 30);
     }
 
     /** The texts of the list's rows, one string per row, each bound as the list binds it. */
