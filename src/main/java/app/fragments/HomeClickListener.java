@@ -2,16 +2,16 @@ package app.fragments;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
+
+import app.callbacks.MainMenuClickListener;
 
 import com.quanonix.games.LobbyActivity;
+import com.quanonix.games.MainActivity;
 import com.quanonix.games.WithdrawCashActivity1;
 import com.quanonix.games.util.AppApplication;
 
-import java.net.URLEncoder;
 
 /**
  * Click listener of the lobby's home / casino page; action picks the view: 0 sports exchange
@@ -46,19 +46,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragment.searchGames(fragment.search_provider, fragment.et_search.getText().toString());
                 return;
             }
-            case 3: {
-                try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setPackage("com.whatsapp");
-                    String supportNumber = "440000000000";
-                    String msg = URLEncoder.encode("Hello", "UTF-8");
-                    intent.setData(Uri.parse("https://wa.me/" + supportNumber + "?text=" + msg));
-                    fragment.startActivity(intent);
-                } catch (Exception e) {
-                    Toast.makeText(fragment.context, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
-                }
+            case 3:
+                // The same WhatsApp support chat as the lobby header's icon.
+                new MainMenuClickListener((MainActivity) fragment.getActivity(), 8).onClick(view);
                 return;
-            }
             case 4:
                 fragment.fetchProviderDetails();
                 fragment.dialog_games_provider.show();
