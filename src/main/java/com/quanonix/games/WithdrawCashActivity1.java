@@ -63,7 +63,7 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
 
     public RecyclerView bankDetailsRecyclerView;
     public CardView addBankCard;
-    public TextView addBankText;
+    public TextView addBankText, manageBankText;
     public ConstraintLayout bankDetailsLayout;
     public ConstraintLayout successLayout;
     public ConstraintLayout processingLayout;
@@ -127,7 +127,7 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
             Intent intent = new Intent(this, FAQActivity.class);
             intent.putExtra("intent_from_activiy", "Withdrawal Activity");
             this.startActivity(intent);
-        } else if (v == (View) null) {
+        } else if (v == manageBankText) {
             Intent intent = new Intent(this, ManangeBankActivity.class);
             this.startActivity(intent);
         } else if (v == addBankCard || v == addBankText) {
@@ -214,6 +214,8 @@ public static void showBankDetails(WithdrawCashActivity1 activity) {
         addBankCard = (CardView)findViewById;
         findViewById = findViewById(ViewIds.txt_add_bank);
         addBankText = (TextView)findViewById;
+        findViewById = findViewById(ViewIds.change_bank_rl);
+        manageBankText = (TextView)findViewById;
         findViewById = findViewById(ViewIds.btnProceed);
         proceedButton = (Button)findViewById;
         findViewById = findViewById(ViewIds.label_winningamount);
@@ -253,6 +255,7 @@ public static void showBankDetails(WithdrawCashActivity1 activity) {
         amountErrorText.setOnClickListener(this);
         addBankCard.setOnClickListener(this);
         addBankText.setOnClickListener(this);
+        manageBankText.setOnClickListener(this);
         clearAmountButton.setOnClickListener(this);
         backToWalletButton.setOnClickListener(this);
         closeWalletButton.setOnClickListener(this);

@@ -236,7 +236,9 @@ public class WithdrawTest {
     public void deactivatingAsksFirstWhileReactivatingActsAtOnce() throws Exception {
         Store.BankAccount first = account("Asha Rao", "123456789012", "HDFC0001234", 1);
         Store.BankAccount second = account("Asha Rao", "998877665544", "ICIC0004321", 1);
-        ManangeBankActivity screen = (ManangeBankActivity) AppRunner.launch(ManangeBankActivity.class, null);
+        WithdrawCashActivity1 withdraw = openWithdraw();
+        AppRunner.tap(withdraw.manageBankText);
+        ManangeBankActivity screen = (ManangeBankActivity) AppRunner.follow(withdraw);
         waitFor("the accounts", () -> screen.bankDetailsList.getChildCount() == 2);
         assertEquals("HDFC Bank", ((TextView) screen.bankDetailsList.getChildAt(0).findViewById(ViewIds.txt_bank_title)).getText().toString());
 
