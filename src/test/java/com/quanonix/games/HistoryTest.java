@@ -37,6 +37,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -350,9 +352,13 @@ public class HistoryTest {
 
     @Test
     public void gameHistoryShowsBetCountsAndWinningsOrTheReferralPage() throws Exception {
-        bet("casino", 100, 0, 3);
-        bet("casino", 100, 250, 2);
-        Store.Bet sports = bet("sports", 40, 0, 1);
+        // Today's bets are spread over the part of today gone by, so the counts hold at any hour.
+        long now = System.currentTimeMillis();
+        long quarter = (now - LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) / 4;
+        bet("casino", 100, 0, 0).timestamp = now - 3 * quarter;
+        bet("casino", 100, 250, 0).timestamp = now - 2 * quarter;
+        Store.Bet sports = bet("sports", 40, 0, 0);
+        sports.timestamp = now - quarter;
         bet("live-casino", 60, 0, 24 * 400);
         GameHistoryActivity screen = (GameHistoryActivity) AppRunner.launch(GameHistoryActivity.class, null);
         waitFor("the bet counts", () -> screen.betCountLayout.isShown() && screen.transactions.size() == 5);
