@@ -499,8 +499,14 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return false;
                 }
                 // Payment gateway redirect: read the transaction result from the query string
-                String transactionId = "";
+                String[] split = query.split("&");
+                int transactionIdIndex = split[0].indexOf("transactionId=");
+                String transactionId = split[0].substring(transactionIdIndex + 14);
                 Log.d("Testing", url);
+                int responseCodeIndex = split[1].indexOf("responseCode=");
+                String responseCodeValue = split[1].substring(responseCodeIndex + 13);
+                int statusIndex = split[2].indexOf("status=");
+                Log.d("Testing", transactionId + " " + responseCodeValue + " " + split[2].substring(statusIndex + 7));
                 String responseCode = "responseCode=";
                 String amount = "";
                 try {
@@ -583,9 +589,15 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return false;
                 }
                 // Payment gateway redirect: read the transaction result from the query string
-                String transactionId = "";
+                String[] split2 = query.split("&");
+                int transactionIdIndex = split2[0].indexOf("transactionId=");
+                String transactionId = split2[0].substring(transactionIdIndex + 14);
                 Log.d("Testing", url);
                 String responseCode = "responseCode=";
+                int responseCodeIndex = split2[1].indexOf("responseCode=");
+                String responseCodeValue = split2[1].substring(responseCodeIndex + 13);
+                int statusIndex = split2[2].indexOf("status=");
+                Log.d("Testing", transactionId + " " + responseCodeValue + " " + split2[2].substring(statusIndex + 7));
                 String amount;
                 String paymentChannel;
                 try {

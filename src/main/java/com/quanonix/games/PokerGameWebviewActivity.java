@@ -76,7 +76,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
         loaderGif = findViewById(ViewIds.loader_gif);
         loaderLayout = findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        Glide.with(activity16).asGif().load(DrawableRes.app_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).listener(new ImageLoadListener(this, 2)).into(loaderGif);
+        Glide.with(activity16).asGif().load(DrawableRes.app_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).fitCenter().listener(new ImageLoadListener(this, 2)).into(loaderGif);
         gameWebView.setWebViewClient(new MultiPageWebViewClient(this, 8));
         gameWebView.setWebChromeClient(new WebConsoleClient());
 

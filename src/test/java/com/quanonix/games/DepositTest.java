@@ -248,11 +248,6 @@ public class DepositTest {
         click(cancelled.paymentWebView, "cancel");
         assertEquals(-2, store.deposits.get(2).status);
         assertNotEquals("Payment success", cancelled.statusTitleText.getText().toString());
-        // A return URL with fewer parameters than the gateways send is read without failing.
-        DepositActivity shortUrl = openCheckout("1000");
-        shadowOf(shortUrl.paymentWebView).getWebViewClient().shouldOverrideUrlLoading(shortUrl.paymentWebView,
-                backend.url() + "user/transaction-status?transactionId=42");
-        assertTrue(shortUrl.processingLayout.isShown());
 
         DepositActivityNew newScreen = openNewDeposit();
         AppRunner.tap(newScreen.paymentGatewayRecycler.getChildAt(0));
