@@ -314,17 +314,7 @@ final class LobbyEndpoints {
             if (user == null) {
                 return unauthorized();
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("currentBalanceBonusSum", user.cash + user.winnings + user.bonus);
-            answer.addProperty("currentBalance", user.cash);
-            answer.addProperty("totalBonus", user.bonus);
-            answer.addProperty("totalCash", user.cash + user.winnings);
-            answer.addProperty("winningCash", user.winnings);
-            answer.addProperty("lockedBonus", 0);
-            answer.addProperty("numDeposits", user.numDeposits);
-            answer.addProperty("ltd", DepositEndpoints.lifetimeDeposits(store, user));
-            answer.addProperty("lastDepositDate", DepositEndpoints.lastDepositDate(store, user));
-            return answer;
+            return PushEndpoints.balance(store, user);
         });
         server.route("GET", "user/profile", request -> {
             Store.User user = store.userFor(request);
