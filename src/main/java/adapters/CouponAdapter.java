@@ -64,6 +64,7 @@ public final class CouponAdapter extends androidx.recyclerview.widget.RecyclerVi
             }
         } else {
             timerLayout.setVisibility(View.GONE);
+            couponLayout.clearAnimation();
         }
 
         // A tap marks this coupon selected and applies its code through action 1.
