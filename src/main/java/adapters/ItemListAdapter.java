@@ -163,6 +163,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     doh.timerLayout.setVisibility(View.GONE);
+                    doh.root.clearAnimation();
                 }
                 doh.limitText.setOnClickListener(new SelectionClickListener(this, position, model1, 2));
                 // Both labels are set explicitly so a recycled row cannot keep the previous
@@ -177,11 +178,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 ImageTextViewHolder vh1 = (ImageTextViewHolder) holder;
                 FaqResponse model2 = (FaqResponse) this.items.get(position);
                 vh1.titleText.setText(model2.getQuestion());
-                // A null or empty answer leaves the answer view unchanged. The answer is rendered
+                // A null or empty answer clears the answer view. The answer is rendered
                 // as HTML, not plain text.
                 if (model2.getAnswer() != null && !model2.getAnswer().isEmpty()) {
                    String htmlText=model2.getAnswer();
                     vh1.subtitleText.setText(HtmlCompat.fromHtml(htmlText,0));
+                } else {
+                    vh1.subtitleText.setText("");
                 }
                 vh1.itemView.setOnClickListener(new c_2(7, this, vh1));
                 return;
@@ -196,9 +199,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                     vh2.dateText.setText(String.valueOf(model3.getPgName()));
                     vh2.priceText.setText(String.valueOf(model3.getAmount()));
                     vh2.subtitleText.setText(String.valueOf(model3.getStatus()));
-                    // "kk" is the 1–24 hour, so half past midnight prints as "24:30", not "00:30".
+                    // "HH" is the 0-23 hour, so half past midnight prints as "00:30".
                     // Month names follow the default locale, and the pattern ends with a space.
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy kk:mm ");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm ");
                     vh2.statusText.setText(String.valueOf(sdf.format(new Date((Long) model3.getTimestamp()))));
                     // Known codes are 0, 1, -2, 2 and -1. Any other status keeps the raw number
                     // written above.
