@@ -72,9 +72,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter
                 holder.idText.setText("#" + String.valueOf(data.getmTxnid()));
                 
                 long timestamp = data.getmTxnTimestamp();
-                // The timestamp is read as epoch milliseconds in the device's time zone. kk runs
-                // 1-24, so five minutes past midnight reads 24:05.
-                holder.dateText.setText(new SimpleDateFormat("dd MMMM yyyy, kk:mm").format(new Date(timestamp)));
+                // The timestamp is read as epoch milliseconds in the device's time zone.
+                // HH runs 0-23, so five minutes past midnight reads 00:05.
+                holder.dateText.setText(new SimpleDateFormat("dd MMMM yyyy, HH:mm").format(new Date(timestamp)));
                 int type = data.getmTxnType();
                 TextView amountView;
                 Resources resources;
@@ -145,7 +145,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter
 
                 long timestamp = data.getmTxnTimestamp();
                 // Unlike mode 0, this uses an abbreviated month, no comma and a trailing space.
-                holder.actionView.setText(new SimpleDateFormat("dd MMM yyyy kk:mm ").format(new Date(timestamp)));
+                holder.actionView.setText(new SimpleDateFormat("dd MMM yyyy HH:mm ").format(new Date(timestamp)));
                 int type = data.getmTxnType();
                 TextView amountView;
                 Resources resources;
