@@ -103,6 +103,7 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
             gameSectionViewHolder.descText.setOnClickListener(new RejectionClickListener(this, withdrawalHistoryResponseData, 0));
         } else {
             gameSectionViewHolder.descText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            gameSectionViewHolder.descText.setOnClickListener(null);
         }
         // Shows the id with a leading hash, e.g. id 42 becomes "#42". The status replaces the
         // description only when it is non-null and non-empty.
@@ -114,6 +115,8 @@ public final class WithdrawalAdapter extends RecyclerView.Adapter {
             textView.setText(sb.toString());
             if (withdrawalHistoryResponseData.getStatus() != null && !withdrawalHistoryResponseData.getStatus().isEmpty()) {
                 gameSectionViewHolder.descText.setText(withdrawalHistoryResponseData.getStatus());
+            } else {
+                gameSectionViewHolder.descText.setText("");
             }
         } else {
             // Without txn ids, only IN-PROGRESS rows (compared case-insensitively) are shown.
