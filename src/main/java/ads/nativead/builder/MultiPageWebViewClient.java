@@ -358,7 +358,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 AviatorFragment aviatorFragment = (AviatorFragment) this.target;
                 aviatorFragment.topBar.setVisibility(0);
                 aviatorFragment.toolTipText.setVisibility(0);
-                aviatorFragment.gameNameText.setText(aviatorFragment.gameUrl);
+                aviatorFragment.gameNameText.setText(aviatorFragment.gameName);
                 aviatorFragment.gameLoaded = true;
                 return;
             case 11:
@@ -500,13 +500,17 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 }
                 // Payment gateway redirect: read the transaction result from the query string
                 String[] split = query.split("&");
-                int transactionIdIndex = split[0].indexOf("transactionId=");
-                String transactionId = split[0].substring(transactionIdIndex + 14);
-                Log.d("Testing", url);
-                int responseCodeIndex = split[1].indexOf("responseCode=");
-                String responseCodeValue = split[1].substring(responseCodeIndex + 13);
-                int statusIndex = split[2].indexOf("status=");
-                Log.d("Testing", transactionId + " " + responseCodeValue + " " + split[2].substring(statusIndex + 7));
+                String transactionId = "";
+                try {
+                    int transactionIdIndex = split[0].indexOf("transactionId=");
+                    transactionId = split[0].substring(transactionIdIndex + 14);
+                    Log.d("Testing", url);
+                    int responseCodeIndex = split[1].indexOf("responseCode=");
+                    String responseCodeValue = split[1].substring(responseCodeIndex + 13);
+                    int statusIndex = split[2].indexOf("status=");
+                    Log.d("Testing", transactionId + " " + responseCodeValue + " " + split[2].substring(statusIndex + 7));
+                } catch (RuntimeException ignored) {
+                }
                 String responseCode = "responseCode=";
                 String amount = "";
                 try {
@@ -590,14 +594,18 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 }
                 // Payment gateway redirect: read the transaction result from the query string
                 String[] split2 = query.split("&");
-                int transactionIdIndex = split2[0].indexOf("transactionId=");
-                String transactionId = split2[0].substring(transactionIdIndex + 14);
-                Log.d("Testing", url);
+                String transactionId = "";
                 String responseCode = "responseCode=";
-                int responseCodeIndex = split2[1].indexOf("responseCode=");
-                String responseCodeValue = split2[1].substring(responseCodeIndex + 13);
-                int statusIndex = split2[2].indexOf("status=");
-                Log.d("Testing", transactionId + " " + responseCodeValue + " " + split2[2].substring(statusIndex + 7));
+                try {
+                    int transactionIdIndex = split2[0].indexOf("transactionId=");
+                    transactionId = split2[0].substring(transactionIdIndex + 14);
+                    Log.d("Testing", url);
+                    int responseCodeIndex = split2[1].indexOf("responseCode=");
+                    String responseCodeValue = split2[1].substring(responseCodeIndex + 13);
+                    int statusIndex = split2[2].indexOf("status=");
+                    Log.d("Testing", transactionId + " " + responseCodeValue + " " + split2[2].substring(statusIndex + 7));
+                } catch (RuntimeException ignored) {
+                }
                 String amount;
                 String paymentChannel;
                 try {
