@@ -53,8 +53,8 @@ public final class ActivityApiCallback extends ResponseCallback {
         switch (mode) {
             case 0:
                 FAQActivity faqActivity = (FAQActivity) activity;
-                // Loading is dismissed before parsing, so a swallowed parse error leaves the
-                // screen idle with no languages.
+                // Loading is dismissed before parsing, so a parse error shows the error message
+                // instead of languages.
                 faqActivity.dismissLoading();
                 try {
                     // string() reads and consumes the whole body once. It can throw IOException.
@@ -80,18 +80,21 @@ public final class ActivityApiCallback extends ResponseCallback {
                         aa.setDropDownViewResource(LayoutIds.category_spinner_item);
                         ((FAQActivity) activity).languageSpinner.setAdapter(aa);
                     } catch (JSONException e) {
-                        // Read and parse errors are swallowed unless BooleanDefaults.defaultFlag
-                        // is set. When it is set, they are rethrown unchecked.
+                        // Read and parse errors show the error message. When
+                        // BooleanDefaults.defaultFlag is set, they are also rethrown unchecked.
+                        showFaqError(faqActivity);
                         if (BooleanDefaults.defaultFlag) {
                             throw new RuntimeException(e);
                         }
 
                     }
                 } catch (JSONException e) {
+                    showFaqError(faqActivity);
                     if (BooleanDefaults.defaultFlag) {
                         throw new RuntimeException(e);
                     }
                 } catch (IOException e) {
+                    showFaqError(faqActivity);
                     if (BooleanDefaults.defaultFlag) {
                         throw new RuntimeException(e);
                     }
@@ -169,17 +172,24 @@ public final class ActivityApiCallback extends ResponseCallback {
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
                 signUpActivity.dismissLoading();
-                // Parsing is attempted only when body() is non-null. Otherwise the generic
+                // Parsing is attempted only when errorBody() is non-null. Otherwise the generic
                 // server-not-responding text is shown.
-                if (response.body() != null) {
+                if (response.errorBody() != null) {
                     AIOErrorResponse errorResponse_obj1 = ErrorResponseParser.parseError(response);
                     signUpActivity.errorMessageView.setVisibility(View.VISIBLE);
-                    signUpActivity.errorMessageView.setText(errorResponse_obj1.getmMessage());
+                    signUpActivity.errorMessageView.setText(errorResponse_obj1 != null ? errorResponse_obj1.getmMessage() : signUpActivity.getResources().getString(StringIds.server_not_responding));
                 } else {
                     signUpActivity.errorMessageView.setVisibility(View.VISIBLE);
                     signUpActivity.errorMessageView.setText(signUpActivity.getResources().getString(StringIds.server_not_responding));
                 }
                 break;
         }
+    }
+
+    private static void showFaqError(FAQActivity faqActivity) {
+        faqActivity.faqsByLanguage = null;
+        faqActivity.faqRecyclerView.setVisibility(View.GONE);
+        faqActivity.errorMessage.setVisibility(View.VISIBLE);
+        faqActivity.errorMessage.setText(faqActivity.getResources().getString(StringIds.server_not_responding));
     }
 }
