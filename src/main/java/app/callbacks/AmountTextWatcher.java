@@ -69,8 +69,8 @@ public final class AmountTextWatcher implements TextWatcher {
                     parent_activity.btn1000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
                 }
 
-                // btn2000 is highlighted when the text is "2500".
-                if (!str.equalsIgnoreCase("2500")) {
+                // btn2000 is highlighted when the text is "2000".
+                if (!str.equalsIgnoreCase("2000")) {
 
 
                     parent_activity.btn2000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.porcelain_bg));
