@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.quanonix.games.AddBankDetailsActivity;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
@@ -77,6 +78,9 @@ public final class BankDetailsApiCallback extends ResponseCallback {
                         errorMsg = errorResponseObj.getmMessage();
                     } else if (errorResponseObj != null && errorResponseObj.getmErrorString() != null) {
                         errorMsg = errorResponseObj.getmErrorString();
+                    }
+                    if (errorMsg != null) {
+                        Toast.makeText(this.activity, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
