@@ -36,7 +36,7 @@ public final class GameHistoryCallback extends ResponseCallback {
             case 0:
                 final int statusCode = response.code();
                 if (response.isSuccessful()) {
-                    Logger2.log("com.quanonix.games.GameHistoryActivity", AppApplication.getAuthTokenValue(historyActivity.activity12));
+                    Logger2.log("com.quanonix.games.GameHistoryActivity", "getRegisterLoginApiCall Success");
                     Log.d("com.quanonix.games.GameHistoryActivity", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData) response.body()).toString());
                     // The body is cast and read without a null check. The token, username and user
                     // id are stored before the login is logged.
