@@ -124,14 +124,14 @@ public final class KycCallback extends ResponseCallback {
 
                 break;
             case 2:
-                // The body is used without a null check. The loyalty values are copied to
+                // An empty body leaves profileDetails null and skips the checks. The loyalty values are copied to
                 // AppApplication only when present, so a missing field keeps the earlier cached
                 // value.
                 kycActivity.profileDetails = (JoshProfileDetailsResponseData) response.body();
-                if (kycActivity.profileDetails.getLoyaltyLevelEnabled() != null) {
+                if (kycActivity.profileDetails != null && kycActivity.profileDetails.getLoyaltyLevelEnabled() != null) {
                     AppApplication.cachedValue = kycActivity.profileDetails.getLoyaltyLevelEnabled();
                 }
-                if (kycActivity.profileDetails.getLoyaltyProfile() != null) {
+                if (kycActivity.profileDetails != null && kycActivity.profileDetails.getLoyaltyProfile() != null) {
                     AppApplication.loyaltyProfile = kycActivity.profileDetails.getLoyaltyProfile();
                 }
                 if (kycActivity.profileDetails != null && !kycActivity.profileDetails.ismIsKycVerified()) {
@@ -188,7 +188,7 @@ public final class KycCallback extends ResponseCallback {
                         AppApplication.showShortToast(kycActivity.self, display);
 
                     } catch (Exception e) {
-
+                        AppApplication.showShortToast(self, self.getResources().getString(StringIds.kyc_failed_try_again));
                     }
                 } else {
                     AppApplication.showShortToast(self, self.getResources().getString(StringIds.error_tryagain));
