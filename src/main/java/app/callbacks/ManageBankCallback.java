@@ -55,8 +55,8 @@ public final class ManageBankCallback extends ResponseCallback {
                 activity.bankDetailsList.setVisibility(View.VISIBLE);
                 activity.shimmerLayout.setVisibility(View.GONE);
 
-                // A null or empty body leaves the current adapter and its rows in place.
-                if (response.body() != null && ((List) response.body()).size() > 0 ) {
+                // A null body leaves the current adapter and its rows in place.
+                if (response.body() != null) {
                     List bankAccountReponseItems = (List) response.body();
 
                     if (bankAccountReponseItems != null)
