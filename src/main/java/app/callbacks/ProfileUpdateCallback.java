@@ -80,7 +80,7 @@ public final class ProfileUpdateCallback extends ResponseCallback {
                         JoshGenericOnlyStatusResponseData data = (JoshGenericOnlyStatusResponseData) response.body();
                         // The status is compared to "ok" ignoring case. A null status or any other
                         // value shows the generic error toast.
-                        if (data.getmStatus() != null && data.getmStatus().equalsIgnoreCase("ok")) {
+                        if (data != null && data.getmStatus() != null && data.getmStatus().equalsIgnoreCase("ok")) {
                             AppCompatActivity appCompatActivity = activity.activity9;
                             AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.profile_update_success));
                         } else {
