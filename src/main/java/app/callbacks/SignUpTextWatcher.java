@@ -107,8 +107,12 @@ public final class SignUpTextWatcher implements TextWatcher {
                         } else {
                             activity.isOtpRequested = true;
                             activity.oneButtonSignup.setEnabled(true);
-                            activity.oneButtonSignup.setAlpha(0.7f);
+                            activity.oneButtonSignup.setAlpha(1.0f);
                         }
+                    } else {
+                        activity.isOtpRequested = false;
+                        activity.oneButtonSignup.setEnabled(false);
+                        activity.oneButtonSignup.setAlpha(0.7f);
                     }
                 }
                 break;
