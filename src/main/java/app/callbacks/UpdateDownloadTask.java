@@ -56,28 +56,44 @@ public final class UpdateDownloadTask extends AsyncTask<String, Integer, Boolean
                     new UpdateRestartThread(this).start();
                     UpdateAppActivity.installApk(ur_context, fileName2);
                     flag = true;
+                    urlConnection.disconnect();
+                    return flag;
+                }
+                // server sent the full body instead of the requested range
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    last_downloaded_length = 0L;
                 }
             }
 
-            FileOutputStream fileOutput = new FileOutputStream(outputFile, true);
-            InputStream inputStream = urlConnection.getInputStream();
+            FileOutputStream fileOutput = null;
+            InputStream inputStream = null;
+            try {
+                fileOutput = new FileOutputStream(outputFile, last_downloaded_length > 0L);
+                inputStream = urlConnection.getInputStream();
 
-            long total = urlConnection.getContentLength() + outputFile.length();
-            byte[] buffer = new byte[1024];
+                long total = urlConnection.getContentLength() + outputFile.length();
+                byte[] buffer = new byte[1024];
 
-            while (true) {
-                int bufferLength = inputStream.read(buffer);
-                if (bufferLength == -1) {
-                    break;
+                while (true) {
+                    int bufferLength = inputStream.read(buffer);
+                    if (bufferLength == -1) {
+                        break;
+                    }
+                    fileOutput.write(buffer, 0, bufferLength);
+                    last_downloaded_length += (long) bufferLength;
+                    Integer[] numArr = new Integer[1];
+                    numArr[0] = (int) ((last_downloaded_length * 100) / total);
+                    publishProgress(numArr);
                 }
-                fileOutput.write(buffer, 0, bufferLength);
-                last_downloaded_length += (long) bufferLength;
-                Integer[] numArr = new Integer[1];
-                numArr[0] = (int) ((last_downloaded_length * 100) / total);
-                publishProgress(numArr);
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (fileOutput != null) {
+                    fileOutput.close();
+                }
+                urlConnection.disconnect();
             }
-            fileOutput.close();
-            inputStream.close();
 
             UpdateAppActivity.installApk(ur_context, fileName2);
             return true;
