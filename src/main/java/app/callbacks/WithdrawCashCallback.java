@@ -182,6 +182,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
     public final void onFailure(Call call, Throwable t) {
         var temp = activity;
         Context parent_activity = temp.activity23;
+        temp.dismissLoading();
         AppApplication.showShortToast(parent_activity, parent_activity.getString(StringIds.tech_issue_msg));
         WithdrawCashActivity1.showBankDetails(temp);
         temp.proceedButton.setEnabled(true);
