@@ -539,7 +539,7 @@ public final class CallbackHandler implements MeasurableView, OnApplyWindowInset
                     dialog.dismiss();
                 }
                 if (response.isSuccessful()) {
-                    android.util.Log.d("com.quanonix.games.DepositActivityNew", "getAllPromotionsApiCall Success - " + ((ApplyCouponResponse) response.body()).toString());
+                    android.util.Log.d("com.quanonix.games.DepositActivityNew", "getAllPromotionsApiCall Success - " + String.valueOf(response.body()));
                     ((DepositActivityNew) target).appliedCoupon = (ApplyCouponResponse) response.body();
                     // A successful call with a null body is handled like an invalid coupon: the
                     // selection is cleared and the adapter refreshed.
