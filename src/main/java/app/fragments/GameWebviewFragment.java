@@ -265,7 +265,7 @@ public class GameWebviewFragment extends Fragment {
         Call referCall = Objects.equals(provider_, "")?
                 aiosi.getRwitcGameUrl(referralApi, authToken, gameTypeStr) :
                 aiosi.getRwitcGameUrl(referralApi, authToken, gameTypeStr,provider_);
-        if (pageType != null && pageType.equalsIgnoreCase("dc_sportsbook" )) {
+        if (pageType != null && (pageType.equalsIgnoreCase("dc_sportsbook" ) || pageType.equalsIgnoreCase("sports") || pageType.equalsIgnoreCase("betby"))) {
             AnalyticsEvents.logGamePlayed(context, pageType, "Sports Book", gameType, provider, 0);
         } else {
             AnalyticsEvents.logGamePlayed(context, pageType, "Sports Exchange", gameType, provider, 0);
@@ -290,7 +290,7 @@ public class GameWebviewFragment extends Fragment {
                 // The JavaScript bridge is added only for betby pages.
                 webView.addJavascriptInterface(new GameJsBridge(this), "Android");
             }else{
-                webView.addJavascriptInterface(null,null);
+                webView.removeJavascriptInterface("Android");
             }
             // Both clients are replaced on every load, each bound to this fragment.
             webView.setWebViewClient(new MultiPageWebViewClient(this, 11));
