@@ -170,8 +170,8 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         // One star per level in the programme, with the first `level` filled. For example, level 2
         // of 5 gives 2 yellow and 3 transparent stars.
         int filledStars = level;
-        // loyaltyProfile is dereferenced here without the null check used around the expiry date.
-        int totalStars = AppApplication.loyaltyProfile.getLlTotalLevel();
+        // loyaltyProfile is checked for null here, as around the expiry date; no stars are drawn without it.
+        int totalStars = AppApplication.loyaltyProfile != null ? AppApplication.loyaltyProfile.getLlTotalLevel() : 0;
         ratingLayout.removeAllViews();
         for (int starCount = 0; starCount < totalStars; starCount++) {
             ImageView star = new ImageView(context);
