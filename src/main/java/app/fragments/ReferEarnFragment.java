@@ -170,7 +170,7 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
             }
             if (whatsappAppInstalled) {
                 shareToApp("com.whatsapp");
-            }if (w4bAppInstalled) {
+            } else if (w4bAppInstalled) {
                 shareToApp("com.whatsapp.w4b");
             }
         }
