@@ -11,10 +11,11 @@ import app.packs.PackTask;
 public final class TaskExecutorAdapter {
     public final Object lock = new Object();
     public Object listener;
-    /** Runs the listener; set by the two-argument constructor. */
+    /** Runs the listener; set by the two-argument constructor, else runs it on the calling thread. */
     public Executor executor;
 
     public TaskExecutorAdapter(Object listener) {
+        this.executor = Runnable::run;
         this.listener = listener;
     }
 
