@@ -21,7 +21,7 @@ public class Prefs {
     }
 
     public static Prefs getInstance(Context ctx) {
-        context = ctx;
+        context = ctx.getApplicationContext();
         if (instance == null) {
             synchronized (Prefs.class) {
                 if (instance == null) {
