@@ -200,6 +200,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                     mCall.enqueue(new CallbackHandler(19, target, token));
                 }
             } else {
+                ((VerifyPhoneActivity) target).dismissLoading();
                 ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
                 ((VerifyPhoneActivity) target).errorMessage.setText(((VerifyPhoneActivity) target).getResources().getString(StringIds.regsitration_failed));
             }
