@@ -54,7 +54,7 @@ class DeviceCheckTask(
                     // "false".
                     val maxParts = if (firstDir.startsWith(separator)) 4 else 3
                     val parts = firstDir.split(Regex(separator)).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    if (parts.size > maxParts || "0" != parts[parts.size - 1]) "true" else "false"
+                    if (parts.size > maxParts || "0" != parts.lastOrNull()) "true" else "false"
                 } else {
                     "false"
                 }
