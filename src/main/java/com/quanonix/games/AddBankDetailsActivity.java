@@ -105,15 +105,14 @@ public class AddBankDetailsActivity extends AIOActivity implements View.OnClickL
         if (view != this.addBankDetailsButton) {
             return;
         }
-        // Empty checks use the raw text, so whitespace-only input passes here. It then fails the
-        // trimmed IFSC check below.
-        if (this.accountHolderNameEdit.getText().toString().isEmpty() || this.accountNo.getText().toString().isEmpty() || this.confirmAccountNo.getText().toString().isEmpty() || this.accountNo.getText().toString().isEmpty() || this.ifscCodeEdit.getText().toString().isEmpty()) {
+        // Empty checks use the trimmed text, so whitespace-only input fails here.
+        if (this.accountHolderNameEdit.getText().toString().trim().isEmpty() || this.accountNo.getText().toString().trim().isEmpty() || this.confirmAccountNo.getText().toString().trim().isEmpty() || this.accountNo.getText().toString().trim().isEmpty() || this.ifscCodeEdit.getText().toString().trim().isEmpty()) {
             Toast.makeText(this.aiOActivity, "Please fill all required fields..", Toast.LENGTH_SHORT).show();
         } else if (this.ifscCodeEdit.getText().toString().trim().length() <= 0 || !Pattern.matches("^[A-Z]{4}[0][A-Z0-9]{6}$", this.ifscCodeEdit.getText().toString().trim()) || !accountsMatch()) {
             Toast.makeText(this.aiOActivity, "Bank account or ifsc is incorrect..", Toast.LENGTH_SHORT).show();
         } else {
-            // The request sends the untrimmed field text.
-            AIOLinkPaymentMethodRequestData aIOLinkPaymentMethodRequestData = new AIOLinkPaymentMethodRequestData("bank-in", this.accountHolderNameEdit.getText().toString(), this.accountNo.getText().toString(), this.ifscCodeEdit.getText().toString(), "");
+            // The request sends the trimmed field text.
+            AIOLinkPaymentMethodRequestData aIOLinkPaymentMethodRequestData = new AIOLinkPaymentMethodRequestData("bank-in", this.accountHolderNameEdit.getText().toString().trim(), this.accountNo.getText().toString().trim(), this.ifscCodeEdit.getText().toString().trim(), "");
             AppCompatActivity activity = this.aiOActivity;
             AppApplication.showProgressDialog(activity, activity.getResources().getString(StringIds.updating_payment_method));
             String string = this.aiOActivity.getResources().getString(StringIds.app_rb_server_api_key);
