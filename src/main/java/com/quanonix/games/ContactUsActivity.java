@@ -82,7 +82,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
      */
     public final String[] categories = {"Select category","Account Related", "Contest Related", "Deposit Related", "KYC Related", "Promotion Related", "Withdrawals Related", "Other"};
     public final String defaultCategory = "Select category";
-    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+";
     public final ContactUsTextWatcher emailTextWatcher = new ContactUsTextWatcher(this, 0);
 
     public ContactUsActivity activity6;
@@ -195,6 +195,10 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                 if (!imagePath.isEmpty()) {
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                     Bitmap selectedImage = BitmapFactory.decodeFile(imagePath, bmOptions);
+                    if (selectedImage == null) {
+                        AppApplication.showShortToast(activity6, "Unable to read image");
+                        return;
+                    }
                     Bitmap photoBitmap = Bitmap.createBitmap(selectedImage);
                     // The image is rotated by its EXIF data and then saved under the username plus
                     // "_ProfilePic".
@@ -290,13 +294,16 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             CursorLoader loader = new CursorLoader(activity6, mImageUri, filePath, null, null, null);
             Cursor cursor = loader.loadInBackground();
             int column_index = cursor.getColumnIndexOrThrow(filePath[0]);
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(column_index);
+            String imgPath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
             cursor.close();
-            imagePath = imgPath;
-            uploadButton.setVisibility(View.GONE);
-            imageContainer.setVisibility(View.VISIBLE);
-            reportImage.setImageURI(mImageUri);
+            if (imgPath == null) {
+                AppApplication.showShortToast(activity6, "Unable to read image");
+            } else {
+                imagePath = imgPath;
+                uploadButton.setVisibility(View.GONE);
+                imageContainer.setVisibility(View.VISIBLE);
+                reportImage.setImageURI(mImageUri);
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
