@@ -229,6 +229,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 }
                 catch(Exception e){
                     AppApplication.showShortToast(activity7, "Please Enter a Valid Amount");
+                    submitAmountButton.setEnabled(true);
                     return;
                 }
 
@@ -236,6 +237,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                     paymentInProgress = false;
                     AppApplication.dismissProgressDialog();
                     AppApplication.showShortToast( activity7, activity7.getResources().getString( StringIds.no_internet_err));
+                    submitAmountButton.setEnabled(true);
                     return;
                 }
 
@@ -950,6 +952,8 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
         } else {
             AppApplication.showShortToast( activity7, getResources().getString(StringIds.no_internet_err));
+            manualUtrButton.setEnabled(true);
+            upiPaymentButton.setEnabled(true);
         }
     }
 
