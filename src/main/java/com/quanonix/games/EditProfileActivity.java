@@ -45,7 +45,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
     public Button datePickerButton;
     public AppCompatButton updateButton;
     public TextInputLayout emailLayout;
-    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+";
     public JoshProfileDetailsResponseData profileData;
     public EditProfileActivity activity9;
 
@@ -137,18 +137,18 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                 Toast.makeText(activity9, "No Data To Update", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Each field is sent as null when it equals the stored value ignoring case, otherwise
-            // as trimmed text. Stored "Sam" and typed "sam" passes the check above but is sent as
-            // null.
+            // Each field is sent as null when it equals the stored value exactly, otherwise
+            // as trimmed text. Stored "Sam" and typed "sam" passes the check above and is sent as
+            // "sam".
             JoshUpdateProfileRequest jcreditUpdateProfile = new JoshUpdateProfileRequest(
-                    (profileData != null && profileData.getmFirstName() != null && profileData.getmFirstName().equalsIgnoreCase(firstNameInput.getText().toString().trim())) ? null : firstNameInput.getText().toString().trim(),
-                    (profileData != null && profileData.getmLastname() != null && profileData.getmLastname().equalsIgnoreCase(lastNameInput.getText().toString().trim())) ? null : lastNameInput.getText().toString().trim(),
-                    (profileData != null && profileData.getmUserName() != null && profileData.getmUserName().equalsIgnoreCase(userNameInput.getText().toString().trim())) ? null : userNameInput.getText().toString().trim(),
-                    (profileData != null && profileData.getmEmail() != null && profileData.getmEmail().equalsIgnoreCase(emailInput.getText().toString().trim())) ? null : emailInput.getText().toString().trim(),
+                    (profileData != null && profileData.getmFirstName() != null && profileData.getmFirstName().equals(firstNameInput.getText().toString().trim())) ? null : firstNameInput.getText().toString().trim(),
+                    (profileData != null && profileData.getmLastname() != null && profileData.getmLastname().equals(lastNameInput.getText().toString().trim())) ? null : lastNameInput.getText().toString().trim(),
+                    (profileData != null && profileData.getmUserName() != null && profileData.getmUserName().equals(userNameInput.getText().toString().trim())) ? null : userNameInput.getText().toString().trim(),
+                    (profileData != null && profileData.getmEmail() != null && profileData.getmEmail().equals(emailInput.getText().toString().trim())) ? null : emailInput.getText().toString().trim(),
                     "IN",
                     "ba",
                     "IN",
-                    (profileData != null && profileData.getmDateOfBirth() != null && profileData.getmDateOfBirth().equalsIgnoreCase(dobInput.getText().toString().trim())) ? null : dobInput.getText().toString().trim(),
+                    (profileData != null && profileData.getmDateOfBirth() != null && profileData.getmDateOfBirth().equals(dobInput.getText().toString().trim())) ? null : dobInput.getText().toString().trim(),
                     "m",
                     "560068",
                     "Karnataka"
