@@ -1,6 +1,7 @@
 package com.quanonix.games;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -83,7 +84,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
 
         this.gameWebView.loadUrl(this.gameUrl);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     /**
