@@ -258,7 +258,10 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             return;
         }
         try {
-            Bitmap b = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            Bitmap b;
+            try (java.io.InputStream in = getContentResolver().openInputStream(uri)) {
+                b = BitmapFactory.decodeStream(in);
+            }
             Bitmap bitmap = Bitmap.createScaledBitmap(b, 500, 500, false);
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -276,7 +279,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             // Runs right after the upload is enqueued, so the list it fetches may not yet contain
             // the new document.
             fetchKycDetails();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             AppApplication.showShortToast(self, "File Not Found");
         }
     }
