@@ -610,7 +610,7 @@ public class LobbyActivity extends MainActivity
     @Override
     public final void onBackPressed() {
         // Hiding the wheel does not consume the back press, so the checks below still run.
-        if (spinningWheelLayout.getVisibility() == View.VISIBLE) {
+        if (spinningWheelLayout.getVisibility() == View.VISIBLE && !spinRunning) {
             spinningWheelLayout.setVisibility(View.GONE);
         }
         if (sportsViewPager.getCurrentItem() == 5) {
