@@ -488,7 +488,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
         }else if(model.getTitle().equalsIgnoreCase("FAQs")){
             Intent intent = new Intent(selfActivity, FAQActivity.class);
             AppApplication.startActivityWithoutAnimation(selfActivity, intent);
-        }else if(model.getTitle().equalsIgnoreCase("Uses & Terms")){
+        }else if(model.getTitle().equalsIgnoreCase("Usage & Terms")){
             drawerLayout.openDrawer(8388613);
         }
     }
