@@ -152,6 +152,7 @@ public class VumePieView extends View {
         if (items.isEmpty() || index < 0 || index >= items.size()) {
             return;
         }
+        animate().setListener(null);
         animate().cancel();
         spinning = true;
         float sweep = sweepAngle();
