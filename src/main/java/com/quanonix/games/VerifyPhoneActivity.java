@@ -204,7 +204,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         otpSentMessage = (TextView) findViewById(ViewIds.txt_otpsenttomsg);
         errorMessage = (TextView) findViewById(ViewIds.err_msg);
         TextView textView = otpSentMessage;
-        textView.setText("+91" + phoneNumber);
+        textView.setText(countryCode + phoneNumber);
 
         //Setting OnFocusChange Listener
         otpDigit1.setOnFocusChangeListener(this);
