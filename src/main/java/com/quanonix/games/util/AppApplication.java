@@ -448,8 +448,7 @@ public class AppApplication extends Application {
    public static File saveBitmapToFile(AIOActivity activity, Bitmap bitmap, String str) {
       File filesDir = activity.getFilesDir();
       File file = new File(filesDir, str + ".jpg");
-      try {
-         OutputStream fileOutputStream = new FileOutputStream(file);
+      try (OutputStream fileOutputStream = new FileOutputStream(file)) {
          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
          fileOutputStream.flush();
          fileOutputStream.close();
