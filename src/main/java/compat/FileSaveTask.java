@@ -55,13 +55,16 @@ public final class FileSaveTask extends AsyncTask<String, Void, Boolean> {
     public static boolean saveQrCode(DepositActivityNew activity, String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.connect();
             Bitmap bitmap;
-            InputStream input = connection.getInputStream();
+            InputStream input = null;
             try {
+                connection.connect();
+                input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
             } finally {
-                input.close();
+                if (input != null) {
+                    input.close();
+                }
                 connection.disconnect();
             }
             if (bitmap == null) {
