@@ -16,8 +16,8 @@ internal class SettingsValueReader(
      */
     override fun invoke(): String =
         when (type) {
-            0 -> Settings.Global.getString(deviceInfo.contentResolver as ContentResolver, settingKey)
-            1 -> Settings.Secure.getString(deviceInfo.contentResolver as ContentResolver, settingKey)
-            else -> Settings.System.getString(deviceInfo.contentResolver as ContentResolver, settingKey)
+            0 -> Settings.Global.getString(deviceInfo.contentResolver as ContentResolver, settingKey) ?: ""
+            1 -> Settings.Secure.getString(deviceInfo.contentResolver as ContentResolver, settingKey) ?: ""
+            else -> Settings.System.getString(deviceInfo.contentResolver as ContentResolver, settingKey) ?: ""
         }
 }
