@@ -9,6 +9,6 @@ public final class DateFormatter {
 
     /** Epoch milliseconds as list date text, the same pattern as the other transaction lists. */
     public static String format(long timestamp) {
-        return new SimpleDateFormat("dd MMM yyyy kk:mm").format(new Date(timestamp));
+        return new SimpleDateFormat("dd MMM yyyy HH:mm").format(new Date(timestamp));
     }
 }
