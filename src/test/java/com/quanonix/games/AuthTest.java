@@ -270,6 +270,7 @@ public class AuthTest {
         Intent toOtp = nextScreen(VerifyPhoneActivity.class);
         assertFalse(toOtp.hasExtra("promocode_key"));
         VerifyPhoneActivity back = Robolectric.buildActivity(VerifyPhoneActivity.class, toOtp).setup().get();
+        assertEquals("the picked country's code", "+447700900123", back.otpSentMessage.getText().toString());
         tap(back.backButton);
         nextScreen(SignInActivity.class);
 

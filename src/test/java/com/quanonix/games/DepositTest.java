@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +25,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.DrawableIds;
+import app.callbacks.StringIds;
 import app.callbacks.ToastJsBridge;
 import app.callbacks.ViewIds;
 import app.prefs.Prefs;
@@ -133,6 +136,13 @@ public class DepositTest {
         assertBanner(newScreen, "Oops!", "Amount is too high, maximum ₹50000 allowed");
         newScreen.amountEditText.setText("2000");
         assertFalse(newScreen.amountStatusLayout.isShown());
+        assertTrue(newScreen.submitAmountButton.isEnabled());
+        assertEquals("the 2000 chip lights up", DrawableIds.selected_chip_amount_bg, shadowOf(newScreen.btn2000.getBackground()).getCreatedFromResId());
+
+        // Offline, the deposit can be tried again once the connection is back.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppRunner.tap(newScreen.submitAmountButton);
+        assertEquals(app.getString(StringIds.no_internet_err), toast());
         assertTrue(newScreen.submitAmountButton.isEnabled());
     }
 

@@ -374,14 +374,16 @@ public class HistoryTest {
         bonus("Welcome bonus", 100, 0, true, 4);
         deposit(500, 2, "UPI", 5);
         deposit(700, -2, "Card", 6);
+        withdrawal(900, "PENDING", null, 0).timestamp = LocalDate.now().minusDays(1).atTime(0, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         TransactionHistory screen = (TransactionHistory) AppRunner.launch(TransactionHistory.class, null);
-        waitFor("the transactions", () -> screen.transactions.size() == 4);
+        waitFor("the transactions", () -> screen.transactions.size() == 5);
         settle(screen);
         List<String> rows = rows(screen.recyclerView);
         assertTrue(rows.toString(), rows.get(0).contains("- Rs 1200.0") && rows.get(0).contains("Withdraw"));
         assertTrue(rows.toString(), rows.get(1).contains("- Rs 75.0") && rows.get(1).contains("Wager"));
         assertTrue(rows.toString(), rows.get(2).contains("+ Rs 100.0") && rows.get(2).contains("Bonus"));
         assertTrue(rows.toString(), rows.get(3).contains("+ Rs 500.0") && rows.get(3).contains("Deposit  -  UPI"));
+        assertTrue("five past midnight reads 00:05: " + rows, rows.get(4).contains("- Rs 900.0") && rows.get(4).contains(" 00:05"));
         String refreshed = AppApplication.getAuthTokenValue(screen);
         assertNotEquals("the token was refreshed on resume", token, refreshed);
         assertEquals(user, store.sessions.get(refreshed));

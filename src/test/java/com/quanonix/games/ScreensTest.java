@@ -267,6 +267,8 @@ public class ScreensTest {
         assertEquals(user.phone, screen.mobileNumText.getText().toString());
         screen.emailInput.setText("ravi@mail");
         assertTrue(screen.emailValidMsg.isShown());
+        screen.emailInput.setText("ravi@Mail-1.example.co.in");
+        assertFalse(screen.emailValidMsg.isShown());
         screen.emailInput.setText("ravi@mail.com");
         screen.descriptionInput.setText("My deposit is not credited");
         assertFalse(screen.emailValidMsg.isShown());
