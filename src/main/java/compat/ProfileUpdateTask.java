@@ -8,7 +8,7 @@ import app.api.RetrofitClients;
 import app.callbacks.AccountApiCallback;
 import app.callbacks.StringIds;
 
-import com.google.android.gms.internal.firebase_auth_api.h2_2;
+import com.google.android.gms.internal.firebase_auth_api.ImageCompressor;
 import com.quanonix.games.AccountActivity;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.util.AppApplication;
@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 /**
  * Uploads the photo at AccountActivity.imagePath as the profile picture: the picture is turned
- * upright (EXIF), saved, compressed (h2_2) and sent as the "image" part; AccountApiCallback mode 1
+ * upright (EXIF), saved, compressed (ImageCompressor) and sent as the "image" part; AccountApiCallback mode 1
  * handles the reply.
  */
 public final class ProfileUpdateTask extends AsyncTask<Void, Void, File> {
@@ -45,12 +45,12 @@ public final class ProfileUpdateTask extends AsyncTask<Void, Void, File> {
         bitmap = AppApplication.rotateBitmapByExif(imagePath, bitmap);
         File file = AppApplication.saveBitmapToFile(activity, bitmap, AppApplication.getUsername(activity) + "_ProfilePic");
         try {
-            h2_2 compressor = new h2_2(activity);
-            compressor.a = 1080;
-            compressor.b = 60;
-            compressor.b(AppApplication.getUsername(activity) + "_ProfilePic");
-            compressor.f = file;
-            file = compressor.a();
+            ImageCompressor compressor = new ImageCompressor(activity);
+            compressor.maxSize = 1080;
+            compressor.quality = 60;
+            compressor.setName(AppApplication.getUsername(activity) + "_ProfilePic");
+            compressor.source = file;
+            file = compressor.compress();
         } catch (IOException e) {
             e.printStackTrace();
         }

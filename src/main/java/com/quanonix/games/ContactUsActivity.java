@@ -33,7 +33,7 @@ import app.callbacks.LayoutIds;
 import app.callbacks.StringIds;
 import app.callbacks.ViewIds;
 
-import com.google.android.gms.internal.firebase_auth_api.h2_2;
+import com.google.android.gms.internal.firebase_auth_api.ImageCompressor;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.util.AppApplication;
 
@@ -208,12 +208,12 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                     // file already holds the uncompressed copy, so if compression throws
                     // IOException the upload still has a file to send.
                     try {
-                        h2_2 compressor = new h2_2(this);
-                        compressor.a = 1080;
-                        compressor.b = 60;
-                        compressor.b(AppApplication.getUsername(activity6) + "_ProfilePic");
-                        compressor.f = currentFile;
-                        file = compressor.a();
+                        ImageCompressor compressor = new ImageCompressor(this);
+                        compressor.maxSize = 1080;
+                        compressor.quality = 60;
+                        compressor.setName(AppApplication.getUsername(activity6) + "_ProfilePic");
+                        compressor.source = currentFile;
+                        file = compressor.compress();
 
                     } catch (IOException e) {
                         e.printStackTrace();

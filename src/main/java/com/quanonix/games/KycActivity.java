@@ -31,7 +31,7 @@ import app.callbacks.StringIds;
 import app.callbacks.ViewIds;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.firebase_auth_api.h2_2;
+import com.google.android.gms.internal.firebase_auth_api.ImageCompressor;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
 import com.quanonix.games.model.JoshKycResponseData;
 import com.quanonix.games.model.KycResponseDetailsData;
@@ -304,21 +304,21 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
 
     /**
      * Saves the capture, rotated according to its EXIF data, under a username-based name, passes
-     * it through h2_2, and sends it as the multipart field "idFile" with the id type. The response
+     * it through ImageCompressor, and sends it as the multipart field "idFile" with the id type. The response
      * goes to KycCallback with code 0.
      */
     public final void uploadKycDocument2() {
         showLoading(self.getResources().getString(StringIds.updating_kyc));
         File imageFile = AppApplication.saveBitmapToFile(self, AppApplication.rotateBitmapByExif(imagePath, loadBitmapFromPath()), AppApplication.getUsername(self) + "_" + "KycPic");
         try {
-            h2_2 compressor = new h2_2(this);
-            compressor.a = 1080;
-            compressor.b = 60;
-            compressor.b(AppApplication.getUsername(self) + "_" + "kyc");
-            compressor.f = imageFile;
-            // If h2_2 throws, imageFile still points to the saved file from the line above, and
+            ImageCompressor compressor = new ImageCompressor(this);
+            compressor.maxSize = 1080;
+            compressor.quality = 60;
+            compressor.setName(AppApplication.getUsername(self) + "_" + "kyc");
+            compressor.source = imageFile;
+            // If ImageCompressor throws, imageFile still points to the saved file from the line above, and
             // that file is uploaded.
-            imageFile = compressor.a();
+            imageFile = compressor.compress();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -9,47 +9,47 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Image compressor used before uploads (KYC document, contact-us screenshot). Set f (the source),
- * a (largest width or height in pixels), b (JPEG quality) and the output name with b(name); a()
- * writes the scaled-down JPEG into the app's cache and returns it.
+ * Image compressor used before uploads (KYC document, contact-us screenshot). Set source, maxSize
+ * (largest width or height in pixels), quality (JPEG quality) and the output name with
+ * setName(name); compress() writes the scaled-down JPEG into the app's cache and returns it.
  */
-public final class h2_2 {
+public final class ImageCompressor {
     public final Context context;
-    public int a = 1080;
-    public int b = 60;
-    public File f;
+    public int maxSize = 1080;
+    public int quality = 60;
+    public File source;
     public String name;
 
-    public h2_2(Context context) {
+    public ImageCompressor(Context context) {
         this.context = context;
     }
 
-    public final h2_2 b(String name) {
+    public final ImageCompressor setName(String name) {
         this.name = name;
         return this;
     }
 
-    public final File a() throws IOException {
-        if (f == null || !f.exists()) {
+    public final File compress() throws IOException {
+        if (source == null || !source.exists()) {
             throw new IOException("No image to compress");
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(f.getAbsolutePath(), bounds);
+        BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
         int sample = 1;
-        while (bounds.outWidth / (sample * 2) >= a || bounds.outHeight / (sample * 2) >= a) {
+        while (bounds.outWidth / (sample * 2) >= maxSize || bounds.outHeight / (sample * 2) >= maxSize) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), options);
+        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
         if (bitmap == null) {
-            throw new IOException("Cannot decode " + f.getName());
+            throw new IOException("Cannot decode " + source.getName());
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (width > a || height > a) {
-            float scale = Math.min((float) a / width, (float) a / height);
+        if (width > maxSize || height > maxSize) {
+            float scale = Math.min((float) maxSize / width, (float) maxSize / height);
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
             if (scaled != bitmap) {
                 bitmap.recycle();
@@ -60,11 +60,11 @@ public final class h2_2 {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("Cannot create " + dir);
         }
-        String fileName = (name != null && !name.isEmpty() ? name : f.getName()) + ".jpg";
+        String fileName = (name != null && !name.isEmpty() ? name : source.getName()) + ".jpg";
         File out = new File(dir, fileName);
         FileOutputStream stream = new FileOutputStream(out);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, b, stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             stream.flush();
         } finally {
             stream.close();
