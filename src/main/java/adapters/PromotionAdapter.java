@@ -20,7 +20,7 @@ import images.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
-import com.google.android.gms.internal.ads.vf;
+import com.google.android.gms.internal.ads.BannerPages;
 import com.quanonix.games.model.AIOBannersResponse;
 
 import java.util.ArrayList;
@@ -72,19 +72,19 @@ public final class PromotionAdapter extends RecyclerView.Adapter {
         TextView textView2 = promotionViewHolder.playNowButton;
         // Each label needs a call-to-action with a page to open. The checks run in this order and
         // the first match wins; anything else falls back to "Let's Go".
-        if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "raf")) {
+        if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "raf")) {
             textView2.setText("Refer Now");
-        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "deposit")) {
+        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "deposit")) {
             textView2.setText("Deposit Now");
-        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "home")) {
+        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "home")) {
             textView2.setText("Go To Home");
-        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "Casino")) {
+        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "Casino")) {
             textView2.setText("Go To Casino");
-        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "Live Casino")) {
+        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "Live Casino")) {
             textView2.setText("Go To Live Casino");
-        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "sportsbook")) {
+        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "sportsbook")) {
             textView2.setText("Go To Sports book");
-        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && vf.z(aIOBannersResponse, "exchange")) {
+        } else if (aIOBannersResponse.getmCallToAction() != null && aIOBannersResponse.getmCallToAction().getmPageToOpen() != null && BannerPages.opensPage(aIOBannersResponse, "exchange")) {
             textView2.setText("Go To Exchange");
         } else {
             textView2.setText("Let's Go");

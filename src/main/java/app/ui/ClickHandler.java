@@ -9,7 +9,7 @@ import app.api.RetrofitClients;
 import app.callbacks.StringIds;
 import images.ImageLoader;
 
-import com.google.android.gms.internal.ads.vf;
+import com.google.android.gms.internal.ads.BannerPages;
 import com.google.android.gms.internal.measurement.w5_2;
 import com.hbb20.CountryCodePicker;
 import com.quanonix.games.ApiCalls.AIOServicesInterface;
@@ -97,25 +97,25 @@ public final class ClickHandler implements View.OnClickListener {
 				// The tests run in order and the first match sets the label. A null call to action
 				// or page to open always gives "Let's Go".
 				if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "raf")) {
+						&& BannerPages.opensPage(item, "raf")) {
 					activity.playButton.setText("Refer Now");
 				} else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "deposit")) {
+						&& BannerPages.opensPage(item, "deposit")) {
 					activity.playButton.setText("Deposit Now");
 				} else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "home")) {
+						&& BannerPages.opensPage(item, "home")) {
 					activity.playButton.setText("Go To Home");
 				} else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "Casino")) {
+						&& BannerPages.opensPage(item, "Casino")) {
 					activity.playButton.setText("Go To Casino");
 				} else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "Live Casino")) {
+						&& BannerPages.opensPage(item, "Live Casino")) {
 					activity.playButton.setText("Go To Live Casino");
 				} else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "sportsbook")) {
+						&& BannerPages.opensPage(item, "sportsbook")) {
 					activity.playButton.setText("Go To Live Sportsbook");
 				} else if (item.getmCallToAction() != null && item.getmCallToAction().getmPageToOpen() != null
-						&& vf.z(item, "exchange")) {
+						&& BannerPages.opensPage(item, "exchange")) {
 					activity.playButton.setText("Go To Live Exchange");
 				} else {
 					activity.playButton.setText("Let's Go");
