@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.pm.PackageInfoCompat;
 
-import com.google.android.gms.internal.firebase_auth_api.q9_2;
+import com.google.android.gms.internal.firebase_auth_api.PackLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PackStore {
-    public static final q9_2 logger = new q9_2("AssetPackStorage");
+    public static final PackLogger logger = new PackLogger("AssetPackStorage");
 
     public final Context context;
     public final VersionSource versionSource;

@@ -333,7 +333,7 @@ public final class CallbackHandler implements MeasurableView, OnApplyWindowInset
                         String packName = info.packName;
                         if (stale) {
                             Object[] args = {(Integer) i, info.status};
-                            SessionRegistry.logger.b(3, "Found stale update for session %s with status %d.", args);
+                            SessionRegistry.logger.log(android.util.Log.DEBUG, "Found stale update for session %s with status %d.", args);
                             int currentStatus = info.status;
                             LazyValue service = splitSessionManager.service;
                             if (currentStatus == 4) {

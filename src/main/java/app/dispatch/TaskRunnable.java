@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import com.google.android.gms.cloudmessaging.zzt;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.firebase_auth_api.q9_2;
+import com.google.android.gms.internal.firebase_auth_api.PackLogger;
 import com.google.android.gms.internal.measurement.a1_2;
 import com.google.android.gms.internal.measurement.fa_2;
 import com.google.android.gms.internal.measurement.h1_2;
@@ -1228,8 +1228,8 @@ public final class TaskRunnable implements Runnable {
                     ExtractorLoop loop = service.extractorLoop;
                     Provider managerProvider = loop.stateManagerProvider;
                     Object[] args = new Object[0];
-                    q9_2 extractorLog = ExtractorLoop.logger;
-                    extractorLog.b(3, "Run extractor loop", args);
+                    PackLogger extractorLog = ExtractorLoop.logger;
+                    extractorLog.log(android.util.Log.DEBUG, "Run extractor loop", args);
                     AtomicBoolean looping = loop.looping;
                     if (looping.compareAndSet(false, true)) {
                         while (true) {
@@ -1285,7 +1285,7 @@ public final class TaskRunnable implements Runnable {
                         looping.set(false);
                         return;
                     }
-                    extractorLog.b(5, "runLoop already looping; return", new Object[0]);
+                    extractorLog.log(android.util.Log.WARN, "runLoop already looping; return", new Object[0]);
                 }
                 return;
             }

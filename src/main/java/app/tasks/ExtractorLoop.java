@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.internal.firebase_auth_api.q9_2;
+import com.google.android.gms.internal.firebase_auth_api.PackLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import app.inject.Provider;
  * while a caller runs them. A failed session is remembered with its error.
  */
 public final class ExtractorLoop {
-    public static final q9_2 logger = new q9_2("ExtractorLooper");
+    public static final PackLogger logger = new PackLogger("ExtractorLooper");
 
     public final AtomicBoolean looping = new AtomicBoolean(false);
     public final TaskQueue taskQueue = new TaskQueue();

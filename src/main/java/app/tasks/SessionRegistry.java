@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.internal.firebase_auth_api.q9_2;
+import com.google.android.gms.internal.firebase_auth_api.PackLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import app.inject.Provider;
  */
 public final class SessionRegistry {
     private final Object lock = new Object();
-    public static final q9_2 logger = new q9_2("ExtractorSessionStoreView");
+    public static final PackLogger logger = new PackLogger("ExtractorSessionStoreView");
     /** The sessions by id. */
     public final Map<Integer, SessionEntry> sessions = new HashMap<>();
     /** The asset-pack service (a CachedProvider of PackSessionService), told when a session ends. */

@@ -8,15 +8,15 @@ import java.util.Locale;
  * Logger of the bundled asset-pack code: lines go to Logcat under tag, formatted with
  * String.format.
  */
-public final class q9_2 {
+public final class PackLogger {
     public final String tag;
 
-    public q9_2(String tag) {
+    public PackLogger(String tag) {
         this.tag = tag;
     }
 
     /** Writes a line at priority (a Log level: 3 debug, 5 warning, ...). */
-    public void b(int priority, String format, Object[] args) {
+    public void log(int priority, String format, Object[] args) {
         if (Log.isLoggable(tag, priority)) {
             Log.println(priority, tag, String.format(Locale.US, format, args));
         }
