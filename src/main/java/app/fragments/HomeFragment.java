@@ -19,7 +19,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.i2_2;
-import androidx.appcompat.widget.w1_2;
+import androidx.appcompat.widget.TouchListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -240,7 +240,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
 
         this.category_rv.setAdapter(this.categoryAdapter);
 
-        ((NestedScrollView)this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new w1_2(this, 6));
+        ((NestedScrollView)this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new TouchListener(this, 6));
         this.banner_home = this.rootView.findViewById(ViewIds.slider);
         this.home_dots = this.rootView.findViewById(ViewIds.pager_dots);
         this.banner_home.setClipToPadding(false);

@@ -20,7 +20,7 @@ import com.quanonix.games.util.AppApplication;
 
 import app.api.RetrofitClients;
 
-import i.a_2;
+import i.ClickListener;
 
 /**
  * Displays the change password popup where the user enters
@@ -54,7 +54,7 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
         closeButton.setOnClickListener(this);
         changeButton.setOnClickListener(this);
 
-        oldPasswordLayout.setEndIconOnClickListener(new a_2(this, 10));
+        oldPasswordLayout.setEndIconOnClickListener(new ClickListener(this, 10));
 
         oldPasswordInput.addTextChangedListener(new PasswordTextWatcher(this, 0));
 

@@ -22,7 +22,7 @@ import com.quanonix.games.util.AppApplication;
 
 import ads.nativead.builder.MultiPageWebViewClient;
 
-import i.a_2;
+import i.ClickListener;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -53,7 +53,7 @@ public class ChatWidgetActivity extends AIOActivity {
         closeButton = findViewById(ViewIds.btn_close_confirmentry);
         activity5 = this;
         showLoading("Loading chat support");
-        closeButton.setOnClickListener(new a_2(this, 11));
+        closeButton.setOnClickListener(new ClickListener(this, 11));
         WebAppInterface webAppInterface = new WebAppInterface();
         webAppInterface.context = this;
         // The page reaches webAppInterface under the name AndroidFunction, so renaming it breaks

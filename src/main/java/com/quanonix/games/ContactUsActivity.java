@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r1_2;
+import androidx.appcompat.widget.SpinnerSelectionListener;
 
 import app.callbacks.ApiCallbackHandler;
 import app.callbacks.BooleanDefaults;
@@ -145,7 +145,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         // defaultCategory, which updateSubmitButton compares against.
         categories[0] = defaultCategory;
         categorySpinner.setAdapter(categorySpinnerAdapter);
-        categorySpinner.setOnItemSelectedListener(new r1_2(this, 2));
+        categorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
 
         // Launched from a transaction report: the image and description are prefilled. getInt
         // yields 0 when "report_issue_txn_id" is absent.

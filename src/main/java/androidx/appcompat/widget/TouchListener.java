@@ -11,11 +11,11 @@ import app.fragments.HomeFragment;
  * Touch listener; kind 6 is the lobby page's scroll view, where a touch hides the soft keyboard
  * opened by the game search. The touch is not consumed, so scrolling and clicks go on.
  */
-public final class w1_2 implements View.OnTouchListener {
+public final class TouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public w1_2(Object target, int kind) {
+    public TouchListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -12,11 +12,11 @@ import com.quanonix.games.ChatWidgetActivity;
  * kind 11 the close button of the support chat (leaves like back, which clears the chat's stored
  * state).
  */
-public final class a_2 implements View.OnClickListener {
+public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public ClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,11 +9,11 @@ import com.quanonix.games.ContactUsActivity;
  * Spinner selection listener; kind 2 is the Contact Us category picker: the picked entry becomes
  * selectedCategory (entry 0 is the placeholder, which keeps submit disabled).
  */
-public final class r1_2 implements AdapterView.OnItemSelectedListener {
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final Object target;
 
-    public r1_2(Object target, int kind) {
+    public SpinnerSelectionListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
