@@ -63,22 +63,22 @@ public final class ActivityApiCallback extends ResponseCallback {
                         // Expects {"data": {"faqs": {...}, "languages": [...]}}. A missing key
                         // throws JSONException.
                         JSONObject finalJsonObject = extractedResponse.getJSONObject("data");
-                        (((FAQActivity) activity)).faqsByLanguage = finalJsonObject.getJSONObject("faqs");
+                        faqActivity.faqsByLanguage = finalJsonObject.getJSONObject("faqs");
                         JSONArray languagesArray = finalJsonObject.getJSONArray("languages");
                         // A Type is passed instead of a class literal, so Gson keeps the list's
                         // element type that erasure would drop.
                         Type exampleInfoType = new FaqLanguagesToken().getType();
-                        (((FAQActivity) activity)).faqList = (ArrayList<FAQLanguagesResponse>) (((FAQActivity) activity)).gson.fromJson(languagesArray.toString(), exampleInfoType);
-                        ((FAQActivity) activity).languageSpinner.setOnItemSelectedListener((FAQActivity) activity);
+                        faqActivity.faqList = (ArrayList<FAQLanguagesResponse>) faqActivity.gson.fromJson(languagesArray.toString(), exampleInfoType);
+                        faqActivity.languageSpinner.setOnItemSelectedListener(faqActivity);
                         // Names keep faqList order, so spinner position i matches faqList.get(i).
                         // An empty array gives an empty spinner.
-                        String[] languageSets = new String[(((FAQActivity) activity)).faqList.size()];
-                        for (int i = 0; i < (((FAQActivity) activity)).faqList.size(); i++) {
-                            languageSets[i] = ((FAQLanguagesResponse) (((FAQActivity) activity)).faqList.get(i)).getName();
+                        String[] languageSets = new String[faqActivity.faqList.size()];
+                        for (int i = 0; i < faqActivity.faqList.size(); i++) {
+                            languageSets[i] = ((FAQLanguagesResponse) faqActivity.faqList.get(i)).getName();
                         }
-                        ArrayAdapter<String> aa = new ArrayAdapter<>((((FAQActivity) activity)).activity10, LayoutIds.category_spinner_item, languageSets);
+                        ArrayAdapter<String> aa = new ArrayAdapter<>(faqActivity.activity10, LayoutIds.category_spinner_item, languageSets);
                         aa.setDropDownViewResource(LayoutIds.category_spinner_item);
-                        ((FAQActivity) activity).languageSpinner.setAdapter(aa);
+                        faqActivity.languageSpinner.setAdapter(aa);
                     } catch (JSONException e) {
                         // Read and parse errors show the error message. When
                         // BooleanDefaults.defaultFlag is set, they are also rethrown unchecked.
@@ -130,11 +130,11 @@ public final class ActivityApiCallback extends ResponseCallback {
         switch (mode) {
             case 0:
                 FAQActivity faqActivity = (FAQActivity) activity;
-                (((FAQActivity) activity)).faqsByLanguage = null;
+                faqActivity.faqsByLanguage = null;
                 faqActivity.dismissLoading();
                 faqActivity.faqRecyclerView.setVisibility(View.GONE);
                 faqActivity.errorMessage.setVisibility(View.VISIBLE);
-                faqActivity.errorMessage.setText((faqActivity).getResources().getString(StringIds.server_not_responding));
+                faqActivity.errorMessage.setText(faqActivity.getResources().getString(StringIds.server_not_responding));
                 break;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
@@ -152,7 +152,7 @@ public final class ActivityApiCallback extends ResponseCallback {
         switch (mode) {
             case 0:
                 FAQActivity faqActivity = (FAQActivity) activity;
-                (((FAQActivity) activity)).faqsByLanguage = null;
+                faqActivity.faqsByLanguage = null;
                 faqActivity.dismissLoading();
                 String errorMessage = null;
                 AIOErrorResponse errorResponse_obj = ErrorResponseParser.parseError(response);
@@ -162,8 +162,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                     errorResponse_obj.getmErrorCode();
                     Log.d("com.quanonix.games.MainActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
-                    errorMessage = (faqActivity).getResources().getString(StringIds.server_not_responding);
-                    String s = String.valueOf(response.code());
+                    errorMessage = faqActivity.getResources().getString(StringIds.server_not_responding);
                 }
                 faqActivity.faqRecyclerView.setVisibility(View.GONE);
                 faqActivity.errorMessage.setVisibility(View.VISIBLE);
