@@ -54,7 +54,6 @@ public final class BankDetailsApiCallback extends ResponseCallback {
                 // A null body or an empty list leaves the user on this screen with no message.
                 if (response.body() != null) {
                     if (((List<?>) response.body()).size() > 0) {
-                        AIOLinkPaymentMethodRequestData verifyBankNamesData = ((List<AIOLinkPaymentMethodRequestData>) response.body()).get(0);
                         activity.startActivity(new Intent(activity, WithdrawCashActivity1.class));
                     }
                 }
@@ -70,9 +69,6 @@ public final class BankDetailsApiCallback extends ResponseCallback {
                 if (response.errorBody() != null) {
                     AIOErrorResponse errorResponseObj = ErrorResponseParser.parseError(response);
                     String errorMsg = null;
-                    if (errorResponseObj != null && errorResponseObj.getmError() != null) {
-                        String errorPrefix = errorResponseObj.getmError();
-                    }
                     // mMessage takes precedence. mErrorString is used only when mMessage is null.
                     if (errorResponseObj != null && errorResponseObj.getmMessage() != null) {
                         errorMsg = errorResponseObj.getmMessage();

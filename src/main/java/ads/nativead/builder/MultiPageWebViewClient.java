@@ -276,7 +276,6 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 Logger2.logError("com.quanonix.games.LeaderboardActivity", failingUrl);
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
                 AppApplication.showShortToast(leaderboardActivity, description);
-                LeaderboardActivity leaderboardActivity2 = leaderboardActivity.activity;
                 leaderboardActivity.dismissLoading();
                 return;
             case 7:
@@ -334,7 +333,6 @@ public final class MultiPageWebViewClient extends WebViewClient {
             case 6:
                 Logger2.logError("com.quanonix.games.LeaderboardActivity", request.getUrl().toString());
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
-                LeaderboardActivity leaderboardActivity2 = leaderboardActivity.activity;
                 leaderboardActivity.dismissLoading();
                 return;
             case 7:
@@ -518,8 +516,6 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     responseCode = (String) params.get("responseCode");
                     transactionId = (String) params.get("transactionId");
                     amount = (String) params.get("amount");
-                    String paymentMode = (String) params.get("paymentMode");
-                    String paymentChannel = (String) params.get("paymentChannel");
                 } catch (UnsupportedEncodingException e5) {
                     Log.e("Error", e5.getMessage());
                 }
@@ -613,7 +609,6 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     responseCode = (String) params.get("responseCode");
                     transactionId = (String) params.get("transactionId");
                     amount = (String) params.get("amount");
-                    String paymentMode = (String) params.get("paymentMode");
                     paymentChannel = (String) params.get("paymentChannel");
                 } catch (UnsupportedEncodingException e6) {
                     amount = "";
