@@ -18,7 +18,7 @@ import java.util.zip.ZipOutputStream;
 
 public final class PushEndpoints {
 
-    /** The application key of the real-time service (the app's default, see a_2.KEY_PROPERTY). */
+    /** The application key of the real-time service (the app's default, see PusherHolder.KEY_PROPERTY). */
     static final String APP_KEY = "quanonix";
     static final long BUILD_TIME = 946684800000L;
 

@@ -2,7 +2,7 @@
 // speaking the part of the Pusher protocol (version 7, JSON messages over a WebSocket) that the app's client
 // (pusher-java-client) uses: connection established, subscribe and unsubscribe to public channels, ping/pong, and
 // events triggered on a channel by the backend stand-in (see backend.PushEndpoints). The app's Pusher client reaches
-// it when the system property quanonix.pusher holds its "host:port" (see com.google.android.material.timepicker.a_2).
+// it when the system property quanonix.pusher holds its "host:port" (see com.google.android.material.timepicker.PusherHolder).
 package pusher;
 
 import com.google.gson.Gson;

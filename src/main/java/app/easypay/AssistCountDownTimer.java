@@ -27,10 +27,10 @@ public final class AssistCountDownTimer extends CountDownTimer {
             if (manager != null) {
                 manager.e(true);
                 frag.W.a.put("OTPManuallyEntered", Boolean.FALSE);
-                com.google.android.material.timepicker.a_2.s(frag.W, "AssistAnalytics:OTPManuallyEntered:" + false);
+                com.google.android.material.timepicker.PusherHolder.debug(frag.W, "AssistAnalytics:OTPManuallyEntered:" + false);
                 frag.W.f(0, false);
                 frag.W.a.put("isPauseButtonTapped", Boolean.FALSE);
-                com.google.android.material.timepicker.a_2.s(frag.W, "AssistAnalytics:isPauseButtonTapped:" + false);
+                com.google.android.material.timepicker.PusherHolder.debug(frag.W, "AssistAnalytics:isPauseButtonTapped:" + false);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class FragmentActionRunnable implements Runnable {
                 // The minimize flag is recorded only when W is not null.
                 if (ctx2.W != null) {
                     ctx2.W.a.put("isAssistMinimized", Boolean.TRUE);
-                    com.google.android.material.timepicker.a_2.s(ctx2.W, "AssistAnalytics:isAssistMinimized:" + true);
+                    com.google.android.material.timepicker.PusherHolder.debug(ctx2.W, "AssistAnalytics:isAssistMinimized:" + true);
                 }
                 break;
             case 2:

@@ -29,14 +29,14 @@ public final class UserIdFetchRunnable implements Runnable {
             // An empty default makes Gson return null, and the null check below then returns with
             // nothing changed.
             String fetchedUserIDs = sharedPref.getString("USER_ID_NET_BANK_KEY", "");
-            com.google.android.material.timepicker.a_2.s(this, "inside fetch USerID" + fetchedUserIDs);
+            com.google.android.material.timepicker.PusherHolder.debug(this, "inside fetch USerID" + fetchedUserIDs);
             ArrayList<String> userId;
             String lastSaved;
             try {
                 Type type = new UserIdMapTypeToken().getType();
                 HashMap<String, ArrayList<String>> map = new Gson().fromJson(fetchedUserIDs, type);
                 if (map == null) return;
-                com.google.android.material.timepicker.a_2.s(this, "inside fetch USerID");
+                com.google.android.material.timepicker.PusherHolder.debug(this, "inside fetch USerID");
                 userId = map.get(null);
                 if (userId == null) return;
                 int size = userId.size();

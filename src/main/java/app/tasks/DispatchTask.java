@@ -265,7 +265,7 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 PokerGameWebviewActivity pokerGameWebviewActivity = (PokerGameWebviewActivity) this.target;
-                pokerGameWebviewActivity.analyticsTracker = com.google.android.material.timepicker.a_2.l();
+                pokerGameWebviewActivity.analyticsTracker = com.google.android.material.timepicker.PusherHolder.client();
                 PusherConnectionListener listener = new PusherConnectionListener(this, 1);
                 // The connection listener is registered for all states before the channel lookup.
                 pokerGameWebviewActivity.analyticsTracker.connect(listener, ConnectionState.ALL);

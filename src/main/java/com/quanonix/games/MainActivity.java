@@ -623,7 +623,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     }
 
     private void initializePusher() {
-        this.pusher = com.google.android.material.timepicker.a_2.l();
+        this.pusher = com.google.android.material.timepicker.PusherHolder.client();
         this.pusher.connect(new PusherConnectionListener(this, 0), ConnectionState.ALL);
     }
 

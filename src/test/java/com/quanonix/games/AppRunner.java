@@ -40,9 +40,9 @@ final class AppRunner {
         System.setProperty("quanonix.backend", backend.url());
         // The real-time (Pusher) stand-in beside it; a fresh app process makes its client anew.
         System.setProperty("quanonix.pusher", backend.pushServer.address());
-        if (com.google.android.material.timepicker.a_2.pusher != null) {
-            com.google.android.material.timepicker.a_2.pusher.disconnect();
-            com.google.android.material.timepicker.a_2.pusher = null;
+        if (com.google.android.material.timepicker.PusherHolder.pusher != null) {
+            com.google.android.material.timepicker.PusherHolder.pusher.disconnect();
+            com.google.android.material.timepicker.PusherHolder.pusher = null;
         }
         // Each test is a fresh app with its own files folders; FileProvider keeps the first one's roots.
         try {
