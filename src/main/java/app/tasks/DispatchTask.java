@@ -265,24 +265,24 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 PokerGameWebviewActivity pokerGameWebviewActivity = (PokerGameWebviewActivity) this.target;
-                pokerGameWebviewActivity.analyticsTracker = com.google.android.material.timepicker.PusherHolder.client();
+                pokerGameWebviewActivity.pusher = com.google.android.material.timepicker.PusherHolder.client();
                 PusherConnectionListener listener = new PusherConnectionListener(this, 1);
                 // The connection listener is registered for all states before the channel lookup.
-                pokerGameWebviewActivity.analyticsTracker.connect(listener, ConnectionState.ALL);
+                pokerGameWebviewActivity.pusher.connect(listener, ConnectionState.ALL);
                 StringBuilder sbElements = new StringBuilder();
                 sbElements.append("user-");
                 sbElements.append(AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
                 String channelName = sbElements.toString();
                 // Builds the same "user-<id>" name as case 8. The lookup and the subscribe below
                 // rebuild the string each time.
-                boolean bl2 = pokerGameWebviewActivity.analyticsTracker.getChannel(channelName) != null;
+                boolean bl2 = pokerGameWebviewActivity.pusher.getChannel(channelName) != null;
                 if (bl2) {
-                    pokerGameWebviewActivity.gameCallback = pokerGameWebviewActivity.analyticsTracker.getChannel("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
+                    pokerGameWebviewActivity.userChannel = pokerGameWebviewActivity.pusher.getChannel("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
                 } else {
-                    pokerGameWebviewActivity.gameCallback = pokerGameWebviewActivity.analyticsTracker.subscribe("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
+                    pokerGameWebviewActivity.userChannel = pokerGameWebviewActivity.pusher.subscribe("user-" + AppApplication.getUserId(pokerGameWebviewActivity.selfActivity));
                 }
-                Logger2.debug("Pusher", pokerGameWebviewActivity.gameCallback.getName());
-                Channel channelGameCallback = pokerGameWebviewActivity.gameCallback;
+                Logger2.debug("Pusher", pokerGameWebviewActivity.userChannel.getName());
+                Channel channelGameCallback = pokerGameWebviewActivity.userChannel;
                 // This listener is built with the task, not the activity, and tag 2.
                 TaggedValue tv = new TaggedValue(this, 2);
                 channelGameCallback.bind("balance-update", tv);

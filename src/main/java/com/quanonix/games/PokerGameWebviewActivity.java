@@ -57,11 +57,11 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
     public ProgressBar progressBar;
     public boolean gameLoaded;
     public String gameUrl;
-    public Channel gameCallback;
+    public Channel userChannel;
     public ConstraintLayout loaderLayout;
     public ImageView loaderGif;
     public String gameName = "Game";
-    public Pusher analyticsTracker;
+    public Pusher pusher;
 
     public int counter = 0;
     public final MultiCountDownTimer countDownTimer = new MultiCountDownTimer(this, 1200L, 50L, 1);
@@ -151,8 +151,8 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
         }
         // The channel name is "user-" plus the user id, for example "user-42". The client exists
         // only once DispatchTask 9 has run, one second after creation.
-        if (analyticsTracker != null) {
-            analyticsTracker.unsubscribe("user-" + AppApplication.getUserId(activity16));
+        if (pusher != null) {
+            pusher.unsubscribe("user-" + AppApplication.getUserId(activity16));
         }
         super.onDestroy();
     }
