@@ -2,7 +2,7 @@ package app.easypay;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.internal.measurement.AssistPreferences;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ public final class UserIdFetchRunnable implements Runnable {
     public void run() {
         if (kind == 0) {
             PaymentHost hostRef = owner;
-            p0_2 sharedPref = new p0_2(hostRef.activity.getApplicationContext());
+            AssistPreferences sharedPref = new AssistPreferences(hostRef.activity.getApplicationContext());
             // An empty default makes Gson return null, and the null check below then returns with
             // nothing changed.
             String fetchedUserIDs = sharedPref.getString("USER_ID_NET_BANK_KEY", "");

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.ManualDepositCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -947,7 +947,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             AppApplication.getInitiateManualTransactionCall(authKey, authToken, AppApplication.getFingerprintRequestId( activity7),
                     AppApplication.getFingerprintRequestId2( activity7), AppApplication.getUniqueAdId( activity7),
                     Double.valueOf(amount), couponCode, pgCode, utrCode)
-                    .enqueue(new w_2( this, amount, utrCode, pgCode, couponCode,"offline_manual_dep"));
+                    .enqueue(new ManualDepositCallback( this, amount, utrCode, pgCode, couponCode,"offline_manual_dep"));
 
 
         } else {

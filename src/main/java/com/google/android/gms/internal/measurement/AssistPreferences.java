@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * The payment assist's own preferences (saved net-banking user IDs and the like), kept in the
  * app's private "easypay_prefs" file.
  */
-public final class p0_2 {
+public final class AssistPreferences {
     public final SharedPreferences preferences;
 
-    public p0_2(Context context) {
+    public AssistPreferences(Context context) {
         this.preferences = context.getSharedPreferences("easypay_prefs", Context.MODE_PRIVATE);
     }
 

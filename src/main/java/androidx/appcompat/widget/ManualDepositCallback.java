@@ -20,7 +20,7 @@ import retrofit2.Response;
  * (7) with the amount, the UTR and the time; a refusal or a network failure shows the failure
  * screen with the server's message. Both submit buttons are usable again afterwards.
  */
-public final class w_2 implements Callback {
+public final class ManualDepositCallback implements Callback {
     public final DepositActivityNew activity;
     public final String amount;
     public final String utrCode;
@@ -28,7 +28,7 @@ public final class w_2 implements Callback {
     public final String couponCode;
     public final String depositType;
 
-    public w_2(DepositActivityNew activity, String amount, String utrCode, String pgCode, String couponCode, String depositType) {
+    public ManualDepositCallback(DepositActivityNew activity, String amount, String utrCode, String pgCode, String couponCode, String depositType) {
         this.activity = activity;
         this.amount = amount;
         this.utrCode = utrCode;
