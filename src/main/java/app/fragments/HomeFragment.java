@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.appcompat.widget.TouchListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment implements SelectionListener {
         ShapeableImageView imageView2 = this.rootView.findViewById(ViewIds.sportsexchange_btn);
         imageView2.setOnClickListener(new HomeClickListener(this, 0));
         this.sportsbook.setOnClickListener(new HomeClickListener(this, 1));
-        this.et_search.addTextChangedListener(new i2_2(this, 8));
+        this.et_search.addTextChangedListener(new InputTextWatcher(this, 8));
 
         this.search.setOnClickListener(new HomeClickListener(this, 2));
         this.whatsapp_icon.setOnClickListener(new HomeClickListener(this, 3));

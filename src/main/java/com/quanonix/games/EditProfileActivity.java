@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 
 import app.callbacks.BirthDatePickerClickListener;
 import app.callbacks.LayoutIds;
@@ -89,7 +89,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
     /**
      * Created at construction, before onCreate attaches it to the email field.
      */
-    public final i2_2 emailWatcher = new i2_2(this, 4);
+    public final InputTextWatcher emailWatcher = new InputTextWatcher(this, 4);
 
     public final void fillFields(){
         firstNameInput.setText(profileData.getmFirstName());

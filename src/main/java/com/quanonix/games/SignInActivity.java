@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.constraintlayout.widget.Group;
 
 import app.callbacks.CountryIds;
@@ -78,7 +78,7 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
         group.setVisibility(View.GONE);
         countryCodeView.setOnClickListener(this);
         continueButton.setOnClickListener(this);
-        phoneEditText.addTextChangedListener(new i2_2(this, 5));
+        phoneEditText.addTextChangedListener(new InputTextWatcher(this, 5));
         StringBuilder builder = new StringBuilder("+");
         Context context = activity;
         AppApplication application = AppApplication.instance;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.constraintlayout.widget.Group;
 
 import analytics.Analytics;
@@ -170,7 +170,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     /**
      * This one watcher instance is shared by all six boxes.
      */
-    public final i2_2 otpTextWatcher = new i2_2(this, 6);
+    public final InputTextWatcher otpTextWatcher = new InputTextWatcher(this, 6);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

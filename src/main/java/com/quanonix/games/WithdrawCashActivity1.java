@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.InputTextWatcher;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -262,7 +262,7 @@ public static void showBankDetails(WithdrawCashActivity1 activity) {
         navigateBackButton.setOnClickListener(this);
 
         faqButton.setOnClickListener(this);
-        amountEditText.addTextChangedListener(new i2_2(this, 7));
+        amountEditText.addTextChangedListener(new InputTextWatcher(this, 7));
         titleText.setText("Withdrawal");
         // The four requests are queued together and each reply can arrive in any order, so no
         // callback may assume another has finished.

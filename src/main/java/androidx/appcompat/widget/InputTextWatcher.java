@@ -17,11 +17,11 @@ import com.quanonix.games.WithdrawCashActivity1;
  * number, 6 the six OTP boxes, 7 withdrawal amount, 8 lobby game search. Each reacts after the
  * text has changed.
  */
-public final class i2_2 implements TextWatcher {
+public final class InputTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public i2_2(Object target, int kind) {
+    public InputTextWatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
