@@ -38,7 +38,7 @@ public final class CouponAdapter extends androidx.recyclerview.widget.RecyclerVi
         CouponHolder couponHolder = (CouponHolder) viewHolder;
         OffersResponseData item = (OffersResponseData) this.coupons.get(position);
         Context context = this.context;
-        ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(item.getCouponUrl()).transform(new GranularRoundedCorners(15.0f, 15.0f, 15.0f, 15.0f))).into(couponHolder.bannerImage);
+        Glide.with(context).load(item.getCouponUrl()).transform(new GranularRoundedCorners(15.0f, 15.0f, 15.0f, 15.0f)).into(couponHolder.bannerImage);
         // getmExpireOn is compared with System.currentTimeMillis, so it must be in epoch
         // milliseconds. For example, expiry at now + 90000 gives a 90-second countdown.
         long timeLeft = item.getmExpireOn() - System.currentTimeMillis();

@@ -89,7 +89,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
             default:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
         // Rounds all four banner corners with the same radius of 10.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(((AIOBannersResponse) arrayList.get(position)).getmImageUrl()).transform(new GranularRoundedCorners(10.0f, 10.0f, 10.0f, 10.0f));
+        RequestBuilder requestBuilder = Glide.with(context).load(((AIOBannersResponse) arrayList.get(position)).getmImageUrl()).transform(new GranularRoundedCorners(10.0f, 10.0f, 10.0f, 10.0f));
         int bannerDrawable = DrawableRes.offer_banner_one;
         ((RequestBuilder) requestBuilder.placeholder(bannerDrawable)).into(bannerViewHolder.bannerImage);
         // The listener keeps the bind-time position and reads the item at that index on click. The

@@ -46,8 +46,8 @@ public final class PaymentGatewayAdapter extends androidx.recyclerview.widget.Re
         Context context = this.context;
         // Rows with a null or empty image URL skip the image load entirely.
         if (imageUrl != null && !offer.getImageUrl().isEmpty()) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(offer.getImageUrl())
-                    .transform(new GranularRoundedCorners(15.0f, 15.0f, 0.0f, 0.0f))).placeholder(context.getResources().getDrawable(DrawableRes.offer_banner_one)))
+            Glide.with(context).load(offer.getImageUrl())
+                    .transform(new GranularRoundedCorners(15.0f, 15.0f, 0.0f, 0.0f)).placeholder(context.getResources().getDrawable(DrawableRes.offer_banner_one))
                     .into(paymentOfferHolder.bankImage);
             paymentOfferHolder.bankImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }

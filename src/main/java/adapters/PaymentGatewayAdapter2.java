@@ -63,8 +63,8 @@ public final class PaymentGatewayAdapter2 extends RecyclerView.Adapter
         
         // The image load runs only for a non-empty URL; otherwise bankImage is left as it was.
         if(gateway.getImageUrl() != null && !gateway.getImageUrl().isEmpty()) {
-            ((com.bumptech.glide.RequestBuilder) Glide.with(this.context).load(gateway.getImageUrl())
-                    .placeholder(this.context.getResources().getDrawable(DrawableRes.offer_banner_one))).into(holder.bankImage);
+            Glide.with(this.context).load(gateway.getImageUrl())
+                    .placeholder(this.context.getResources().getDrawable(DrawableRes.offer_banner_one)).into(holder.bankImage);
         }
         
         holder.nameText.setText(gateway.getName());

@@ -18,7 +18,6 @@ import app.ui.ClickHandler;
 import images.ImageLoader;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.google.android.gms.internal.ads.BannerPages;
 import com.quanonix.games.model.AIOBannersResponse;
@@ -53,8 +52,8 @@ public final class PromotionAdapter extends RecyclerView.Adapter {
             // Only the top two corners are rounded (12, 12, 0, 0). A missing URL shows the
             // red_40_E6214E drawable instead.
             if (imageView != null && str != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).transform(new GranularRoundedCorners(12.0f, 12.0f, 0.0f, 0.0f)))
-                        .placeholder(context.getResources().getDrawable(ColorIds.primary_light))).into(imageView);
+                Glide.with(context).load(str).transform(new GranularRoundedCorners(12.0f, 12.0f, 0.0f, 0.0f))
+                        .placeholder(context.getResources().getDrawable(ColorIds.primary_light)).into(imageView);
             } else if (imageView != null) {
                 imageView.setImageDrawable(context.getResources().getDrawable(ColorIds.red_40_E6214E));
             }

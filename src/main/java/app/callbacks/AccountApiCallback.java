@@ -121,8 +121,8 @@ public final class AccountApiCallback extends ResponseCallback {
                 // placeholder, and a null view is skipped.
                 if (ImageLoader.canLoad(imageContext)) {
                     if (imageView != null && profilePicUrl != null) {
-                        ((com.bumptech.glide.RequestBuilder) Glide.with(imageContext).load(profilePicUrl)
-                                .placeholder(imageContext.getResources().getDrawable(DrawableRes.dummy_user_profile))).into(imageView);
+                        Glide.with(imageContext).load(profilePicUrl)
+                                .placeholder(imageContext.getResources().getDrawable(DrawableRes.dummy_user_profile)).into(imageView);
                     } else if (imageView != null) {
                         imageView.setImageDrawable(imageContext.getResources().getDrawable(DrawableRes.dummy_user_profile));
                     }
