@@ -76,7 +76,7 @@ public final class ActivityApiCallback extends ResponseCallback {
                         for (int i = 0; i < faqActivity.faqList.size(); i++) {
                             languageSets[i] = ((FAQLanguagesResponse) faqActivity.faqList.get(i)).getName();
                         }
-                        ArrayAdapter<String> aa = new ArrayAdapter<>(faqActivity.activity10, LayoutIds.category_spinner_item, languageSets);
+                        ArrayAdapter<String> aa = new ArrayAdapter<>(faqActivity.self, LayoutIds.category_spinner_item, languageSets);
                         aa.setDropDownViewResource(LayoutIds.category_spinner_item);
                         faqActivity.languageSpinner.setAdapter(aa);
                     } catch (JSONException e) {

@@ -52,44 +52,44 @@ public final class AmountTextWatcher implements TextWatcher {
                 // highlight nothing. Only the background differs between branches; the text colour
                 // is the same.
                 if (!str.equalsIgnoreCase("500")) {
-                    parent_activity.btn500.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.porcelain_bg));
-                    parent_activity.btn500.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn500.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.porcelain_bg));
+                    parent_activity.btn500.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 } else {
-                    parent_activity.btn500.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
-                    parent_activity.btn500.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn500.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
+                    parent_activity.btn500.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 }
 
                 if (!str.equalsIgnoreCase("1000")) {
 
-                    parent_activity.btn1000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.porcelain_bg));
-                    parent_activity.btn1000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn1000.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.porcelain_bg));
+                    parent_activity.btn1000.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 } else {
 
-                    parent_activity.btn1000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
-                    parent_activity.btn1000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn1000.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
+                    parent_activity.btn1000.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 }
 
                 // btn2000 is highlighted when the text is "2000".
                 if (!str.equalsIgnoreCase("2000")) {
 
 
-                    parent_activity.btn2000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.porcelain_bg));
-                    parent_activity.btn2000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn2000.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.porcelain_bg));
+                    parent_activity.btn2000.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 } else {
 
-                    parent_activity.btn2000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
-                    parent_activity.btn2000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn2000.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
+                    parent_activity.btn2000.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 }
 
                 if (!str.equalsIgnoreCase("5000")) {
 
 
-                    parent_activity.btn5000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.porcelain_bg));
-                    parent_activity.btn5000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn5000.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.porcelain_bg));
+                    parent_activity.btn5000.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 } else {
 
-                    parent_activity.btn5000.setBackground(parent_activity.activity7.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
-                    parent_activity.btn5000.setTextColor(parent_activity.activity7.getResources().getColor(ColorIds.primary));
+                    parent_activity.btn5000.setBackground(parent_activity.self.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
+                    parent_activity.btn5000.setTextColor(parent_activity.self.getResources().getColor(ColorIds.primary));
                 }
 
                 // Any edit made after a coupon is applied removes the coupon, its summary and both

@@ -76,7 +76,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
             case 3:
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) target;
                 gLPokerGameWebviewActivity.dismissLoading();
-                AppCompatActivity appCompatActivity = gLPokerGameWebviewActivity.activity11;
+                AppCompatActivity appCompatActivity = gLPokerGameWebviewActivity.self;
                 AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.server_not_responding_title));
                 return;
             case 4:
@@ -146,7 +146,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                         allGamesActivity1.promotionsLayout.setVisibility(View.GONE);
                     } else {
                         allGamesActivity1.promotionsLayout.setVisibility(View.VISIBLE);
-                        allGamesActivity1.promotionsLayout.setBackgroundColor(allGamesActivity1.activity2.getResources().getColor(ColorIds.transparent));
+                        allGamesActivity1.promotionsLayout.setBackgroundColor(allGamesActivity1.self.getResources().getColor(ColorIds.transparent));
                     }
                     allGamesActivity1.gamesAdapter.notifyDataSetChanged();
                     return;
@@ -161,11 +161,11 @@ public final class ApiCallbackHandler extends ResponseCallback {
                     // Only a status of "success", ignoring case, counts. Null or any other value
                     // shows the generic error and keeps the screen open.
                     if (contactUsOnlyStatusResponseData.getmStatus() == null || !contactUsOnlyStatusResponseData.getmStatus().equalsIgnoreCase("success")) {
-                        AppCompatActivity appCompatActivity = contactUsActivity.activity6;
+                        AppCompatActivity appCompatActivity = contactUsActivity.self;
                         AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.something_went_wromg));
                         return;
                     }
-                    AppCompatActivity appCompatActivity2 = contactUsActivity.activity6;
+                    AppCompatActivity appCompatActivity2 = contactUsActivity.self;
                     AppApplication.showShortToast(appCompatActivity2, appCompatActivity2.getResources().getString(StringIds.contact_us_sumbit_succful_msg));
                     // The screen closes only after a confirmed submission.
                     contactUsActivity.finish();
@@ -182,7 +182,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                         // The game opens only with a non-empty URL. A null body and a missing URL
                         // show different toasts.
                         if (pokerGameUrlResponse.getUrl() == null || pokerGameUrlResponse.getUrl().isEmpty()) {
-                            AppApplication.showShortToast(gLPokerGameWebviewActivity.activity11, "URL is Null or Empty");
+                            AppApplication.showShortToast(gLPokerGameWebviewActivity.self, "URL is Null or Empty");
                             return;
                         } else {
                             // Stored on AppApplication before launchGame is called.
@@ -191,7 +191,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                             return;
                         }
                     } else {
-                        AppCompatActivity appCompatActivity3 = gLPokerGameWebviewActivity.activity11;
+                        AppCompatActivity appCompatActivity3 = gLPokerGameWebviewActivity.self;
                         AppApplication.showShortToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringIds.something_went_wromg));
                         return;
                     }
@@ -211,7 +211,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                     if (loyaltyProgramActivity.privileges.size() > 0) {
                         loyaltyProgramActivity.privilegesSlider.setAdapter(new LoyaltyPagerAdapter(
                                 loyaltyProgramActivity.getSupportFragmentManager(),
-                                loyaltyProgramActivity.activity14,
+                                loyaltyProgramActivity.self,
                                 loyaltyProgramActivity.privileges));
 
                         LoyaltyProfileData loyaltyProfileData = AppApplication.loyaltyProfile;
@@ -328,7 +328,7 @@ public final class ApiCallbackHandler extends ResponseCallback {
                 AIOErrorResponse aIOErrorResponse2 = ErrorResponseParser.parseError(response);
                 // Shows the parsed server message when the error body parses, otherwise the
                 // server_not_responding string.
-                AppApplication.showShortToast(contactUsActivity.activity6, aIOErrorResponse2 != null ? aIOErrorResponse2.getmMessage() : contactUsActivity.getResources().getString(StringIds.server_not_responding));
+                AppApplication.showShortToast(contactUsActivity.self, aIOErrorResponse2 != null ? aIOErrorResponse2.getmMessage() : contactUsActivity.getResources().getString(StringIds.server_not_responding));
                 return;
             case 3:
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) target;
@@ -336,11 +336,11 @@ public final class ApiCallbackHandler extends ResponseCallback {
                 // A 403 shows fixed blocked-state text instead of the parsed body. The null check
                 // comes before code().
                 if (response != null && response.code() == 403) {
-                    AppApplication.showShortToast(gLPokerGameWebviewActivity.activity11, "Sorry, Since you are trying to play from a blocked state, cash transactions are blocked.");
+                    AppApplication.showShortToast(gLPokerGameWebviewActivity.self, "Sorry, Since you are trying to play from a blocked state, cash transactions are blocked.");
                     return;
                 } else {
                     AIOErrorResponse aIOErrorResponse = ErrorResponseParser.parseError(response);
-                    AppApplication.showShortToast(gLPokerGameWebviewActivity.activity11, aIOErrorResponse != null ? aIOErrorResponse.getmMessage() : gLPokerGameWebviewActivity.getResources().getString(StringIds.server_not_responding));
+                    AppApplication.showShortToast(gLPokerGameWebviewActivity.self, aIOErrorResponse != null ? aIOErrorResponse.getmMessage() : gLPokerGameWebviewActivity.getResources().getString(StringIds.server_not_responding));
                     return;
                 }
             case 4:

@@ -28,7 +28,7 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
 		dialog.show();
 		// Buttons exist only after show(). -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE, and
 		// both get the same colour.
-		dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity.activity9, ColorIds.yellow_ffbe02));
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity.activity9, ColorIds.yellow_ffbe02));
+		dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity.self, ColorIds.yellow_ffbe02));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity.self, ColorIds.yellow_ffbe02));
 	}
 }

@@ -26,7 +26,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         minAdultAge.add(1, -18);
         // the picked birth date must be at least 18 years back
         if (minAdultAge.before(date)) {
-            Toast.makeText(activity1.activity9, "You are below 18", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity1.self, "You are below 18", Toast.LENGTH_SHORT).show();
         } else {
             // month is zero-based, so 5 March 2000 shows as "5-3-2000", unpadded.
             activity1.dobInput.setText(dayOfMonth + "-" + (month + 1) + "-" + year);

@@ -80,7 +80,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
             activity.startActivityForResult(i, 100);
         } catch (ActivityNotFoundException e) {
             activity.filePathCallback = null;
-            Toast.makeText(activity.activity5, "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.self, "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
             return false;
         }
 

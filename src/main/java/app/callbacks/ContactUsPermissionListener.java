@@ -39,11 +39,11 @@ public final class ContactUsPermissionListener implements DialogInterface.OnClic
             case 2:
                 dialogInterface.cancel();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", contactUsActivity.activity6.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", contactUsActivity.self.getPackageName(), (String) null));
                 // Opens the details page for this app's own package. Its result comes back with
                 // request code 22531.
                 contactUsActivity.startActivityForResult(intent, 22531);
-                AppApplication.showShortToast(contactUsActivity.activity6, contactUsActivity.getResources().getString(StringIds.go_to_permissions_to_grant_storage));
+                AppApplication.showShortToast(contactUsActivity.self, contactUsActivity.getResources().getString(StringIds.go_to_permissions_to_grant_storage));
                 return;
             default:
                 dialogInterface.cancel();

@@ -36,11 +36,11 @@ public final class DepositNewBalanceCallback extends ResponseCallback {
             case 0 :
                 if (response.isSuccessful()) {
                     var type = (JoshFetchBalanceResponseData) response.body();
-                    AppApplication.setCurrentCallbreakBalance(type.getmCurrentBalanceBonusSum(), parent_activity.activity7);
+                    AppApplication.setCurrentCallbreakBalance(type.getmCurrentBalanceBonusSum(), parent_activity.self);
                     String balance = type.getCurrentBalanceBonusSumAmount();
-                    AppApplication.setCurrentBalanceAmount(parent_activity.activity7, balance);
-                    AppApplication.setCurrentBonusMoney(type.getmTotalBonus(), parent_activity.activity7);
-                    AppApplication.setCurrentCashMoney(type.getmTotalCash(), parent_activity.activity7);
+                    AppApplication.setCurrentBalanceAmount(parent_activity.self, balance);
+                    AppApplication.setCurrentBonusMoney(type.getmTotalBonus(), parent_activity.self);
+                    AppApplication.setCurrentCashMoney(type.getmTotalCash(), parent_activity.self);
 
                     parent_activity.cash.setText("" + type.getCurrentBalanceBonusSumAmount());
                     // Deposit count and lifetime deposit are stored on the activity alongside the

@@ -42,12 +42,12 @@ public final class GameHistoryCallback extends ResponseCallback {
                     // id are stored before the login is logged.
                     final AIORefreshTokenResponseData aioRegisterLoginResponse = (AIORefreshTokenResponseData) response.body();
                     String authToken = aioRegisterLoginResponse.getmServerAccessToken();
-                    AppApplication.setAuthToken(historyActivity.activity12, authToken);
+                    AppApplication.setAuthToken(historyActivity.self, authToken);
                     String username = aioRegisterLoginResponse.getmUsername();
-                    AppApplication.setUsername(historyActivity.activity12, username);
+                    AppApplication.setUsername(historyActivity.self, username);
                     int externalId = aioRegisterLoginResponse.getmUserId();
-                    AppApplication.setUserId(historyActivity.activity12, externalId);
-                    AppApplication.logLogin(historyActivity.activity12, "Auto SignIn");
+                    AppApplication.setUserId(historyActivity.self, externalId);
+                    AppApplication.logLogin(historyActivity.self, "Auto SignIn");
                 } else {
                     // A 401 on the refresh ends the session through logout. Other failing codes
                     // are only logged.

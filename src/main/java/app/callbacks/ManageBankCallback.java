@@ -63,9 +63,9 @@ public final class ManageBankCallback extends ResponseCallback {
                     {
                         // A new adapter and layout manager are installed on each load rather than
                         // the old ones being updated.
-                        activity.adapter = new BankAccountAdapter(activity.activity15, bankAccountReponseItems, 0);
+                        activity.adapter = new BankAccountAdapter(activity.self, bankAccountReponseItems, 0);
                         activity.bankDetailsList.setHasFixedSize(true);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.activity15);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.self);
                         activity.bankDetailsList.setLayoutManager(layoutManager);
                         activity.bankDetailsList.setAdapter(activity.adapter);
                         activity.adapter.notifyDataSetChanged();

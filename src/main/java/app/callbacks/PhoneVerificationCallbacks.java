@@ -41,19 +41,19 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
 
         VerifyPhoneActivity.startResendTimer(activity);
 
-        VerifyPhoneActivity context2 = activity.activity22;
+        VerifyPhoneActivity context2 = activity.self;
         String phoneNumber = activity.phoneNumber;
         Bundle bundle = new Bundle();
         bundle.putString("start_registration_mobileno", phoneNumber);
         AppApplication.logAnalyticsEvent(context2, "start_registration", bundle);
 
-        AppApplication.showShortToast(activity.activity22, activity.getResources().getString(StringIds.code_sent));
+        AppApplication.showShortToast(activity.self, activity.getResources().getString(StringIds.code_sent));
     }
 
     @Override
     public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
         Log.d("com.quanonix.games.VerifyPhoneActivity", "onVerificationCompleted:" + phoneAuthCredential);
-        VerifyPhoneActivity context = activity.activity22;
+        VerifyPhoneActivity context = activity.self;
 
         String phoneNumber = activity.phoneNumber;
         Bundle bundle = new Bundle();
@@ -66,7 +66,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     @Override
     public void onVerificationFailed(FirebaseException e) {
         Log.d("com.quanonix.games.VerifyPhoneActivity", "onVerificationFailed", e);
-        VerifyPhoneActivity context = activity.activity22;
+        VerifyPhoneActivity context = activity.self;
 
         activity.dismissLoading();
         String errorMessage = e.getMessage() != null ? e.getMessage() : "";

@@ -47,7 +47,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
         switch (activityType) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
-                final AppCompatActivity self = allGamesActivity.activity2;
+                final AppCompatActivity self = allGamesActivity.self;
 
                 // Loading is dismissed before any check, so the indicator goes away even when the
                 // response is not successful or the body is null.
@@ -109,7 +109,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
         switch (activityType) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
-                final AppCompatActivity self = allGamesActivity.activity2;
+                final AppCompatActivity self = allGamesActivity.self;
 
                 allGamesActivity.dismissLoading();
                 AppApplication.showShortToast(self, self.getResources().getString(StringIds.server_not_responding_title));
@@ -129,7 +129,7 @@ public final class PokerGameUrlCallback extends ResponseCallback {
         switch (activityType) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) activity;
-                final AppCompatActivity self = allGamesActivity.activity2;
+                final AppCompatActivity self = allGamesActivity.self;
                 allGamesActivity.dismissLoading();
 
                 // A 403 gets a fixed "State Restriction" toast without reading the body. Other

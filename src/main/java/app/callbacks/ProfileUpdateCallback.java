@@ -43,20 +43,20 @@ public final class ProfileUpdateCallback extends ResponseCallback {
             // A failed update in mode 0 only hides the loading state and shows no message.
             case 0:
                 {
-                    EditProfileActivity activityContext = activity.activity9;
+                    EditProfileActivity activityContext = activity.self;
                     activity.dismissLoading();
                     return;
                 }
             default:
                 {
-                    EditProfileActivity activityContext = activity.activity9;
+                    EditProfileActivity activityContext = activity.self;
                     activity.dismissLoading();
                     AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                     // If the error body cannot be parsed into an AIOErrorResponse, the
                     // profile_update_failed string is shown instead.
                     String message = errorResponse != null ? errorResponse.getmMessage()
                             : activity.getResources().getString(StringIds.profile_update_failed);
-                    AppApplication.showShortToast(activity.activity9, message);
+                    AppApplication.showShortToast(activity.self, message);
                     return;
                 }
         }
@@ -69,7 +69,7 @@ public final class ProfileUpdateCallback extends ResponseCallback {
         switch (mode) {
             case 0:
                 {
-                    EditProfileActivity activityContext = activity.activity9;
+                    EditProfileActivity activityContext = activity.self;
                     activity.dismissLoading();
                     int defaultIntValue = EditProfileActivity.defaultIntValue;
                     // The event is posted before isSuccessful() is checked, so every response
@@ -81,49 +81,49 @@ public final class ProfileUpdateCallback extends ResponseCallback {
                         // The status is compared to "ok" ignoring case. A null status or any other
                         // value shows the generic error toast.
                         if (data != null && data.getmStatus() != null && data.getmStatus().equalsIgnoreCase("ok")) {
-                            AppCompatActivity appCompatActivity = activity.activity9;
+                            AppCompatActivity appCompatActivity = activity.self;
                             AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.profile_update_success));
                         } else {
-                            AppCompatActivity appCompatActivity = activity.activity9;
+                            AppCompatActivity appCompatActivity = activity.self;
                             AppApplication.showShortToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.something_went_wromg));
                         }
                         // A null or blank stored coordinate becomes 0.0, so " " gives 0.0 and
                         // "12.97" gives 12.97. Text that is not blank and not numeric makes
                         // Double.parseDouble throw NumberFormatException.
-                        double latitude = AppApplication.getCurrentLatitude(activity.activity9) != null && !AppApplication.getCurrentLatitude(activity.activity9).trim().isEmpty()
-                                ? Double.parseDouble(AppApplication.getCurrentLatitude(activity.activity9)) : 0.0;
-                        double longitude = AppApplication.getCurrentLongitude(activity.activity9) != null && !AppApplication.getCurrentLongitude(activity.activity9).trim().isEmpty()
-                                ? Double.parseDouble(AppApplication.getCurrentLongitude(activity.activity9)) : 0.0;
-                        EditProfileActivity userNameContext = activity.activity9;
+                        double latitude = AppApplication.getCurrentLatitude(activity.self) != null && !AppApplication.getCurrentLatitude(activity.self).trim().isEmpty()
+                                ? Double.parseDouble(AppApplication.getCurrentLatitude(activity.self)) : 0.0;
+                        double longitude = AppApplication.getCurrentLongitude(activity.self) != null && !AppApplication.getCurrentLongitude(activity.self).trim().isEmpty()
+                                ? Double.parseDouble(AppApplication.getCurrentLongitude(activity.self)) : 0.0;
+                        EditProfileActivity userNameContext = activity.self;
                         // Attribute values come from the input fields as they are now, not from
                         // the server response.
                         String userName = activity.userNameInput.getText().toString();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userNameContext, "context");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "value");
                         Analytics.setUserProperty(userNameContext, userName, "USER_ATTRIBUTE_USER_NAME");
-                        EditProfileActivity firstNameContext = activity.activity9;
+                        EditProfileActivity firstNameContext = activity.self;
                         String firstName = activity.firstNameInput.getText().toString();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstNameContext, "context");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "value");
                         Analytics.setUserProperty(firstNameContext, firstName, "USER_ATTRIBUTE_USER_FIRST_NAME");
-                        EditProfileActivity lastNameContext = activity.activity9;
+                        EditProfileActivity lastNameContext = activity.self;
                         String lastName = activity.lastNameInput.getText().toString();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastNameContext, "context");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "value");
                         Analytics.setUserProperty(lastNameContext, lastName, "USER_ATTRIBUTE_USER_LAST_NAME");
-                        EditProfileActivity locationContext = activity.activity9;
+                        EditProfileActivity locationContext = activity.self;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationContext, "context");
                         // The location attribute is written even when both coordinates fell back
                         // to 0.0.
                         Analytics.setUserProperty(locationContext, new GeoPoint(latitude, longitude), "last_known_location");
-                        Analytics.setUserDob(activity.activity9, activity.dobInput.getText().toString());
-                        Analytics.setUserEmail(activity.activity9, activity.emailInput.getText().toString());
+                        Analytics.setUserDob(activity.self, activity.dobInput.getText().toString());
+                        Analytics.setUserEmail(activity.self, activity.emailInput.getText().toString());
                     }
                     return;
                 }
             default:
                 {
-                    EditProfileActivity activityContext = activity.activity9;
+                    EditProfileActivity activityContext = activity.self;
                     activity.dismissLoading();
                     // A null body stores nothing and posts no event. Only the loading state is
                     // dismissed.
@@ -135,31 +135,31 @@ public final class ProfileUpdateCallback extends ResponseCallback {
                         activity.userNameInput.setEnabled(data.getUsernameIsupdated() != 1);
                         activity.fillFields();
                         String firstName = activity.profileData.getmFirstName();
-                        EditProfileActivity profileContext = activity.activity9;
+                        EditProfileActivity profileContext = activity.self;
                         AppApplication appInstance = AppApplication.instance;
                         // The returned instance is discarded. The getInstance call is kept ahead
                         // of each static Prefs write.
                         Prefs.getInstance(profileContext).getClass();
                         Prefs.putString("app_rb_firstname", firstName);
                         String userName = activity.profileData.getmUserName();
-                        AppApplication.setUsername(activity.activity9, userName);
+                        AppApplication.setUsername(activity.self, userName);
                         String phoneNo = activity.profileData.getmPhoneNumber();
-                        AppApplication.setUserPhoneNo(activity.activity9, phoneNo);
+                        AppApplication.setUserPhoneNo(activity.self, phoneNo);
                         String email = activity.profileData.getmEmail();
-                        Prefs.getInstance(activity.activity9).getClass();
+                        Prefs.getInstance(activity.self).getClass();
                         Prefs.putString("app_rb_email", email);
                         String profilePicUrl = activity.profileData.getmProfilePicUrl();
-                        Prefs.getInstance(activity.activity9).getClass();
+                        Prefs.getInstance(activity.self).getClass();
                         Prefs.putString("app_rb_userprofileurl", profilePicUrl);
                         boolean isBankAccountVerified = activity.profileData.ismIsBankAcctVerified();
-                        Prefs.getInstance(activity.activity9).getClass();
+                        Prefs.getInstance(activity.self).getClass();
                         SharedPreferences.Editor editor = Prefs.preferences.edit();
                         editor.putBoolean("app_rb_isbankaccount_verified", isBankAccountVerified);
                         // commit() writes synchronously. The two verification flags are committed
                         // separately, so each one is a separate disk write.
                         editor.commit();
                         boolean isKycVerified = activity.profileData.ismIsKycVerified();
-                        Prefs.getInstance(activity.activity9).getClass();
+                        Prefs.getInstance(activity.self).getClass();
                         SharedPreferences.Editor editor2 = Prefs.preferences.edit();
                         editor2.putBoolean("app_rb_iskyc_verified", isKycVerified);
                         editor2.commit();

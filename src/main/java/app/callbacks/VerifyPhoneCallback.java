@@ -46,32 +46,32 @@ public final class VerifyPhoneCallback extends ResponseCallback {
         VerifyPhoneActivity verifyPhoneActivity = activity;
         switch (i) {
             case 0:
-                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.self;
                 verifyPhoneActivity.dismissLoading();
                 // The resend countdown starts only after the server confirms the code was sent.
                 // The failure paths below never start it.
                 VerifyPhoneActivity.startResendTimer(verifyPhoneActivity);
-                VerifyPhoneActivity eventActivity = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity eventActivity = verifyPhoneActivity.self;
                 String phoneNumber = verifyPhoneActivity.phoneNumber;
                 AppApplication application = AppApplication.instance;
                 Bundle bundle = new Bundle();
                 // The analytics event carries the phone number the code was sent to.
                 bundle.putString("start_registration_mobileno", phoneNumber);
                 AppApplication.logAnalyticsEvent(eventActivity, "start_registration", bundle);
-                AppApplication.showShortToast(verifyPhoneActivity.activity22, verifyPhoneActivity.getResources().getString(StringIds.code_sent));
+                AppApplication.showShortToast(verifyPhoneActivity.self, verifyPhoneActivity.getResources().getString(StringIds.code_sent));
                 return;
             default:
                 String token = ((VerifySASOtpResponse) response.body()).getToken();
                 // Connectivity is checked before the signup request is built. When offline, no
                 // request is sent and the inline error is shown instead.
-                if (AppApplication.isNetworkConnected(verifyPhoneActivity.activity22)) {
+                if (AppApplication.isNetworkConnected(verifyPhoneActivity.self)) {
                     verifyPhoneActivity.showLoading(verifyPhoneActivity.getResources().getString(StringIds.logging_in_progress));
-                    String string = verifyPhoneActivity.activity22.getResources().getString(StringIds.app_rb_server_api_key);
+                    String string = verifyPhoneActivity.self.getResources().getString(StringIds.app_rb_server_api_key);
                     String promoCode = verifyPhoneActivity.promoCode;
                     String generateRandomCode = VerifyPhoneActivity.generateRandomCode();
-                    String fingerprintRequestId = AppApplication.getFingerprintRequestId(verifyPhoneActivity.activity22);
-                    String secondFingerprintRequestId = AppApplication.getFingerprintRequestId2(verifyPhoneActivity.activity22);
-                    String uniqueAdId = AppApplication.getUniqueAdId(verifyPhoneActivity.activity22);
+                    String fingerprintRequestId = AppApplication.getFingerprintRequestId(verifyPhoneActivity.self);
+                    String secondFingerprintRequestId = AppApplication.getFingerprintRequestId2(verifyPhoneActivity.self);
+                    String uniqueAdId = AppApplication.getUniqueAdId(verifyPhoneActivity.self);
                     AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                     // A blank or whitespace-only promo code is sent as null, not as text. For
                     // example, "  " becomes null, while " ABC " is sent untrimmed.
@@ -112,7 +112,7 @@ public final class VerifyPhoneCallback extends ResponseCallback {
         VerifyPhoneActivity verifyPhoneActivity = activity;
         switch (i) {
             case 0:
-                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.self;
                 verifyPhoneActivity.dismissLoading();
                 AIOErrorResponse errorResponse = ErrorResponseParser.parseError(response);
                 // Falls back to the server-not-responding text when the error body cannot be
@@ -126,15 +126,15 @@ public final class VerifyPhoneCallback extends ResponseCallback {
                 }
                 // Returns to the signup screen only when fromScreen names it, ignoring case. Any
                 // other value, including an empty one, returns to sign-in.
-                Intent intent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.activity22, SignUpActivity.class) : new Intent(verifyPhoneActivity.activity22, SignInActivity.class);
+                Intent intent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.self, SignUpActivity.class) : new Intent(verifyPhoneActivity.self, SignInActivity.class);
                 intent.addFlags(603979776);
                 // A null or empty server message is replaced with the invalid-number text, so the
                 // target screen always receives an error to show.
                 intent.putExtra("showerror_key", message == null || message.isEmpty() ? verifyPhoneActivity.getResources().getString(StringIds.invalid_ph_no_try_again) : message);
-                AppApplication.startActivityWithoutAnimation(verifyPhoneActivity.activity22, intent);
+                AppApplication.startActivityWithoutAnimation(verifyPhoneActivity.self, intent);
                 return;
             default:
-                VerifyPhoneActivity otpActivity = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity otpActivity = verifyPhoneActivity.self;
                 verifyPhoneActivity.dismissLoading();
                 AIOErrorResponse otpErrorResponse = ErrorResponseParser.parseError(response);
                 String otpMessage = otpErrorResponse != null ? otpErrorResponse.getmMessage() : verifyPhoneActivity.getResources().getString(StringIds.server_not_responding);
@@ -148,10 +148,10 @@ public final class VerifyPhoneCallback extends ResponseCallback {
                 // user on this screen. Any other message, or none, sends the user back to the
                 // screen they came from.
                 if (otpMessage == null || !otpMessage.equalsIgnoreCase("Invalid OTP, Try Again.")) {
-                    Intent retryIntent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.activity22, SignUpActivity.class) : new Intent(verifyPhoneActivity.activity22, SignInActivity.class);
+                    Intent retryIntent = verifyPhoneActivity.fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity") ? new Intent(verifyPhoneActivity.self, SignUpActivity.class) : new Intent(verifyPhoneActivity.self, SignInActivity.class);
                     retryIntent.addFlags(603979776);
                     retryIntent.putExtra("showerror_key", otpMessage == null || otpMessage.isEmpty() ? verifyPhoneActivity.getResources().getString(StringIds.invalid_ph_no_try_again) : otpMessage);
-                    AppApplication.startActivityWithoutAnimation(verifyPhoneActivity.activity22, retryIntent);
+                    AppApplication.startActivityWithoutAnimation(verifyPhoneActivity.self, retryIntent);
                     return;
                 }
                 verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.invalid_otp));
@@ -171,18 +171,18 @@ public final class VerifyPhoneCallback extends ResponseCallback {
             // Both modes treat a transport failure the same way: log it, record a login error and
             // show the message inline, leaving the user on this screen.
             case 0:
-                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity sourceActivity = verifyPhoneActivity.self;
                 verifyPhoneActivity.dismissLoading();
                 Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + throwable.getLocalizedMessage());
-                AppApplication.logLoginError(verifyPhoneActivity.activity22, throwable.getLocalizedMessage(), "");
+                AppApplication.logLoginError(verifyPhoneActivity.self, throwable.getLocalizedMessage(), "");
                 verifyPhoneActivity.errorMessage.setVisibility(View.VISIBLE);
                 verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.server_not_responding));
                 return;
             default:
-                VerifyPhoneActivity otpActivity = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity otpActivity = verifyPhoneActivity.self;
                 verifyPhoneActivity.dismissLoading();
                 Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + throwable.getLocalizedMessage());
-                AppApplication.logLoginError(verifyPhoneActivity.activity22, throwable.getLocalizedMessage(), "");
+                AppApplication.logLoginError(verifyPhoneActivity.self, throwable.getLocalizedMessage(), "");
                 verifyPhoneActivity.errorMessage.setVisibility(View.VISIBLE);
                 verifyPhoneActivity.errorMessage.setText(verifyPhoneActivity.getResources().getString(StringIds.server_not_responding));
                 return;

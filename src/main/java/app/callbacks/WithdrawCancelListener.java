@@ -36,11 +36,11 @@ public final class WithdrawCancelListener implements View.OnClickListener {
                 // INVISIBLE keeps the list's layout space while the shimmer placeholder shows.
                 withdrawCashActivity1.withdrawRecyclerView.setVisibility(View.INVISIBLE);
                 String string = withdrawCashActivity1.getResources().getString(StringIds.app_rb_server_api_key);
-                String authTokenValue = AppApplication.getAuthTokenValue(withdrawCashActivity1.activity23);
+                String authTokenValue = AppApplication.getAuthTokenValue(withdrawCashActivity1.self);
                 int position = withdrawCashActivity1.lastPosition;
                 // The cancel request identifies the withdrawal by lastPosition. Its response is
                 // handled by WithdrawResponseCallback in mode 1.
-                RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getCancelWithdrawRequestApi(string, authTokenValue, new JoshCancelWithdrawRequestData(position)).enqueue(new WithdrawResponseCallback(withdrawCashActivity1, withdrawCashActivity1.activity23, 1));
+                RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getCancelWithdrawRequestApi(string, authTokenValue, new JoshCancelWithdrawRequestData(position)).enqueue(new WithdrawResponseCallback(withdrawCashActivity1, withdrawCashActivity1.self, 1));
                 // Both reloads start right after the cancel is queued, without waiting for its
                 // response, so they may return before the cancel takes effect.
                 withdrawCashActivity1.fetchWithdrawRequests();

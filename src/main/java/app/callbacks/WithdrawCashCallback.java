@@ -45,7 +45,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
         var type = (JoshWithdrawRaiseOrcancelResponse) response.body();
 
         var temp = activity;
-        WithdrawCashActivity1 parent_activity = temp.activity23;
+        WithdrawCashActivity1 parent_activity = temp.self;
 
         // Loading is dismissed and the form reset before the popup is built, so the popup appears
         // over a cleared form.
@@ -105,7 +105,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
         var type = (JoshWithdrawRaiseOrcancelResponse) response.body();
         var temp1 = activity;
 
-        var temp2 = temp1.activity23;
+        var temp2 = temp1.self;
 
         temp1.dismissLoading();
         WithdrawCashActivity1.showBankDetails(temp1);
@@ -181,7 +181,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         var temp = activity;
-        Context parent_activity = temp.activity23;
+        Context parent_activity = temp.self;
         temp.dismissLoading();
         AppApplication.showShortToast(parent_activity, parent_activity.getString(StringIds.tech_issue_msg));
         WithdrawCashActivity1.showBankDetails(temp);

@@ -72,7 +72,7 @@ public final class WithdrawResponseCallback extends ResponseCallback {
                 if (response.isSuccessful()) {
                     // The cancellation is logged here and also on both failure paths, so every
                     // outcome of mode 1 logs it.
-                    AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.activity23);
+                    AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.self);
                     List itemBank = activity.bankItems;
                     itemBank.clear();
                     activity.fetchWithdrawRequests();
@@ -167,7 +167,7 @@ public final class WithdrawResponseCallback extends ResponseCallback {
             }
             case 1: {
                 activity.withdrawShimmerContainer.setVisibility(View.GONE);
-                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.activity23);
+                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.self);
                 break;
             }
             case 3: {
@@ -191,7 +191,7 @@ public final class WithdrawResponseCallback extends ResponseCallback {
             }
             case 1: {
                 activity.withdrawShimmerContainer.setVisibility(View.GONE);
-                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.activity23);
+                AnalyticsEvents.logWithdrawalCancelled(activity.lastPosition, activity.self);
                 break;
             }
             case 3: {

@@ -519,11 +519,11 @@ public final class CallbackHandler implements MeasurableView, OnApplyWindowInset
                 return;
             default:
                 VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) target;
-                VerifyPhoneActivity verifyPhoneActivity2 = verifyPhoneActivity.activity22;
+                VerifyPhoneActivity verifyPhoneActivity2 = verifyPhoneActivity.self;
                 verifyPhoneActivity.dismissLoading();
                 android.util.Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + th.getLocalizedMessage());
                 // A network failure has no server error code, so an empty code is tracked.
-                AppApplication.logLoginError(((VerifyPhoneActivity) target).activity22, th.getLocalizedMessage(), "");
+                AppApplication.logLoginError(((VerifyPhoneActivity) target).self, th.getLocalizedMessage(), "");
                 ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
                 ((VerifyPhoneActivity) target).errorMessage.setText(((VerifyPhoneActivity) target).getResources().getString(StringIds.server_not_responding));
                 return;
@@ -619,34 +619,34 @@ public final class CallbackHandler implements MeasurableView, OnApplyWindowInset
             default:
                 if (response.isSuccessful()) {
                     VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) target;
-                    VerifyPhoneActivity verifyPhoneActivity2 = verifyPhoneActivity.activity22;
+                    VerifyPhoneActivity verifyPhoneActivity2 = verifyPhoneActivity.self;
                     verifyPhoneActivity.dismissLoading();
                     JoshLoginResponseData joshLoginResponseData = (JoshLoginResponseData) response.body();
                     String str = (String) payload;
-                    VerifyPhoneActivity activity = ((VerifyPhoneActivity) target).activity22;
+                    VerifyPhoneActivity activity = ((VerifyPhoneActivity) target).self;
                     AppApplication app = AppApplication.instance;
                     Prefs.getInstance(activity).getClass();
                     // The id token passed in as payload is stored before the login token, username
                     // and user id from the response.
                     Prefs.putString("app_rb_auth_result_user_id_token", str);
                     String mLoginToken = joshLoginResponseData.getmLoginToken();
-                    AppApplication.setAuthToken(((VerifyPhoneActivity) target).activity22, mLoginToken);
+                    AppApplication.setAuthToken(((VerifyPhoneActivity) target).self, mLoginToken);
                     String mUsername = joshLoginResponseData.getmUsername();
-                    AppApplication.setUsername(((VerifyPhoneActivity) target).activity22, mUsername);
+                    AppApplication.setUsername(((VerifyPhoneActivity) target).self, mUsername);
                     int mUserId = joshLoginResponseData.getmUserId();
-                    AppApplication.setUserId(((VerifyPhoneActivity) target).activity22, mUserId);
+                    AppApplication.setUserId(((VerifyPhoneActivity) target).self, mUserId);
                     android.util.Log.d("com.quanonix.games.VerifyPhoneActivity", "getRegisterLoginApiCall Success - " + ((JoshLoginResponseData) response.body()).toString());
-                    AppApplication.logAnalyticsEvent(((VerifyPhoneActivity) target).activity22, "login", new Bundle());
-                    AppApplication.logLogin(((VerifyPhoneActivity) target).activity22, "Username & Password");
-                    AppApplication.setAnalyticsUserProperties(((VerifyPhoneActivity) target).activity22);
-                    com.google.firebase.analytics.FirebaseAnalytics.getInstance(((VerifyPhoneActivity) target).activity22).setUserId("" + AppApplication.getUserId(((VerifyPhoneActivity) target).activity22));
+                    AppApplication.logAnalyticsEvent(((VerifyPhoneActivity) target).self, "login", new Bundle());
+                    AppApplication.logLogin(((VerifyPhoneActivity) target).self, "Username & Password");
+                    AppApplication.setAnalyticsUserProperties(((VerifyPhoneActivity) target).self);
+                    com.google.firebase.analytics.FirebaseAnalytics.getInstance(((VerifyPhoneActivity) target).self).setUserId("" + AppApplication.getUserId(((VerifyPhoneActivity) target).self));
                     // Runs last, so the saved credentials and the analytics user id are already in
                     // place when the success flow starts.
                     VerifyPhoneActivity.goToLobby((VerifyPhoneActivity) target);
                     return;
                 }
                 VerifyPhoneActivity failedActivity = (VerifyPhoneActivity) target;
-                VerifyPhoneActivity failedActivity2 = failedActivity.activity22;
+                VerifyPhoneActivity failedActivity2 = failedActivity.self;
                 failedActivity.dismissLoading();
                 AIOErrorResponse aIOErrorResponse2 = ErrorResponseParser.parseError(response);
                 String message;
@@ -661,7 +661,7 @@ public final class CallbackHandler implements MeasurableView, OnApplyWindowInset
                     // code and a generic message is shown.
                     errorCode = String.valueOf(response.code());
                 }
-                AppApplication.logLoginError(((VerifyPhoneActivity) target).activity22, message, errorCode);
+                AppApplication.logLoginError(((VerifyPhoneActivity) target).self, message, errorCode);
                 ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
                 ((VerifyPhoneActivity) target).errorMessage.setText(message);
                 return;

@@ -66,7 +66,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     try {
                         versionCode = ((SplashScreenActivity) ((TokenCallback) splashTarget).target).getPackageManager().getPackageInfo(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getPackageName(), 0).versionCode;
-                        SplashScreenActivity context = ((SplashScreenActivity) ((TokenCallback) splashTarget).target).activity20;
+                        SplashScreenActivity context = ((SplashScreenActivity) ((TokenCallback) splashTarget).target).self;
                         String attributeValue = String.valueOf(versionCode);
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(attributeValue, "attributeValue");
@@ -77,7 +77,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     // The token update is sent even when the version lookup threw.
                     String fcmToken = (String) task.getResult();
                     // The response callback receives this handler and the token.
-                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendFcmTokenUpdateData(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getResources().getString(StringIds.app_rb_server_api_key), new JoshFCMTokenUpdateRequestData("fcm", fcmToken, AppApplication.getInstallKey(((SplashScreenActivity) ((TokenCallback) splashTarget).target).activity20), versionCode)).enqueue(new w5_2(20, this, fcmToken));
+                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendFcmTokenUpdateData(((SplashScreenActivity) ((TokenCallback) splashTarget).target).getResources().getString(StringIds.app_rb_server_api_key), new JoshFCMTokenUpdateRequestData("fcm", fcmToken, AppApplication.getInstallKey(((SplashScreenActivity) ((TokenCallback) splashTarget).target).self), versionCode)).enqueue(new w5_2(20, this, fcmToken));
                     return;
                 }
                 int splashDefault = SplashScreenActivity.defaultValue;
@@ -97,14 +97,14 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                 // retried.
                 if (!task.isSuccessful()) {
                     VerifyPhoneActivity failedActivity = (VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target;
-                    VerifyPhoneActivity failedContext = failedActivity.activity22;
+                    VerifyPhoneActivity failedContext = failedActivity.self;
                     failedActivity.dismissLoading();
                     failedActivity.errorMessage.setText(failedActivity.getResources().getString(StringIds.something_went_wromg));
                     failedActivity.errorMessage.setVisibility(0);
                     return;
                 }
                 ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).verificationId = ((GetTokenResult) task.getResult()).getToken();
-                Log.d("asisi REGISTER", "User UUID - \n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getUid() + "\n\n--Phone =\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getPhoneNumber() + "\n\n--username -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getDisplayName() + "\n\n--userproviderid -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).activity22).getProviderId());
+                Log.d("asisi REGISTER", "User UUID - \n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getUid() + "\n\n--Phone =\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getPhoneNumber() + "\n\n--username -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getDisplayName() + "\n\n--userproviderid -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getProviderId());
                 ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).errorMessage.setVisibility(8);
                 int signUpDefault = SignUpActivity.ZERO_VALUE;
                 // fromScreen chooses between registering and logging in, compared without regard
@@ -116,14 +116,14 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     // "null" instead of throwing.
                     String registerCredentials = "" + ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).pendingResult;
                     registerActivity.setLoadingMessage(registerActivity.getResources().getString(StringIds.registering_in));
-                    if (AppApplication.isNetworkConnected(registerActivity.activity22)) {
+                    if (AppApplication.isNetworkConnected(registerActivity.self)) {
                         String apiKey = registerActivity.getResources().getString(StringIds.app_rb_server_api_key);
-                        String installKey = AppApplication.getInstallKey(registerActivity.activity22);
+                        String installKey = AppApplication.getInstallKey(registerActivity.self);
                         String promoCode = registerActivity.promoCode;
                         String randomCode = VerifyPhoneActivity.generateRandomCode();
-                        String fingerprintRequestId = AppApplication.getFingerprintRequestId(registerActivity.activity22);
-                        String fingerprintRequestId2 = AppApplication.getFingerprintRequestId2(registerActivity.activity22);
-                        String adId = AppApplication.getUniqueAdId(registerActivity.activity22);
+                        String fingerprintRequestId = AppApplication.getFingerprintRequestId(registerActivity.self);
+                        String fingerprintRequestId2 = AppApplication.getFingerprintRequestId2(registerActivity.self);
+                        String adId = AppApplication.getUniqueAdId(registerActivity.self);
                         AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                         // A blank or whitespace-only promo code is sent as null. A null promoCode
                         // would throw at trim.
@@ -162,9 +162,9 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                 String loginCredentials = "" + ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).pendingResult;
                 // Unlike the register path, the loading message is set only after the connection
                 // check passes.
-                if (AppApplication.isNetworkConnected(loginActivity.activity22)) {
+                if (AppApplication.isNetworkConnected(loginActivity.self)) {
                     loginActivity.setLoadingMessage(loginActivity.getResources().getString(StringIds.logging_in_progress));
-                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendLoginData(loginActivity.getResources().getString(StringIds.app_rb_server_api_key), new JoshLoginRequestData(loginToken, loginCredentials, AppApplication.getInstallKey(loginActivity.activity22))).enqueue(new CallbackHandler(19, loginActivity, loginToken));
+                    RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).sendLoginData(loginActivity.getResources().getString(StringIds.app_rb_server_api_key), new JoshLoginRequestData(loginToken, loginCredentials, AppApplication.getInstallKey(loginActivity.self))).enqueue(new CallbackHandler(19, loginActivity, loginToken));
                     return;
                 }
                 loginActivity.dismissLoading();
@@ -176,7 +176,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                 // Cleared before the result check, so it is reset on both success and failure.
                 verifyActivity.isVerifying = false;
                 if (task.isSuccessful()) {
-                    VerifyPhoneActivity eventContext = verifyActivity.activity22;
+                    VerifyPhoneActivity eventContext = verifyActivity.self;
                     String phoneNumber = verifyActivity.fullPhoneNumber;
                     AppApplication application = AppApplication.instance;
                     Bundle bundle = new Bundle();
@@ -188,7 +188,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     ((AuthResult) task.getResult()).getClass();
                     // Kept so that kind 2 can send it as text in the login or register request.
                     verifyActivity.pendingResult = ((AuthResult) task.getResult()).getCredential();
-                    FirebaseUser authTokenStore = AppApplication.getAuthTokenStore(verifyActivity.activity22);
+                    FirebaseUser authTokenStore = AppApplication.getAuthTokenStore(verifyActivity.self);
                     authTokenStore.getClass();
                     // Chains to kind 2 with this handler as its target; kind 2 reaches the
                     // activity through it.

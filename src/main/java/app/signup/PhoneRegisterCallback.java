@@ -131,7 +131,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
         // Network failure dismisses the progress dialog before the registration-failed message is
         // shown.
         VerifyPhoneActivity activity = (VerifyPhoneActivity) target;
-        VerifyPhoneActivity mContext = activity.activity22;
+        VerifyPhoneActivity mContext = activity.self;
         activity.dismissLoading();
         ((VerifyPhoneActivity) target).errorMessage.setVisibility(View.VISIBLE);
         ((VerifyPhoneActivity) target).errorMessage.setText(((VerifyPhoneActivity) target).getResources().getString(StringIds.regsitration_failed));
@@ -149,7 +149,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                 // In the password-setup flow the token and user id and name go to SignUpActivity,
                 // and no login is attempted.
                 if (((VerifyPhoneActivity) target).getIntent().hasExtra("set_password")) {
-                    Intent openSignUp = new Intent(((VerifyPhoneActivity) target).activity22, SignUpActivity.class);
+                    Intent openSignUp = new Intent(((VerifyPhoneActivity) target).self, SignUpActivity.class);
                     // CLEAR_TOP with SINGLE_TOP brings an existing SignUpActivity forward and
                     // removes the activities above it, so no second copy is stacked.
                     openSignUp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -157,23 +157,23 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                     openSignUp.putExtra("set_password_token", token);
                     openSignUp.putExtra("set_password_user_id", mJoshRegisterResponseData.getmUserId());
                     openSignUp.putExtra("set_password_user_name", mJoshRegisterResponseData.getmUsername());
-                    AppApplication.startActivityWithoutAnimation(((VerifyPhoneActivity) target).activity22, openSignUp);
+                    AppApplication.startActivityWithoutAnimation(((VerifyPhoneActivity) target).self, openSignUp);
                 } else {
                     // Save tokens and setup app in shared preferences
                     String userIdToken = token;
                     String credential = (String) payload;
                     int deviceId = mJoshRegisterResponseData.getmDeviceId();
                     int mRBUserId = mJoshRegisterResponseData.getmOAuthUserId();
-                    Prefs.getInstance(((VerifyPhoneActivity) target).activity22).putString("app_rb_auth_result_user_id_token", userIdToken);
-                    Prefs.getInstance(((VerifyPhoneActivity) target).activity22).putString("app_rb_auth_result_credential", credential);
+                    Prefs.getInstance(((VerifyPhoneActivity) target).self).putString("app_rb_auth_result_user_id_token", userIdToken);
+                    Prefs.getInstance(((VerifyPhoneActivity) target).self).putString("app_rb_auth_result_credential", credential);
                     // putInt takes the value before the key, the reverse of putString's order.
-                    Prefs.getInstance(((VerifyPhoneActivity) target).activity22).putInt(deviceId, "app_rb_device_id");
-                    Prefs.getInstance(((VerifyPhoneActivity) target).activity22).putInt(mRBUserId, "app_rb_oauth_user_id");
+                    Prefs.getInstance(((VerifyPhoneActivity) target).self).putInt(deviceId, "app_rb_device_id");
+                    Prefs.getInstance(((VerifyPhoneActivity) target).self).putInt(mRBUserId, "app_rb_oauth_user_id");
 
                     int mJoshUserId = mJoshRegisterResponseData.getmUserId();
-                    AppApplication.setUserId(((VerifyPhoneActivity) target).activity22, mJoshUserId);
+                    AppApplication.setUserId(((VerifyPhoneActivity) target).self, mJoshUserId);
 
-                    VerifyPhoneActivity registerContext = ((VerifyPhoneActivity) target).activity22;
+                    VerifyPhoneActivity registerContext = ((VerifyPhoneActivity) target).self;
                     String uniqueId = String.valueOf(mJoshRegisterResponseData.getmUserId());
                     Intrinsics.checkNotNullParameter(registerContext, "context");
                     Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
@@ -182,8 +182,8 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                     // The toast and sign-up tracking run only for a first registration. Returning
                     // users go straight to login.
                     if (mJoshRegisterResponseData.isNewSignup()) {
-                        AppApplication.showShortToast(((VerifyPhoneActivity) target).activity22, "Registered Successfully!");
-                        AnalyticsEvents.logPhoneVerification(((VerifyPhoneActivity) target).activity22, mJoshRegisterResponseData.getmUsername(), ((VerifyPhoneActivity) target).phoneNumber);
+                        AppApplication.showShortToast(((VerifyPhoneActivity) target).self, "Registered Successfully!");
+                        AnalyticsEvents.logPhoneVerification(((VerifyPhoneActivity) target).self, mJoshRegisterResponseData.getmUsername(), ((VerifyPhoneActivity) target).phoneNumber);
                     }
                     ((VerifyPhoneActivity) target).showLoading(((VerifyPhoneActivity) target).getResources().getString(StringIds.logging_in_progress));
 
@@ -191,7 +191,7 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
                     String serverApiKey = ((VerifyPhoneActivity) target).getResources().getString(StringIds.app_rb_server_api_key);
                     String authToken = token;
                     String credToken = (String) payload;
-                    String installKey = AppApplication.getInstallKey(((VerifyPhoneActivity) target).activity22);
+                    String installKey = AppApplication.getInstallKey(((VerifyPhoneActivity) target).self);
                     AIOServicesInterface mSeviceInterface = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                     // Login sends the same token and credential that were just saved to
                     // preferences, plus the install key.
@@ -206,14 +206,14 @@ public final class PhoneRegisterCallback implements Callback, ResultListener {
             }
         } else {
             AIOErrorResponse mAIOErrorResponse = ErrorResponseParser.parseError(response);
-            Intent openSignUp = new Intent(((VerifyPhoneActivity) target).activity22, SignUpActivity.class);
+            Intent openSignUp = new Intent(((VerifyPhoneActivity) target).self, SignUpActivity.class);
             openSignUp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The server message is forwarded only when the error body parses and has one.
             // Otherwise SignUpActivity opens with no error extra.
             if (mAIOErrorResponse != null && mAIOErrorResponse.getmMessage() != null) {
                 openSignUp.putExtra("showerror_key", mAIOErrorResponse.getmMessage());
             }
-            AppApplication.startActivityWithoutAnimation(((VerifyPhoneActivity) target).activity22, openSignUp);
+            AppApplication.startActivityWithoutAnimation(((VerifyPhoneActivity) target).self, openSignUp);
         }
     }
 

@@ -296,7 +296,7 @@ public final class DispatchTask implements Runnable {
                     // stored value as it was.
                     String adId = AdvertisingIdClient.getAdvertisingIdInfo(splashScreenActivity).getId();
 
-                    Context mcontext = ((SplashScreenActivity) this.target).activity20;
+                    Context mcontext = ((SplashScreenActivity) this.target).self;
                     AppApplication app = AppApplication.instance;
                     // Must stay ahead of putString, which is static and receives no context. The
                     // returned instance is unused.

@@ -84,17 +84,17 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 3:
                 DepositActivityNew depositActivityNew = (DepositActivityNew) this.target;
-                DepositActivityNew depositActivityNew2 = depositActivityNew.activity7;
+                DepositActivityNew depositActivityNew2 = depositActivityNew.self;
                 depositActivityNew.dismissLoading();
                 return;
             case 4:
                 DepositFlowActivity depositFlowActivity = (DepositFlowActivity) this.target;
-                DepositFlowActivity depositFlowActivity2 = depositFlowActivity.activity8;
+                DepositFlowActivity depositFlowActivity2 = depositFlowActivity.self;
                 depositFlowActivity.dismissLoading();
                 return;
             case 5:
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) this.target;
-                GLPokerGameWebviewActivity gLPokerGameWebviewActivity2 = gLPokerGameWebviewActivity.activity11;
+                GLPokerGameWebviewActivity gLPokerGameWebviewActivity2 = gLPokerGameWebviewActivity.self;
                 gLPokerGameWebviewActivity.dismissLoading();
                 PokerGameUrlResponse pokerGameUrlResponse = AppApplication.pokerGameUrlResponse;
                 if (pokerGameUrlResponse != null) {
@@ -145,7 +145,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 PokerGameWebviewActivity pokerGameWebviewActivity = (PokerGameWebviewActivity) this.target;
                 pokerGameWebviewActivity.loaderLayout.setVisibility(View.INVISIBLE);
                 pokerGameWebviewActivity.countDownTimer.cancel();
-                pokerGameWebviewActivity.gameWebView.setBackgroundColor(pokerGameWebviewActivity.activity16.getResources().getColor(ColorIds.white));
+                pokerGameWebviewActivity.gameWebView.setBackgroundColor(pokerGameWebviewActivity.self.getResources().getColor(ColorIds.white));
                 if (!pokerGameWebviewActivity.gameLoaded) {
                     if (pokerGameWebviewActivity.topBar.getVisibility() != 0) {
                         return;
@@ -222,7 +222,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 4:
                 DepositFlowActivity depositFlowActivity2 = (DepositFlowActivity) this.target;
-                DepositFlowActivity depositFlowActivity3 = depositFlowActivity2.activity8;
+                DepositFlowActivity depositFlowActivity3 = depositFlowActivity2.self;
                 depositFlowActivity2.dismissLoading();
                 return;
             case 5:
@@ -255,14 +255,14 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 3:
                 DepositActivityNew depositActivityNew = (DepositActivityNew) this.target;
-                AppApplication.showShortToast(depositActivityNew.activity7, description);
+                AppApplication.showShortToast(depositActivityNew.self, description);
                 return;
             case 4:
                 DepositFlowActivity depositFlowActivity = (DepositFlowActivity) this.target;
-                DepositFlowActivity depositFlowActivity2 = depositFlowActivity.activity8;
+                DepositFlowActivity depositFlowActivity2 = depositFlowActivity.self;
                 depositFlowActivity.dismissLoading();
                 Logger2.logError("com.quanonix.games.MainActivity", failingUrl);
-                DepositFlowActivity depositFlowActivity3 = depositFlowActivity.activity8;
+                DepositFlowActivity depositFlowActivity3 = depositFlowActivity.self;
                 AppApplication.showShortToast(depositFlowActivity3, description);
                 return;
             case 5:
@@ -290,7 +290,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 pokerGameWebviewActivity.gameLoaded = true;
                 pokerGameWebviewActivity.loaderLayout.setVisibility(View.INVISIBLE);
                 pokerGameWebviewActivity.countDownTimer.cancel();
-                pokerGameWebviewActivity.gameWebView.setBackgroundColor(pokerGameWebviewActivity.activity16.getResources().getColor(ColorIds.white));
+                pokerGameWebviewActivity.gameWebView.setBackgroundColor(pokerGameWebviewActivity.self.getResources().getColor(ColorIds.white));
                 return;
             case 10:
                 AviatorFragment aviatorFragment = (AviatorFragment) this.target;
@@ -316,7 +316,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 4:
                 DepositFlowActivity depositFlowActivity2 = (DepositFlowActivity) this.target;
-                DepositFlowActivity depositFlowActivity3 = depositFlowActivity2.activity8;
+                DepositFlowActivity depositFlowActivity3 = depositFlowActivity2.self;
                 depositFlowActivity2.dismissLoading();
                 Logger2.logError("com.quanonix.games.MainActivity", request.getUrl().toString());
                 return;
@@ -676,12 +676,12 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     packTask2.put(depositActivityNew.depositCount, "Deposit Count");
                     packTask2.put(depositActivityNew.lifetimeDeposit, "LTD");
                     packTask2.put(depositActivityNew.lastDepositDate, "Last Deposit Date");
-                    Analytics.setUserProperty(depositActivityNew.activity7, new Date(), "Last Deposit Date");
-                    Analytics.setUserProperty(depositActivityNew.activity7, amountValue, "Last Deposit Amount");
+                    Analytics.setUserProperty(depositActivityNew.self, new Date(), "Last Deposit Date");
+                    Analytics.setUserProperty(depositActivityNew.self, amountValue, "Last Deposit Amount");
                     if (depositActivityNew.depositFlag) {
-                        Analytics.setUserProperty(depositActivityNew.activity7, new Date(), "First Deposit Date");
-                        Analytics.setUserProperty(depositActivityNew.activity7, amountValue, "First Deposit Amount");
-                        AnalyticsEvents.logDeposit(depositActivityNew.activity7, amountValue, couponCode, transactionId, paymentChannel, earnedBonus, cashBonus);
+                        Analytics.setUserProperty(depositActivityNew.self, new Date(), "First Deposit Date");
+                        Analytics.setUserProperty(depositActivityNew.self, amountValue, "First Deposit Amount");
+                        AnalyticsEvents.logDeposit(depositActivityNew.self, amountValue, couponCode, transactionId, paymentChannel, earnedBonus, cashBonus);
                         depositActivityNew.depositFlag = false;
                     }
                 }

@@ -30,7 +30,7 @@ import adapters.HomeCategoryAdapter;
  */
 public class AllGamesActivity extends AIOActivity implements View.OnClickListener {
 
-    public AllGamesActivity activity2;
+    public AllGamesActivity self;
     public ImageView backButton;
     public LinearLayout promotionsLayout;
     public RecyclerView recyclerView;
@@ -48,12 +48,12 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
      */
     public final void loadGamesByCategory(int cat_id, String offset) {
         String apiKey = getResources().getString(StringIds.app_rb_server_api_key);
-        String token = AppApplication.getAuthTokenValue(activity2);
+        String token = AppApplication.getAuthTokenValue(self);
         String app_limit = "10";
 
         AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
         services.getGamesByCategoryId(apiKey, token, cat_id, app_limit, offset)
-                .enqueue(new ApiCallbackHandler(this, activity2, 1));
+                .enqueue(new ApiCallbackHandler(this, self, 1));
 
     }
 
@@ -68,7 +68,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_rv);
         // Assigned first because the adapter and the first load below use it as the context.
-        activity2 = this;
+        self = this;
         backButton = findViewById(ViewIds.navigateBack);
         promotionsLayout = findViewById(ViewIds.promotions_layout);
         backButton.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
         gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        gamesAdapter = new HomeCategoryAdapter(activity2, games, getIntent().getExtras().getString("args_page_type"), 0);
+        gamesAdapter = new HomeCategoryAdapter(self, games, getIntent().getExtras().getString("args_page_type"), 0);
         recyclerView.setAdapter(gamesAdapter);
 
         backButton.setOnClickListener( this);

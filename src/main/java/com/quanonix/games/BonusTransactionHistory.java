@@ -32,7 +32,7 @@ import adapters.ItemListAdapter;
  */
 public class BonusTransactionHistory extends MainActivity implements View.OnClickListener {
 
-    public BonusTransactionHistory activity3;
+    public BonusTransactionHistory self;
     public ConstraintLayout shimmerLayout;
     public ImageView backButton;
     public RecyclerView historyRecycler;
@@ -46,7 +46,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity3 = this;
+        self = this;
         // Inflates the screen's layout, and the view lookups below depend on it running first.
         inflateStub(LayoutIds.activity_bonus_transaction_history);
         historyRecycler = findViewById(ViewIds.historyTransactionRv);
@@ -64,7 +64,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         historyRecycler.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        transactionAdapter = new ItemListAdapter(activity3, transactions, 0);
+        transactionAdapter = new ItemListAdapter(self, transactions, 0);
         historyRecycler.setLayoutManager(layoutManager);
         historyRecycler.setAdapter(transactionAdapter);
 
@@ -87,13 +87,13 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
             shimmerLayout.setVisibility(View.VISIBLE);
         }
         String apiKey = getResources().getString(StringIds.app_rb_server_api_key);
-        String token = AppApplication.getAuthTokenValue(activity3);
+        String token = AppApplication.getAuthTokenValue(self);
         String app_limit = "10";
         String offset = String.valueOf(pageSize);
         AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
         // Unlike the games call, offset comes before the limit here.
         services.getBonusTransactionsApi(apiKey, token, offset, "" + app_limit)
-                .enqueue(new VisibilityUpdateCallback(this, activity3, pageSize, 1));
+                .enqueue(new VisibilityUpdateCallback(this, self, pageSize, 1));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
     public TextInputEditText oldPasswordInput, newPasswordInput, confirmPasswordInput;
     public TextView newPasswordError, passwordError;
     public ImageView closeButton;
-    public ChangePasswordActivity activity4;
+    public ChangePasswordActivity self;
     public Button changeButton;
 
 
@@ -40,7 +40,7 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.change_password_popup);
-        activity4 = this;
+        self = this;
 
         oldPasswordLayout = findViewById(ViewIds.old_pws_til);
         oldPasswordInput = findViewById(ViewIds.edt_enter_old_pwd);
@@ -138,8 +138,8 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
         final String newPassword = newPasswordInput.getText().toString();
         final String confirmPassword = confirmPasswordInput.getText().toString();
         final String oldPassword = oldPasswordInput.getText().toString();
-        String apiKey = activity4.getResources().getString(StringIds.app_rb_server_api_key);
-        String token = AppApplication.getAuthTokenValue(activity4);
+        String apiKey = self.getResources().getString(StringIds.app_rb_server_api_key);
+        String token = AppApplication.getAuthTokenValue(self);
         ChangePwdRequestData requestData = new ChangePwdRequestData(oldPassword, newPassword, confirmPassword, token);
         AIOServicesInterface services = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
         services.changePassword(apiKey, token, requestData)

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
  */
 public class ChatWidgetActivity extends AIOActivity {
     public static final int DEFAULT_VALUE = 0;
-    public ChatWidgetActivity activity5;
+    public ChatWidgetActivity self;
     public ValueCallback filePathCallback;
     public WebView webView;
     public ImageView closeButton;
@@ -51,7 +51,7 @@ public class ChatWidgetActivity extends AIOActivity {
         }
         webView = findViewById(ViewIds.webView);
         closeButton = findViewById(ViewIds.btn_close_confirmentry);
-        activity5 = this;
+        self = this;
         showLoading("Loading chat support");
         closeButton.setOnClickListener(new ClickListener(this, 11));
         WebAppInterface webAppInterface = new WebAppInterface();
@@ -65,7 +65,7 @@ public class ChatWidgetActivity extends AIOActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setAllowContentAccess(true);
-        webView.setWebChromeClient(new ChatWebChromeClient(activity5));
+        webView.setWebChromeClient(new ChatWebChromeClient(self));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(getResources().getColor(ColorIds.transparent));
         webView.setWebViewClient(new WebViewClient());
@@ -82,9 +82,9 @@ public class ChatWidgetActivity extends AIOActivity {
             webView.loadUrl("javascript:Object.keys(localStorage).forEach(e => localStorage.removeItem(e))");
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                AppApplication.showShortToast(activity5, e.getMessage());
+                AppApplication.showShortToast(self, e.getMessage());
             } else {
-                AppApplication.showShortToast(activity5, "Caught an Exception");
+                AppApplication.showShortToast(self, "Caught an Exception");
             }
         }
     }

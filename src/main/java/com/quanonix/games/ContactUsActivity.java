@@ -85,7 +85,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
     public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+";
     public final ContactUsTextWatcher emailTextWatcher = new ContactUsTextWatcher(this, 0);
 
-    public ContactUsActivity activity6;
+    public ContactUsActivity self;
     public String imagePath="";
     /** Picking a photo needs READ_MEDIA_IMAGES from Android 13 on, where storage permissions are never granted. */
     public final String storagePermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -127,7 +127,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
         descriptionInput.addTextChangedListener(emailTextWatcher);
         // Runs once before any input, so with empty fields the submit button starts disabled.
         updateSubmitButton();
-        activity6 = this;
+        self = this;
 
         mobileNumber = AppApplication.getUserPhoneNo(this);
         Log.i("mobileContactus",mobileNumber+"");
@@ -160,8 +160,8 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             String description = "Issue with Transaction "+getIntent().getExtras().getInt("report_issue_txn_id")+"\n";
             descriptionInput.setText(description);
             // Email is prefilled only when a stored one exists.
-            if (AppApplication.getEmail(activity6) != null) {
-                emailInput.setText(AppApplication.getEmail(activity6));
+            if (AppApplication.getEmail(self) != null) {
+                emailInput.setText(AppApplication.getEmail(self));
             }
         }
     }
@@ -196,14 +196,14 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                     Bitmap selectedImage = BitmapFactory.decodeFile(imagePath, bmOptions);
                     if (selectedImage == null) {
-                        AppApplication.showShortToast(activity6, "Unable to read image");
+                        AppApplication.showShortToast(self, "Unable to read image");
                         return;
                     }
                     Bitmap photoBitmap = Bitmap.createBitmap(selectedImage);
                     // The image is rotated by its EXIF data and then saved under the username plus
                     // "_ProfilePic".
                     photoBitmap = AppApplication.rotateBitmapByExif(imagePath, photoBitmap);
-                    File currentFile = AppApplication.saveBitmapToFile(activity6, photoBitmap, AppApplication.getUsername(activity6) + "_ProfilePic");
+                    File currentFile = AppApplication.saveBitmapToFile(self, photoBitmap, AppApplication.getUsername(self) + "_ProfilePic");
                     file = currentFile;
                     // file already holds the uncompressed copy, so if compression throws
                     // IOException the upload still has a file to send.
@@ -211,7 +211,7 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                         ImageCompressor compressor = new ImageCompressor(this);
                         compressor.maxSize = 1080;
                         compressor.quality = 60;
-                        compressor.setName(AppApplication.getUsername(activity6) + "_ProfilePic");
+                        compressor.setName(AppApplication.getUsername(self) + "_ProfilePic");
                         compressor.source = currentFile;
                         file = compressor.compress();
 
@@ -228,33 +228,33 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
                 RequestBody description = RequestBody.create(MediaType.parse("text/plain"), "" + descriptionInput.getText().toString());
                 RequestBody category = RequestBody.create(MediaType.parse("text/plain"), "" + selectedCategory);
                 RequestBody phoneNumber = RequestBody.create(MediaType.parse("text/plain"), "" + mobileNumber);
-                AppApplication.showProgressDialog(activity6, activity6.getResources().getString(StringIds.loading_details));
-                String apiKeyValue = activity6.getResources().getString(StringIds.app_rb_server_api_key);
-                String authTokenValue = AppApplication.getAuthTokenValue(activity6);
+                AppApplication.showProgressDialog(self, self.getResources().getString(StringIds.loading_details));
+                String apiKeyValue = self.getResources().getString(StringIds.app_rb_server_api_key);
+                String authTokenValue = AppApplication.getAuthTokenValue(self);
                 AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
                 Call call = api.contactUs(apiKeyValue,authTokenValue, email, category, description, phoneNumber, body);
-                call.enqueue(new ApiCallbackHandler(this, activity6, 2));
+                call.enqueue(new ApiCallbackHandler(this, self, 2));
             }
             else {
-                AppApplication.showShortToast(activity6, "Please enter valid email");
+                AppApplication.showShortToast(self, "Please enter valid email");
             }
         } else if (view == faqButton) {
             Intent intent = new Intent(ContactUsActivity.this, FAQActivity.class);
-            AppApplication.startActivityWithoutAnimation(activity6, intent);
+            AppApplication.startActivityWithoutAnimation(self, intent);
         } else if (view == uploadButton) {
             // Three paths when permission is missing: the system rationale dialog, this screen's
             // own dialog once the asked flag is set, or a direct request on the first ask.
-            if (ContextCompat.checkSelfPermission(activity6, storagePermission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(self, storagePermission) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(ContactUsActivity.this,
                         storagePermission)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity6);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(self);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 0));
                     builder.setNegativeButton(getResources().getString(StringIds.cancel), new ContactUsPermissionListener(this, 1));
                     builder.show();
                 } else if (prefs.getBoolean(storagePermission, false)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity6);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(self);
                     builder.setTitle(getResources().getString(StringIds.app_name));
                     builder.setMessage(getResources().getString(StringIds.ask_storage_permission_message));
                     builder.setPositiveButton(getResources().getString(StringIds.grant), new ContactUsPermissionListener(this, 2));
@@ -291,13 +291,13 @@ public class ContactUsActivity extends AIOActivity implements View.OnClickListen
             // The picked content URI is resolved to a file path through the MediaStore DATA
             // column, because submission decodes from a path.
             String[] filePath = {MediaStore.Images.Media.DATA};
-            CursorLoader loader = new CursorLoader(activity6, mImageUri, filePath, null, null, null);
+            CursorLoader loader = new CursorLoader(self, mImageUri, filePath, null, null, null);
             Cursor cursor = loader.loadInBackground();
             int column_index = cursor.getColumnIndexOrThrow(filePath[0]);
             String imgPath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
             cursor.close();
             if (imgPath == null) {
-                AppApplication.showShortToast(activity6, "Unable to read image");
+                AppApplication.showShortToast(self, "Unable to read image");
             } else {
                 imagePath = imgPath;
                 uploadButton.setVisibility(View.GONE);

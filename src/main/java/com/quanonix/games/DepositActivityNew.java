@@ -100,7 +100,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class DepositActivityNew extends MainActivity implements View.OnClickListener, PaymentGatewayListener, ItemSelectListener, OfferHost {
     public AppCompatButton submitAmountButton, manualBankDetailsButton, manualUtrButton, upiPaymentButton, successHomeButton, tryAgainButton;
     public AppCompatButton manualInstructionsButton;
-    public DepositActivityNew activity7;
+    public DepositActivityNew self;
     public RecyclerView paymentGatewayRecycler;
     public PaymentGatewayAdapter2 paymentGatewayAdapter;
     public final ArrayList paymentGateways = new ArrayList();
@@ -209,7 +209,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 if (couponsDialog != null)
                     couponsDialog.show();
             } else {
-                Toast.makeText(activity7, "Please enter valid amount", Toast.LENGTH_SHORT).show();
+                Toast.makeText(self, "Please enter valid amount", Toast.LENGTH_SHORT).show();
             }
         } else if (v == submitAmountButton) {
 
@@ -228,15 +228,15 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                     Double.valueOf(depositAmountFinal).doubleValue();
                 }
                 catch(Exception e){
-                    AppApplication.showShortToast(activity7, "Please Enter a Valid Amount");
+                    AppApplication.showShortToast(self, "Please Enter a Valid Amount");
                     submitAmountButton.setEnabled(true);
                     return;
                 }
 
-                if (!AppApplication.isNetworkConnected( activity7)) {
+                if (!AppApplication.isNetworkConnected( self)) {
                     paymentInProgress = false;
                     AppApplication.dismissProgressDialog();
-                    AppApplication.showShortToast( activity7, activity7.getResources().getString( StringIds.no_internet_err));
+                    AppApplication.showShortToast( self, self.getResources().getString( StringIds.no_internet_err));
                     submitAmountButton.setEnabled(true);
                     return;
                 }
@@ -253,11 +253,11 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 if (logoLoaderDialog != null)
                     logoLoaderDialog.show();
 
-                AppApplication.getInitiatePaytmTransactionCall( activity7.getResources().getString( StringIds.app_rb_server_api_key),
-                        AppApplication.getAuthTokenValue( activity7),
-                        AppApplication.getFingerprintRequestId( activity7),
-                        AppApplication.getFingerprintRequestId2( activity7),
-                        AppApplication.getUniqueAdId( activity7),
+                AppApplication.getInitiatePaytmTransactionCall( self.getResources().getString( StringIds.app_rb_server_api_key),
+                        AppApplication.getAuthTokenValue( self),
+                        AppApplication.getFingerprintRequestId( self),
+                        AppApplication.getFingerprintRequestId2( self),
+                        AppApplication.getUniqueAdId( self),
                         Double.valueOf(depositAmountFinal),
                         transactionId,
                         pgCode,
@@ -340,19 +340,19 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         } else if (v == changePgText) {
             restartActivity();
         } else if (v == successHomeButton) {
-            Intent intent = new Intent(activity7, LobbyActivity.class);
+            Intent intent = new Intent(self, LobbyActivity.class);
             intent.putExtra("lobby_navigate_to_page", 5);
             intent.putExtra("to_open_pagetag", "com.quanonix.games.LobbyActivity");
             intent.putExtra("is_coming_from_deeplinking", false);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppApplication.startActivityWithoutAnimation(activity7, intent);
+            AppApplication.startActivityWithoutAnimation(self, intent);
         }else if (v == tryAgainButton) {
             restartActivity();
         }else if (v == navigateBackIcon) {
             onBackPressed();
         }else if (v == howToDepositLayout) {
-            Intent i = new Intent(activity7, DepositFlowActivity.class);
-            AppApplication.startActivityWithoutAnimation(activity7, i);
+            Intent i = new Intent(self, DepositFlowActivity.class);
+            AppApplication.startActivityWithoutAnimation(self, i);
         }
 
     }
@@ -363,12 +363,12 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         AppCompatTextView[] amountBtns = {btn500, btn1000, btn2000, btn5000};
         for (int i = 0; i < amountBtns.length; i++) {
             if (i == index) {
-                amountBtns[i].setBackground(activity7.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
-                amountBtns[i].setTextColor(activity7.getResources().getColor(ColorIds.primary));
+                amountBtns[i].setBackground(self.getResources().getDrawable(DrawableIds.selected_chip_amount_bg));
+                amountBtns[i].setTextColor(self.getResources().getColor(ColorIds.primary));
                 amountEditText.setText(amount.replaceAll("[^a-zA-Z0-9]", ""));
             } else {
-                amountBtns[i].setBackground(activity7.getResources().getDrawable(DrawableIds.porcelain_bg));
-                amountBtns[i].setTextColor(activity7.getResources().getColor(ColorIds.primary));
+                amountBtns[i].setBackground(self.getResources().getDrawable(DrawableIds.porcelain_bg));
+                amountBtns[i].setTextColor(self.getResources().getColor(ColorIds.primary));
             }
         }
     }
@@ -378,7 +378,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         clip = ClipData.newPlainText("Copied Text", str);
 
         clipboardManager.setPrimaryClip(clip);
-        AppApplication.showShortToast(activity7,"Copied");
+        AppApplication.showShortToast(self,"Copied");
     }
 
     // Splits the query part of a URL into decoded key/value pairs
@@ -401,7 +401,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateStub(LayoutIds.activity_deposit_new);
-        activity7 = this;
+        self = this;
 
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
@@ -505,7 +505,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
 
         View logoLoaderView = getLayoutInflater().inflate(LayoutIds.item_logo_loader, null);
-        logoLoaderDialog = new Dialog(activity7, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        logoLoaderDialog = new Dialog(self, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 28) {
             logoLoaderDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = logoLoaderDialog.getWindow().getAttributes();
@@ -513,7 +513,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         }
         logoLoaderDialog.setContentView(logoLoaderView);
         logoLoaderImage = logoLoaderView.findViewById(ViewIds.logo_loader_gif);
-        Glide.with(activity7)
+        Glide.with(self)
                 .asGif()
                 .load(DrawableRes.app_loader)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
@@ -522,7 +522,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 .into(logoLoaderImage);
 
         View loaderView = getLayoutInflater().inflate(LayoutIds.item_loader, null);
-        loaderDialog = new Dialog(activity7, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        loaderDialog = new Dialog(self, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 28) {
             loaderDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = loaderDialog.getWindow().getAttributes();
@@ -531,7 +531,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         loaderDialog.setContentView(loaderView);
 
         View couponsDialogView = getLayoutInflater().inflate( LayoutIds.item_deposit_coupons_dialog, null);
-        Context sheetContext = activity7;
+        Context sheetContext = self;
         TypedValue typedValue = new TypedValue();
         // Use the theme's bottom sheet style when it defines one
         int sheetTheme = sheetContext.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, typedValue, true)
@@ -555,7 +555,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         couponsDialog.setOnDismissListener(new SheetDismissListener(this,1));
 
         View manualInstructionsView = getLayoutInflater().inflate( LayoutIds.item_deposit_manual_instructions_dialog, null);
-        manualInstructionsDialog = new Dialog(activity7, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        manualInstructionsDialog = new Dialog(self, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 28) {
             manualInstructionsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = manualInstructionsDialog.getWindow().getAttributes();
@@ -570,7 +570,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
 
         View showQrView = getLayoutInflater().inflate( LayoutIds.item_deposit_upi_show_qr_dialog, null);
-        showQrDialog = new Dialog(activity7, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        showQrDialog = new Dialog(self, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 28) {
             showQrDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = showQrDialog.getWindow().getAttributes();
@@ -584,7 +584,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
 
         View upiUtrView = getLayoutInflater().inflate( LayoutIds.item_deposit_upi_utr_dialog, null);
-        upiUtrDialog = new Dialog(activity7, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+        upiUtrDialog = new Dialog(self, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 28) {
             upiUtrDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             WindowManager.LayoutParams lp = upiUtrDialog.getWindow().getAttributes();
@@ -609,18 +609,18 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
         coupons.addAll(coupons);
 
-        couponAdapter = new ItemListAdapter(activity7, coupons, 1, 0);
+        couponAdapter = new ItemListAdapter(self, coupons, 1, 0);
         couponsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         couponsRecycler.setAdapter(couponAdapter);
 
-        pgCouponAdapter=new ItemListAdapter(activity7, pgCoupons, 4, 0);
+        pgCouponAdapter=new ItemListAdapter(self, pgCoupons, 4, 0);
         pgCouponsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         pgCouponsRecycler.setAdapter(pgCouponAdapter);
 
         String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-        String authToken = AppApplication.getAuthTokenValue( activity7);
+        String authToken = AppApplication.getAuthTokenValue( self);
         Call balanceByPageResponseCall2 = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getBalanceByPage(authKey,authToken,"deposit");
-        balanceByPageResponseCall2.enqueue(new DepositNewBalanceCallback(this, activity7,0));
+        balanceByPageResponseCall2.enqueue(new DepositNewBalanceCallback(this, self,0));
 
         showScreen(1);
 
@@ -643,13 +643,13 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             depositFailureLayout.setVisibility(View.GONE);
             pgLayout.setVisibility(View.VISIBLE);
 
-            AppApplication.showProgressDialog(activity7, getResources().getString( StringIds.loading_payment_gateways));
+            AppApplication.showProgressDialog(self, getResources().getString( StringIds.loading_payment_gateways));
 
             String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-            String authToken = AppApplication.getAuthTokenValue( activity7);
+            String authToken = AppApplication.getAuthTokenValue( self);
 
             RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getPaymentGatewayTypes(authKey,authToken,"deposit")
-                    .enqueue(new DepositNewBalanceCallback(this, activity7,1));
+                    .enqueue(new DepositNewBalanceCallback(this, self,1));
         } else if (i == 2) {
             howToDepositLayout.setVisibility(View.VISIBLE);
             exitAllowed = false;
@@ -664,12 +664,12 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
             if (paymentMethodType != null && paymentMethodType.equalsIgnoreCase("manual")) {
                 selectedPgIcon.setImageResource(DrawableIds.bank_icon);
-                submitAmountButton.setText(activity7.getResources().getString(StringIds.make_a_top_up));
+                submitAmountButton.setText(self.getResources().getString(StringIds.make_a_top_up));
             } else if ((paymentMethodType != null && paymentMethodType.equalsIgnoreCase("manual-upi")) || paymentMethodType.equalsIgnoreCase("manual-upi-scan")) {
                 selectedPgIcon.setImageResource(DrawableIds.upi_img);
-                submitAmountButton.setText(activity7.getResources().getString(StringIds.complete_deposit));
+                submitAmountButton.setText(self.getResources().getString(StringIds.complete_deposit));
             } else if (pgCode != null && !pgCode.isEmpty()) {
-                submitAmountButton.setText(activity7.getResources().getString(StringIds.complete_deposit));
+                submitAmountButton.setText(self.getResources().getString(StringIds.complete_deposit));
                 String pgDisNameLwr = pgDisplayName.toLowerCase();
                 if (pgDisNameLwr.contains("upi")) {
                     selectedPgIcon.setImageResource(DrawableIds.upi_img);
@@ -689,32 +689,32 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             maxAmountText.setText(maxAmount + " INR");
 
 
-            if (AppApplication.isNetworkConnected( activity7)) {
+            if (AppApplication.isNetworkConnected( self)) {
 
-                AppApplication.showProgressDialog( activity7, getResources().getString(StringIds.loading_coupon));
+                AppApplication.showProgressDialog( self, getResources().getString(StringIds.loading_coupon));
 
                 String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-                String authToken = AppApplication.getAuthTokenValue( activity7);
+                String authToken = AppApplication.getAuthTokenValue( self);
 
                 RetrofitClients.getPrimaryRetrofit().create( AIOServicesInterface.class).getAllOffers(authKey,authToken)
                         .enqueue(new c6_2(this, 24));
 
             } else {
-                AppApplication.showLongToast( activity7, getResources().getString(StringIds.no_internet_err));
+                AppApplication.showLongToast( self, getResources().getString(StringIds.no_internet_err));
             }
 
-            if (AppApplication.isNetworkConnected( activity7)) {
+            if (AppApplication.isNetworkConnected( self)) {
 
-                AppApplication.showProgressDialog( activity7, getResources().getString(StringIds.loading_coupon));
+                AppApplication.showProgressDialog( self, getResources().getString(StringIds.loading_coupon));
 
                 String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-                String authToken = AppApplication.getAuthTokenValue( activity7);
+                String authToken = AppApplication.getAuthTokenValue( self);
 
                 RetrofitClients.getSecondaryRetrofit().create( AIOServicesInterface.class).getPgOffers(authKey,authToken)
                         .enqueue(new q8_2(this, 22));
 
             } else {
-                AppApplication.showLongToast( activity7,getResources().getString(StringIds.no_internet_err));
+                AppApplication.showLongToast( self,getResources().getString(StringIds.no_internet_err));
             }
 
         } else if (i == 3) {
@@ -768,9 +768,9 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
                 if (selectedBankDetails.getQrCode() != null) {
                     qrCodeUrl = selectedBankDetails.getQrCode();
-                    Glide.with(activity7)
+                    Glide.with(self)
                             .load(qrCodeUrl)
-                            .placeholder(activity7.getResources().getDrawable(DrawableIds.sample_qr))
+                            .placeholder(self.getResources().getDrawable(DrawableIds.sample_qr))
                             .into(upiQrImage);
 
                 }
@@ -803,10 +803,10 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
                 String finalUrl = paymentUrl;
                 Log.d("com.quanonix.games.DepositActivityNew", "initTrnasction" + finalUrl);
                 if (finalUrl == null || finalUrl.isEmpty() || paymentWebView == null) {
-                    AppApplication.showShortToast( activity7, "Payment Url is empty");
+                    AppApplication.showShortToast( self, "Payment Url is empty");
                 } else {
                     paymentInProgress = true;
-                    showLoading( activity7.getResources().getString(StringIds.loading_payment));
+                    showLoading( self.getResources().getString(StringIds.loading_payment));
 
                     paymentWebView.setWebViewClient(new MultiPageWebViewClient(this,3));
                     paymentWebView.setVisibility(View.VISIBLE);
@@ -883,20 +883,20 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
         offerIndex = index;
         couponType=offer.getmOfferType();
 
-        if (AppApplication.isNetworkConnected( activity7)) {
+        if (AppApplication.isNetworkConnected( self)) {
 
             if (loaderDialog != null)
                 loaderDialog.show();
 
             String authKey = getResources().getString( StringIds.app_rb_server_api_key);
-            String authToken = AppApplication.getAuthTokenValue( activity7);
+            String authToken = AppApplication.getAuthTokenValue( self);
 
             RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).applyAndValidateCoupon(authKey,authToken,couponCode,depositAmount)
                     .enqueue(new CallbackHandler(17,this,offer));
 
         } else {
             couponApplied = false;
-            AppApplication.showLongToast( activity7, getResources().getString( StringIds.no_internet_err));
+            AppApplication.showLongToast( self, getResources().getString( StringIds.no_internet_err));
         }
 
 
@@ -935,23 +935,23 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
 
     public final void submitOfflineDeposit(String amount, String couponCode, String utrCode, String pgCode) {
 
-        if (AppApplication.isNetworkConnected( activity7)) {
+        if (AppApplication.isNetworkConnected( self)) {
 
             if (logoLoaderDialog != null)
                 logoLoaderDialog.show();
 
 
-            String authKey = activity7.getResources().getString( StringIds.app_rb_server_api_key);
-            String authToken = AppApplication.getAuthTokenValue( activity7);
+            String authKey = self.getResources().getString( StringIds.app_rb_server_api_key);
+            String authToken = AppApplication.getAuthTokenValue( self);
 
-            AppApplication.getInitiateManualTransactionCall(authKey, authToken, AppApplication.getFingerprintRequestId( activity7),
-                    AppApplication.getFingerprintRequestId2( activity7), AppApplication.getUniqueAdId( activity7),
+            AppApplication.getInitiateManualTransactionCall(authKey, authToken, AppApplication.getFingerprintRequestId( self),
+                    AppApplication.getFingerprintRequestId2( self), AppApplication.getUniqueAdId( self),
                     Double.valueOf(amount), couponCode, pgCode, utrCode)
                     .enqueue(new ManualDepositCallback( this, amount, utrCode, pgCode, couponCode,"offline_manual_dep"));
 
 
         } else {
-            AppApplication.showShortToast( activity7, getResources().getString(StringIds.no_internet_err));
+            AppApplication.showShortToast( self, getResources().getString(StringIds.no_internet_err));
             manualUtrButton.setEnabled(true);
             upiPaymentButton.setEnabled(true);
         }
@@ -1153,7 +1153,7 @@ public class DepositActivityNew extends MainActivity implements View.OnClickList
             activity.errorDescText.setText(failureReason);
 
         } else {
-            activity.errorDescText.setText(activity.activity7.getString(StringIds.try_to_repeat_the_payment_or_choose_another_payment_method));
+            activity.errorDescText.setText(activity.self.getString(StringIds.try_to_repeat_the_payment_or_choose_another_payment_method));
         }
 
 

@@ -24,14 +24,14 @@ import listeners.IndexedClickListener;
  */
 public class DepositFlowActivity extends MainActivity {
 
-    public DepositFlowActivity activity8;
+    public DepositFlowActivity self;
     public WebView webView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_deposit_flow);
 
-        activity8 = this;
+        self = this;
         webView = findViewById(ViewIds.deposit_flow_webview);
         AppCompatImageView backBtn = findViewById(ViewIds.navigate_back);
 
@@ -75,9 +75,9 @@ public class DepositFlowActivity extends MainActivity {
             webView.loadUrl("javascript:Object.keys(localStorage).forEach(e => localStorage.removeItem(e))");
         } catch (Exception e) {
             if(e.getMessage()!=null)
-                AppApplication.showShortToast(activity8, e.getMessage());
+                AppApplication.showShortToast(self, e.getMessage());
             else
-                AppApplication.showShortToast(activity8, "Caught an Exception");
+                AppApplication.showShortToast(self, "Caught an Exception");
         }
     }
 

@@ -47,13 +47,13 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
     public TextInputLayout emailLayout;
     public final String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+";
     public JoshProfileDetailsResponseData profileData;
-    public EditProfileActivity activity9;
+    public EditProfileActivity self;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateStub(LayoutIds.wd_activity_profile);
-        activity9 = this;
+        self = this;
         emailInput  = findViewById(ViewIds.edt_email);
         // emailWatcher is a field initializer, so it already exists here even though it is
         // declared below onCreate.
@@ -75,10 +75,10 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
         titleText.setText("My Profile");
         // The mobile number is display-only and is not part of the update request.
         mobileInput.setEnabled(false);
-        showLoading(activity9.getResources().getString(StringIds.loading_profile_details));
-        Call call = AppApplication.getProfileDetailsCall(activity9.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activity9));
+        showLoading(self.getResources().getString(StringIds.loading_profile_details));
+        Call call = AppApplication.getProfileDetailsCall(self.getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(self));
         Logger2.log("com.quanonix.games.EditProfileActivity", call.request().url().toString());
-        call.enqueue(new ProfileUpdateCallback(this, activity9, 1));
+        call.enqueue(new ProfileUpdateCallback(this, self, 1));
         if (getIntent().hasExtra("user_profile")){
             profileData = getIntent().getParcelableExtra("user_profile");
             if (profileData != null)
@@ -122,7 +122,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             // Checks the platform EMAIL_ADDRESS pattern, not emailPattern, on untrimmed text, so a
             // trailing space fails.
             if (!android.util.Patterns.EMAIL_ADDRESS.matcher(emailVal).matches()) {
-                Toast.makeText(activity9, "Please enter valid email", Toast.LENGTH_SHORT).show();
+                Toast.makeText(self, "Please enter valid email", Toast.LENGTH_SHORT).show();
                 return;
             }
             String firstName = firstNameInput.getText().toString().trim();
@@ -134,7 +134,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             // Stops when profile data exists and all five trimmed fields equal the stored values
             // exactly, case-sensitive. With no profile data, the update always proceeds.
             if (!(profileData == null || (!firstName.equals(profileData.getmFirstName())) || (!lastName.equals(profileData.getmLastname())) || (!email.equals(profileData.getmEmail())) || (!dob.equals(profileData.getmDateOfBirth())) || (!username.equals(profileData.getmUserName())))) {
-                Toast.makeText(activity9, "No Data To Update", Toast.LENGTH_SHORT).show();
+                Toast.makeText(self, "No Data To Update", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Each field is sent as null when it equals the stored value exactly, otherwise
@@ -153,11 +153,11 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                     "560068",
                     "Karnataka"
             );
-            String apiKeyValue = activity9.getResources().getString(StringIds.app_rb_server_api_key);
-            String authTokenValue = AppApplication.getAuthTokenValue(activity9);
+            String apiKeyValue = self.getResources().getString(StringIds.app_rb_server_api_key);
+            String authTokenValue = AppApplication.getAuthTokenValue(self);
             AIOServicesInterface api = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
             Call call = api.updateProfile(apiKeyValue, authTokenValue, jcreditUpdateProfile);
-            call.enqueue(new ProfileUpdateCallback(this, activity9, 0));
+            call.enqueue(new ProfileUpdateCallback(this, self, 0));
         }
     }
 }

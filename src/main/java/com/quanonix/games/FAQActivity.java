@@ -46,7 +46,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
     public Gson gson;
     public Type listType;
     public AppCompatTextView errorMessage;
-    public FAQActivity activity10;
+    public FAQActivity self;
     public View backButton;
     public View homeFaqView, casinoFaqView, liveCasinoFaqView, depositFaqView, withdrawFaqView;
     public TextView homeTab, casinoTab, liveCasinoTab, depositTab, withdrawTab;
@@ -88,7 +88,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateStub(LayoutIds.activity_faq);
-        activity10 = this;
+        self = this;
 
         homeFaqView = findViewById(ViewIds.home_faq_view);
         casinoFaqView = findViewById(ViewIds.casino_faq_view);
@@ -148,10 +148,10 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
     public final void selectTab(TextView selectedTab) {
         for (int i = 0; i < tabViews.length; i++) {
             if (tabViews[i] == selectedTab) {
-                tabViews[i].setTextColor(activity10.getResources().getColor(ColorIds.primary_gradient));
+                tabViews[i].setTextColor(self.getResources().getColor(ColorIds.primary_gradient));
                 faqViews[i].setVisibility(View.VISIBLE);
             } else {
-                tabViews[i].setTextColor(activity10.getResources().getColor(ColorIds.white));
+                tabViews[i].setTextColor(self.getResources().getColor(ColorIds.white));
                 faqViews[i].setVisibility(View.GONE);
             }
         }
@@ -159,8 +159,8 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
 
     public final void loadFaqs(String faqPageName) {
         errorMessage.setVisibility(View.GONE);
-        showLoading(activity10.getString(StringIds.loading_faqs));
-        String rbServerAPIKey = activity10.getResources().getString(StringIds.app_rb_server_api_key);
+        showLoading(self.getString(StringIds.loading_faqs));
+        String rbServerAPIKey = self.getResources().getString(StringIds.app_rb_server_api_key);
         // Build the shared FAQ client on first use
         if (RetrofitClients.qaRetrofit == null) {
             String baseUrl = !BooleanDefaults.defaultFlag.booleanValue() ? "https://games.example/" : "";
@@ -169,7 +169,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
                     .client(clientBuilder.build()).build();
         }
         AIOServicesInterface qaAPIInterface = RetrofitClients.qaRetrofit.create(AIOServicesInterface.class);
-        qaAPIInterface.getFaqsByPageName(rbServerAPIKey, faqPageName).enqueue(new ActivityApiCallback(this, activity10, 0));
+        qaAPIInterface.getFaqsByPageName(rbServerAPIKey, faqPageName).enqueue(new ActivityApiCallback(this, self, 0));
     }
 
     public final void showFaqs(String faqJSONList) {
@@ -177,7 +177,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
             errorMessage.setVisibility(View.GONE);
             faqRecyclerView.setVisibility(View.VISIBLE);
             List faqList2 = gson.fromJson(faqJSONList, this.listType);
-            ItemListAdapter faqListAdapter = new ItemListAdapter(activity10, faqList2, 2, 0);
+            ItemListAdapter faqListAdapter = new ItemListAdapter(self, faqList2, 2, 0);
             faqRecyclerView.setAdapter(faqListAdapter);
         } else {
             faqRecyclerView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import retrofit2.Call;
 
 public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements WebViewCallbacks {
     public String gameName;
-    public GLPokerGameWebviewActivity activity11;
+    public GLPokerGameWebviewActivity self;
     public WebView gameWebView;
     public TextView toolTipView;
     public TextView gameNameView;
@@ -55,12 +55,12 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
     public final void loadGame(String gameId) {
         showLoading("Loading game details..");
         String rbServerAPIKey2 = getResources().getString(StringIds.app_rb_server_api_key);
-        String rb_auth_token2 = AppApplication.getAuthTokenValue(this.activity11);
+        String rb_auth_token2 = AppApplication.getAuthTokenValue(this.self);
         AIOServicesInterface aIOServicesRbServicesAPIInterface2 = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
         Call call2 = !"".equals("")
                 ? aIOServicesRbServicesAPIInterface2.getRwitcGameUrl(rbServerAPIKey2, rb_auth_token2, gameId, "")
                 : aIOServicesRbServicesAPIInterface2.getRwitcGameUrl(rbServerAPIKey2, rb_auth_token2, gameId);
-        call2.enqueue(new ApiCallbackHandler(this, this.activity11, 3));
+        call2.enqueue(new ApiCallbackHandler(this, this.self, 3));
     }
 
     public final void setupWebView() {
@@ -78,7 +78,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
         this.gameWebView.clearHistory();
 
 
-        showLoading(this.activity11.getResources().getString(StringIds.loading_game));
+        showLoading(this.self.getResources().getString(StringIds.loading_game));
         this.gameWebView.setWebViewClient(new MultiPageWebViewClient(this, 5));
         this.gameWebView.setWebChromeClient(new WebConsoleClient());
 
@@ -138,7 +138,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
         this.gameWebView = (WebView) findViewById(ViewIds.turup_rummygame_webview);
         ((ImageView) findViewById(ViewIds.btn_back_bg)).setOnClickListener(new GamePageClickListener(this, 0));
         ((CardView) findViewById(ViewIds.card_refresh)).setOnClickListener(new GamePageClickListener(this, 1));
-        this.activity11 = this;
+        this.self = this;
         if (getIntent().hasExtra("aio_pokergameurl")) {
             this.gameUrl = getIntent().getExtras().getString("aio_pokergameurl");
         } else {
@@ -151,7 +151,7 @@ public class GLPokerGameWebviewActivity extends AIOWebviewActivity implements We
             this.launchType = getIntent().getExtras().getString("aio_launch_in_game_type");
         }
         Logger2.log("com.quanonix.games.GLPokerGameWebviewActivity",this.gameUrl);
-        AppApplication.setImmersiveStatusBar(this.activity11);
+        AppApplication.setImmersiveStatusBar(this.self);
         setupWebView();
     }
 

@@ -40,7 +40,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
     public TransactionAdapter historyAdapter;
     public ImageView backButton;
     public LinearLayoutManager layoutManager;
-    public GameHistoryActivity activity12;
+    public GameHistoryActivity self;
     public TextView emptyGamesText, issuesText;
     public ConstraintLayout shimmerLayout;
     public PaginationScrollListener paginationListener;
@@ -48,7 +48,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.activity12 = this;
+        this.self = this;
         if (getIntent().hasExtra("support")) {
             setContentView(LayoutIds.activity_game_history);
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -89,7 +89,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             this.issuesText = findViewById(ViewIds.txtIssues);
             ((TextView) findViewById(ViewIds.tvTitle)).setText("Game History");
             this.backButton.setOnClickListener(this);
-            this.historyAdapter = new TransactionAdapter(this.activity12, this.transactions,0);
+            this.historyAdapter = new TransactionAdapter(this.self, this.transactions,0);
             this.historyRecyclerView.setHasFixedSize(true);
             this.layoutManager = new LinearLayoutManager(this, 1, false);
             this.layoutManager.setOrientation(1);
@@ -97,12 +97,12 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             this.historyRecyclerView.setAdapter(this.historyAdapter);
             this.paginationListener = new PaginationScrollListener(this, this.layoutManager, 4);
             this.historyRecyclerView.addOnScrollListener(this.paginationListener);
-            if (AppApplication.isNetworkConnected(this.activity12)) {
+            if (AppApplication.isNetworkConnected(this.self)) {
                 String rbServerAPIKey = getResources().getString(StringIds.app_rb_server_api_key);
-                String authToken = AppApplication.getAuthTokenValue(this.activity12);
-                RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getUserBetData(rbServerAPIKey, authToken).enqueue(new GameHistoryCallback(this, this.activity12, 1));
+                String authToken = AppApplication.getAuthTokenValue(this.self);
+                RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getUserBetData(rbServerAPIKey, authToken).enqueue(new GameHistoryCallback(this, this.self, 1));
             } else {
-                AppApplication.showShortToast(this, this.activity12.getResources().getString(StringIds.no_internet_err));
+                AppApplication.showShortToast(this, this.self.getResources().getString(StringIds.no_internet_err));
             }
             loadTransactions(this.transactions.size());
         }
@@ -111,10 +111,10 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppApplication.isUserLoggedIn(this.activity12)) {
+        if (AppApplication.isUserLoggedIn(this.self)) {
             String rbServerAPIKey = getResources().getString(StringIds.app_rb_server_api_key);
-            AppApplication.refreshTokenCall(rbServerAPIKey, AppApplication.getAuthTokenValue(this.activity12), AppApplication.getAuthUserIdToken(this.activity12), AppApplication.getAuthCredential(this.activity12),
-                    AppApplication.getInstallKey(this.activity12)).enqueue(new GameHistoryCallback(this, this.activity12, 0));
+            AppApplication.refreshTokenCall(rbServerAPIKey, AppApplication.getAuthTokenValue(this.self), AppApplication.getAuthUserIdToken(this.self), AppApplication.getAuthCredential(this.self),
+                    AppApplication.getInstallKey(this.self)).enqueue(new GameHistoryCallback(this, this.self, 0));
         }
     }
 
@@ -139,7 +139,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             this.shimmerLayout.setVisibility(View.VISIBLE);
         }
         String rb_serverAPIKey = getResources().getString(StringIds.app_rb_server_api_key);
-        RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getWinningsTransactionsApi(rb_serverAPIKey, AppApplication.getAuthTokenValue(this.activity12), String.valueOf(count), "10").enqueue(new VisibilityUpdateCallback(this, this.activity12, count, 3));
+        RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getWinningsTransactionsApi(rb_serverAPIKey, AppApplication.getAuthTokenValue(this.self), String.valueOf(count), "10").enqueue(new VisibilityUpdateCallback(this, this.self, count, 3));
     }
 
 }

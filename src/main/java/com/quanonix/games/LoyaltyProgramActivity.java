@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class LoyaltyProgramActivity extends MainActivity implements View.OnClickListener, FragmentCallback {
 
 
-    public LoyaltyProgramActivity activity14;
+    public LoyaltyProgramActivity self;
     public ShimmerFrameLayout shimmerLayout;
     public AutoScrollViewPager privilegesSlider;
     public List privileges;
@@ -49,10 +49,10 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if(v == knowMoreLayout) {
-            Intent intent = new Intent(activity14, LoyaltyProgramInfo.class);
+            Intent intent = new Intent(self, LoyaltyProgramInfo.class);
             startActivity(intent);
         } else  if(v == backButton){
-            Intent intent = new Intent(activity14, LobbyActivity.class);
+            Intent intent = new Intent(self, LobbyActivity.class);
             intent.putExtra("intent_from_activiy", "com.quanonix.games.LoyaltyProgramActivity");
             // Clearing the task leaves the lobby as the only activity, so back from the lobby
             // cannot return here. The extra tells the lobby which screen sent the user.
@@ -70,7 +70,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
         inflateStubWithBackButton(LayoutIds.activity_loyalty_program);
         // Kept as a field so the click handlers and the API callback build intents and read the
         // token against this activity.
-        activity14 = LoyaltyProgramActivity.this;
+        self = LoyaltyProgramActivity.this;
         AppApplication.isFraud=false;
         privilegesSlider = findViewById(ViewIds.privileges_slider);
         knowMoreLayout = findViewById(ViewIds.know_more_ll);
@@ -94,7 +94,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
         // Start the shimmer animation unless it is already running or not attached
         shimmerLayout.startShimmer();
         String api_key = getResources().getString(StringIds.app_rb_server_api_key);
-        String auth_token = AppApplication.getAuthTokenValue(activity14);
+        String auth_token = AppApplication.getAuthTokenValue(self);
         // Build the shared client once, pointing at the production or QA server
         if (RetrofitClients.webRetrofit == null) {
             String baseUrl = !BooleanDefaults.defaultFlag.booleanValue() ? "https://api.games.example/" : "https://qa.games.example";
@@ -106,6 +106,6 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
         }
         // The response arrives asynchronously in ApiCallbackHandler with mode 4. No privileges
         // exist in this activity when onCreate returns.
-        RetrofitClients.webRetrofit.create(AIOServicesInterface.class).getLoyaltyPrivilegesObject(api_key,auth_token).enqueue(new ApiCallbackHandler(this, activity14, 4));
+        RetrofitClients.webRetrofit.create(AIOServicesInterface.class).getLoyaltyPrivilegesObject(api_key,auth_token).enqueue(new ApiCallbackHandler(this, self, 4));
     }
 }

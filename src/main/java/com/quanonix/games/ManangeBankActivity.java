@@ -29,7 +29,7 @@ import adapters.BankAccountAdapter;
  */
 public class ManangeBankActivity extends AIOActivity implements View.OnClickListener {
 
-    public ManangeBankActivity activity15;
+    public ManangeBankActivity self;
     public ImageView backButton;
     public RecyclerView bankDetailsList;
     public ShimmerFrameLayout shimmerLayout;
@@ -43,8 +43,8 @@ public class ManangeBankActivity extends AIOActivity implements View.OnClickList
         bankDetailsList.setVisibility(View.INVISIBLE);
         shimmerLayout.setVisibility(View.VISIBLE);
         String api_key = getResources().getString(StringIds.app_rb_server_api_key);
-        String auth_token = AppApplication.getAuthTokenValue(activity15);
-        RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getLinkedPaymentMethods(api_key,auth_token).enqueue(new ManageBankCallback(this,activity15, 0));
+        String auth_token = AppApplication.getAuthTokenValue(self);
+        RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getLinkedPaymentMethods(api_key,auth_token).enqueue(new ManageBankCallback(this,self, 0));
     }
     /**
      * Callers pass the flag first (1 enables, 0 disables) and the account id second; each goes into
@@ -52,19 +52,19 @@ public class ManangeBankActivity extends AIOActivity implements View.OnClickList
      * online, ManageBankCallback mode 1 handles the response.
      */
     public final void updateBankEnableDisable(int isEnable, int bankId) {
-        if (AppApplication.isNetworkConnected(activity15)) {
+        if (AppApplication.isNetworkConnected(self)) {
             BankEnableDisableRequestData requestBody = new BankEnableDisableRequestData(isEnable, bankId);
-            String api_key = activity15.getResources().getString(StringIds.app_rb_server_api_key);
-            String auth_token = AppApplication.getAuthTokenValue(activity15);
-            RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).setBankEnableDisable(api_key, auth_token,requestBody).enqueue(new ManageBankCallback(this,activity15, 1));
-        } else Toast.makeText(activity15, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
+            String api_key = self.getResources().getString(StringIds.app_rb_server_api_key);
+            String auth_token = AppApplication.getAuthTokenValue(self);
+            RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).setBankEnableDisable(api_key, auth_token,requestBody).enqueue(new ManageBankCallback(this,self, 1));
+        } else Toast.makeText(self, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_manage_banck_account);
-        activity15 = ManangeBankActivity.this;
+        self = ManangeBankActivity.this;
 
         TextView pageHeader = findViewById(ViewIds.label_page_title);
         pageHeader.setText("Manage Bank Account");
@@ -82,23 +82,23 @@ public class ManangeBankActivity extends AIOActivity implements View.OnClickList
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        Intent intent = new Intent(activity15,WithdrawCashActivity1.class);
+        Intent intent = new Intent(self,WithdrawCashActivity1.class);
         intent.putExtra("Bank_update","success");
         // SINGLE_TOP together with CLEAR_TOP reuses an existing withdraw screen and drops the
         // activities above it. That screen then gets the extra through onNewIntent instead of a
         // fresh create.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        AppApplication.startActivityWithoutAnimation(activity15,intent);
+        AppApplication.startActivityWithoutAnimation(self,intent);
     }
 
     @Override
     public void onClick(View v) {
         if (v == backButton) {
             onBackPressed();
-            Intent intent = new Intent(activity15,WithdrawCashActivity1.class);
+            Intent intent = new Intent(self,WithdrawCashActivity1.class);
             intent.putExtra("Bank_update","success");
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppApplication.startActivityWithoutAnimation(activity15,intent);
+            AppApplication.startActivityWithoutAnimation(self,intent);
         }
     }
 }

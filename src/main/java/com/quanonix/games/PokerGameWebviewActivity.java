@@ -50,7 +50,7 @@ import logging.Logger2;
  * defaults when absent.
  */
 public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebViewCallbacks {
-    public PokerGameWebviewActivity activity16;
+    public PokerGameWebviewActivity self;
     public WebView gameWebView;
     public TextView gameNameText, toolTipText;
     public ConstraintLayout topBar;
@@ -76,7 +76,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
         loaderGif = findViewById(ViewIds.loader_gif);
         loaderLayout = findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        Glide.with(activity16).asGif().load(DrawableRes.app_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).fitCenter().listener(new ImageLoadListener(this, 2)).into(loaderGif);
+        Glide.with(self).asGif().load(DrawableRes.app_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).fitCenter().listener(new ImageLoadListener(this, 2)).into(loaderGif);
         gameWebView.setWebViewClient(new MultiPageWebViewClient(this, 8));
         gameWebView.setWebChromeClient(new WebConsoleClient());
 
@@ -101,7 +101,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
 
         super.onCreate(savedInstanceState);
 
-        activity16 = PokerGameWebviewActivity.this;
+        self = PokerGameWebviewActivity.this;
         // DispatchTask mode 9 runs once, one second after creation, on this thread's looper.
         new Handler().postDelayed(new DispatchTask(this, 9), 1000L);
         inflateStubWithBackButton(LayoutIds.activity_game_webview);
@@ -130,7 +130,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
             gameName = getIntent().getExtras().getString("poker_game_name");
         }
         Logger2.log("com.quanonix.games.PokerGameWebviewActivity", gameUrl);
-        AppApplication.setImmersiveStatusBar(activity16);
+        AppApplication.setImmersiveStatusBar(self);
         loadGame();
     }
 
@@ -152,7 +152,7 @@ public class PokerGameWebviewActivity extends AIOWebviewActivity implements WebV
         // The channel name is "user-" plus the user id, for example "user-42". The client exists
         // only once DispatchTask 9 has run, one second after creation.
         if (pusher != null) {
-            pusher.unsubscribe("user-" + AppApplication.getUserId(activity16));
+            pusher.unsubscribe("user-" + AppApplication.getUserId(self));
         }
         super.onDestroy();
     }

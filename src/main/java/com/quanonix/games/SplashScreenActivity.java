@@ -35,7 +35,7 @@ import app.prefs.Prefs;
 import app.tasks.DispatchTask;
 
 public class SplashScreenActivity extends AIOActivity {
-    public SplashScreenActivity activity20;
+    public SplashScreenActivity self;
     public String currentStep = "check_update";
 
     public int currentProgress = defaultValue;
@@ -71,15 +71,15 @@ public class SplashScreenActivity extends AIOActivity {
 
         Log.i("com.quanonix.games.SplashScreenActivity", "onCreate: Load time = "+(System.currentTimeMillis()-t1));
 
-        activity20 = this;
-        if(!AppApplication.isUserLoggedIn(activity20)) {
+        self = this;
+        if(!AppApplication.isUserLoggedIn(self)) {
             Intent intent = getIntent();
             Uri data = intent.getData();
             if (data != null) {
                 Logger2.log("DeepLink", data.toString());
-                Prefs.getInstance(activity20).putString("app_install_utm_params", data.toString());
+                Prefs.getInstance(self).putString("app_install_utm_params", data.toString());
                 long expiryTime = System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000;
-                Prefs.getInstance(activity20);
+                Prefs.getInstance(self);
                 SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putLong("app_install_utm_params_expiry", expiryTime);
                 editor.commit();
@@ -87,15 +87,15 @@ public class SplashScreenActivity extends AIOActivity {
         }
         PaymentHost paymentHost = new PaymentHost();
         paymentHost.token = "";
-        paymentHost.context = activity20;
+        paymentHost.context = self;
         TDRisk.Builder builder = new TDRisk.Builder();
         builder.callback(new r8_2(paymentHost, 21));
-        TDRisk.initWithOptions(activity20, builder);
+        TDRisk.initWithOptions(self, builder);
         AsyncTask.execute(new DispatchTask(this,10));
         AppApplication.appBlockingFeatureOffVersion = 5;
         progressBar = findViewById(ViewIds.splash_progress);
 
-        Prefs.context = activity20;
+        Prefs.context = self;
         if (Prefs.instance == null) {
             synchronized (Prefs.class) {
                 if (Prefs.instance == null) {
@@ -147,7 +147,7 @@ public class SplashScreenActivity extends AIOActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus){
         super.onWindowFocusChanged(hasFocus);
-        AppApplication.setImmersiveStatusBar(activity20);
+        AppApplication.setImmersiveStatusBar(self);
     }
 
 }

@@ -30,7 +30,7 @@ import listeners.IndexedClickListener;
 import app.modules.AppRegistry;
 
 public class UpdateAppActivity extends AIOActivity {
-    public UpdateAppActivity activity21;
+    public UpdateAppActivity self;
 
     @SuppressLint("StaticFieldLeak")
     public static Button updateButton;
@@ -51,7 +51,7 @@ public class UpdateAppActivity extends AIOActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_update_app);
-        activity21 = this;
+        self = this;
         updateUrl = getIntent().getStringExtra("app_update_url");
         updateVersion = getIntent().getIntExtra("app_update_version", 0);
 
@@ -92,12 +92,12 @@ public class UpdateAppActivity extends AIOActivity {
     public final void startDownload(String url) {
 
         if (url == null || !URLUtil.isValidUrl(url)) {
-            AppApplication.showShortToast(activity21, activity21.getResources().getString(StringIds.invalid_url));
+            AppApplication.showShortToast(self, self.getResources().getString(StringIds.invalid_url));
             return;
         }
 
         UpdateDownloadTask updateDownloadTask = new UpdateDownloadTask();
-        updateDownloadTask.context = activity21;
+        updateDownloadTask.context = self;
         updateDownloadTask.url = url;
         updateDownloadTask.fileName = apkFileName;
         updateDownloadTask.execute();

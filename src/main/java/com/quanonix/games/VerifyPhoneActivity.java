@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class VerifyPhoneActivity extends AIOActivity implements View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
 
-    public VerifyPhoneActivity activity22;
+    public VerifyPhoneActivity self;
     public View backButton;
     public View resendButton;
     public EditText otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6;
@@ -74,13 +74,13 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
      * no-internet error is shown.
      */
     public final void sendSasOtp() {
-        if (AppApplication.isNetworkConnected(activity22)) {
+        if (AppApplication.isNetworkConnected(self)) {
             String ospType = !BooleanDefaults.defaultFlag.booleanValue()
                     ? "ExampleApp24"
                     : "";
             String reason = ospType;
             setLoadingMessage(getResources().getString(StringIds.logging_in_progress));
-            RetrofitClients.getSasRetrofit().create(AIOServicesInterface.class).getSasOtp(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activity22), new SendSasOtpRequestData(countryCode + phoneNumber, reason)).enqueue(new VerifyPhoneCallback(this, activity22, 0));
+            RetrofitClients.getSasRetrofit().create(AIOServicesInterface.class).getSasOtp(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(self), new SendSasOtpRequestData(countryCode + phoneNumber, reason)).enqueue(new VerifyPhoneCallback(this, self, 0));
         } else {
             dismissLoading();
             errorMessage.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_verify_phone1);
-        activity22 = this;
+        self = this;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             phoneNumber = bundle.getString("phonenokey");
@@ -234,7 +234,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
             sendSasOtp();
 
         } else {
-            if (AppApplication.isNetworkConnected(activity22)) {
+            if (AppApplication.isNetworkConnected(self)) {
                 Log.d("com.quanonix.games.VerifyPhoneActivity", "Register Country code - " + Locale.getDefault().getDisplayCountry() + "---" + "Register Country code--" + countryCode);
                 fullPhoneNumber = countryCode + phoneNumber;
                 // Build the phone auth options and start Firebase phone number verification
@@ -298,19 +298,19 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                 errorMessage.setVisibility(View.VISIBLE);
                 return;
             } else {
-                if (AppApplication.isNetworkConnected(activity22)) {
+                if (AppApplication.isNetworkConnected(self)) {
                     if (AppApplication.flagOne) {
                         // Leading zeros are lost, e.g. "012345" → 12345. Non-digit text throws
                         // NumberFormatException.
                         int otpVal = Integer.parseInt(otp);
-                        if (AppApplication.isNetworkConnected(activity22)) {
+                        if (AppApplication.isNetworkConnected(self)) {
                             showLoading(getResources().getString(StringIds.verifying_otp));
                             String ospType = !BooleanDefaults.defaultFlag.booleanValue()
                                     ? "ExampleApp24"
                                     : "";
                             String reason = ospType;
 
-                            RetrofitClients.getSasRetrofit().create(AIOServicesInterface.class).VerifySasOtp(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(activity22), new VerifySasOtpRequestData(countryCode + phoneNumber, reason, otpVal)).enqueue(new VerifyPhoneCallback(this, activity22, 1));
+                            RetrofitClients.getSasRetrofit().create(AIOServicesInterface.class).VerifySasOtp(getResources().getString(StringIds.app_rb_server_api_key), AppApplication.getAuthTokenValue(self), new VerifySasOtpRequestData(countryCode + phoneNumber, reason, otpVal)).enqueue(new VerifyPhoneCallback(this, self, 1));
                         } else {
                             dismissLoading();
                             errorMessage.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                         // Firebase path builds the credential from pendingVerificationId, not the
                         // verificationId field.
                         String verificationId = pendingVerificationId;
-                        if (AppApplication.isNetworkConnected(activity22)) {
+                        if (AppApplication.isNetworkConnected(self)) {
                             PhoneAuthCredential c = PhoneAuthProvider.getCredential(verificationId, otp);
                             signInWithCredential(c);
                         } else {
@@ -338,7 +338,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         } else if (v == backButton) {
             onBackPressed();
         } else if (v == resendButton) {
-            if (AppApplication.isNetworkConnected(activity22)) {
+            if (AppApplication.isNetworkConnected(self)) {
                 // INVISIBLE hides the resend group but keeps its layout space.
                 resendOtpGroup.setVisibility(View.INVISIBLE);
                 if (AppApplication.flagOne) {
@@ -359,7 +359,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                     optionsBuilder.setCallbacks(verificationCallbacks);
                     optionsBuilder.setForceResendingToken(token);
                     PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
-                    AppApplication.showShortToast(activity22, getResources().getString(StringIds.code_resend));
+                    AppApplication.showShortToast(self, getResources().getString(StringIds.code_resend));
                 }
                 // The loading message is shown on both resend paths.
                 showLoading(getResources().getString(StringIds.resending_otp));
@@ -372,13 +372,13 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     }
 
     /**
-     * Reads activity.activity22, so it needs onCreate to have run. The package name is passed as a
+     * Reads activity.self, so it needs onCreate to have run. The package name is passed as a
      * fixed argument.
      */
     public static void fetchUpdateDetails(final VerifyPhoneActivity activity) {
-        Resources res = activity.activity22.getResources();
+        Resources res = activity.self.getResources();
         String appApiKey = res.getString(StringIds.app_rb_server_api_key);
-        String authTokenValue = AppApplication.getAuthTokenValue(activity.activity22);
+        String authTokenValue = AppApplication.getAuthTokenValue(activity.self);
         RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class).getUpdateDetailsApi(appApiKey, authTokenValue, "com.quanonix.games").enqueue(new c6_2(activity, 27));
     }
 
@@ -390,7 +390,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         if (!isVerifying) {
             isVerifying = true;
             showLoading(getResources().getString(StringIds.verifying_otp));
-            AppApplication.getInstance2(activity22).getClass();
+            AppApplication.getInstance2(self).getClass();
             Task task = AppApplication.firebaseAuth.signInWithCredential(credential);
             AuthCallbackHandler authCallbackHandler = new AuthCallbackHandler(this, 3);
             // The listener runs on the main thread and is dropped when the activity stops.
@@ -403,18 +403,18 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
      * Email is set only when stored email is non-null.
      */
     public static void goToLobby(VerifyPhoneActivity activity) {
-        AnalyticsEvents.logScreenView(activity.activity22, "OTP Screen");
-        Analytics.setUserId(activity.activity22, AppApplication.getUserId(activity));
+        AnalyticsEvents.logScreenView(activity.self, "OTP Screen");
+        Analytics.setUserId(activity.self, AppApplication.getUserId(activity));
         String phone=activity.countryCode+activity.phoneNumber;
-        AppApplication.setUserPhoneNo(activity.activity22,phone);
-        Analytics.setUserId(activity.activity22, AppApplication.getUserId(activity.activity22));
-        Analytics.setUserPhone(activity.activity22, AppApplication.getUserPhoneNo(activity.activity22));
-        Analytics.setUserProperty(activity.activity22, AppApplication.getUserId(activity.activity22), "UserId");
-        if (AppApplication.getEmail(activity.activity22) != null) {
-            Analytics.setUserEmail(activity.activity22, AppApplication.getEmail(activity.activity22));
-            Analytics.setUserProperty(activity.activity22, AppApplication.getEmail(activity.activity22), "Email");
+        AppApplication.setUserPhoneNo(activity.self,phone);
+        Analytics.setUserId(activity.self, AppApplication.getUserId(activity.self));
+        Analytics.setUserPhone(activity.self, AppApplication.getUserPhoneNo(activity.self));
+        Analytics.setUserProperty(activity.self, AppApplication.getUserId(activity.self), "UserId");
+        if (AppApplication.getEmail(activity.self) != null) {
+            Analytics.setUserEmail(activity.self, AppApplication.getEmail(activity.self));
+            Analytics.setUserProperty(activity.self, AppApplication.getEmail(activity.self), "Email");
         }
-        Intent intent = new Intent(activity.activity22, LobbyActivity.class);
+        Intent intent = new Intent(activity.self, LobbyActivity.class);
         intent.putExtra("intent_from_activiy", "com.quanonix.games.VerifyPhoneActivity");
         intent.setFlags(335577088);
         intent.addFlags(65536);
@@ -443,10 +443,10 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent = fromScreen.equalsIgnoreCase("com.quanonix.games.SignUpActivity")
-                ? new Intent(activity22, SignUpActivity.class)
-                : new Intent(activity22, SignInActivity.class);
+                ? new Intent(self, SignUpActivity.class)
+                : new Intent(self, SignInActivity.class);
         intent.addFlags(603979776);
-        AppApplication.startActivityWithoutAnimation(activity22, intent);
+        AppApplication.startActivityWithoutAnimation(self, intent);
     }
 
     /**

@@ -48,7 +48,7 @@ import adapters.WithdrawalAdapter;
 public class WithdrawCashActivity1 extends MainActivity implements View.OnClickListener, WithdrawListener, FragmentMarker {
     public Button proceedButton, closeWalletButton, backToWalletButton;
     public ImageView clearAmountButton, navigateBackButton;
-    public WithdrawCashActivity1 activity23;
+    public WithdrawCashActivity1 self;
     public AppCompatButton faqButton;
 
     public RecyclerView withdrawRecyclerView;
@@ -83,8 +83,8 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
     public final void fetchWithdrawConfig() {
         Resources res = getResources();
         String appApiKey = res.getString(StringIds.app_rb_server_api_key);
-        String authTokenValue = AppApplication.getAuthTokenValue(activity23);
-        AppApplication.getRummyBalanceCall(appApiKey, authTokenValue).enqueue(new WithdrawResponseCallback(this, activity23, 2));
+        String authTokenValue = AppApplication.getAuthTokenValue(self);
+        AppApplication.getRummyBalanceCall(appApiKey, authTokenValue).enqueue(new WithdrawResponseCallback(this, self, 2));
     }
 
 
@@ -95,18 +95,18 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
         bankDetailsRecyclerView.setVisibility(View.INVISIBLE);
         Resources res = getResources();
         final String appApiKey = res.getString(StringIds.app_rb_server_api_key);
-        String authTokenValue = AppApplication.getAuthTokenValue(activity23);
+        String authTokenValue = AppApplication.getAuthTokenValue(self);
         RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class)
                 .getLinkedPaymentMethods(appApiKey, authTokenValue)
-                .enqueue(new WithdrawResponseCallback(this, activity23, 3));
+                .enqueue(new WithdrawResponseCallback(this, self, 3));
     }
 
     public final void fetchBankDetails() {
-        Resources res = activity23.getResources();
+        Resources res = self.getResources();
         String appApiKey = res.getString(StringIds.app_rb_server_api_key);
-        String authTokenValue = AppApplication.getAuthTokenValue(activity23);
+        String authTokenValue = AppApplication.getAuthTokenValue(self);
         AppApplication.getProfileDetailsCall(appApiKey, authTokenValue)
-                .enqueue(new WithdrawResponseCallback(this, activity23, 4));
+                .enqueue(new WithdrawResponseCallback(this, self, 4));
     }
 
 
@@ -114,10 +114,10 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
         withdrawShimmerContainer.setVisibility(View.VISIBLE);
         withdrawRecyclerView.setVisibility(View.GONE);
         String appApiKey = getResources().getString(StringIds.app_rb_server_api_key);
-        String authToken = AppApplication.getAuthTokenValue(activity23);
+        String authToken = AppApplication.getAuthTokenValue(self);
         AIOServicesInterface retrofitService = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
         retrofitService.getWithdrawRequestListApi(appApiKey, authToken)
-                .enqueue(new WithdrawResponseCallback(this, activity23, 0));
+                .enqueue(new WithdrawResponseCallback(this, self, 0));
     }
 
 
@@ -139,10 +139,10 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
             // parse amountEditText.
             if (withdrawAmount >= 1000 && withdrawAmount <= 99999) {
                 if (bankAccounts == null) {
-                    AppApplication.showShortToast(activity23, "Please link your account to withdraw cash");
+                    AppApplication.showShortToast(self, "Please link your account to withdraw cash");
                 } else if (profileDetails == null || selectedBankId == 0) {
                     if (selectedBankId == 0)
-                        AppApplication.showShortToast(activity23, "Please select bank to continue");
+                        AppApplication.showShortToast(self, "Please select bank to continue");
                 } else {
                     // Proceed is disabled and dimmed to 0.3 before the request so it cannot be
                     // sent twice. This method never enables it again.
@@ -155,15 +155,15 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
                     }
                     showLoading("Raising withdrawal request, please wait");
                     AIOServicesInterface retrofitService = RetrofitClients.getSecondaryRetrofit().create(AIOServicesInterface.class);
-                    Resources res = activity23.getResources();
+                    Resources res = self.getResources();
                     String getRaiseWithdrawRequestApiKey = res.getString(StringIds.app_rb_server_api_key);
-                    String authTokenValue = AppApplication.getAuthTokenValue(activity23);
+                    String authTokenValue = AppApplication.getAuthTokenValue(self);
                     int submitRaiseWithdrawRequest = withdrawAmount;
                     retrofitService.getRaiseWithdrawRequestApi(getRaiseWithdrawRequestApiKey, authTokenValue, new JoshRaiseWithdrawRequestData(submitRaiseWithdrawRequest, selectedBankId))
-                            .enqueue(new WithdrawCashCallback(this, activity23));
+                            .enqueue(new WithdrawCashCallback(this, self));
                 }
             } else {
-                AppCompatActivity activity = activity23;
+                AppCompatActivity activity = self;
                 AppApplication.showShortToast(activity, activity.getResources().getString(StringIds.withdrawal_limits, 1000, 99999));
             }
         } else if (v == clearAmountButton) {
@@ -181,7 +181,7 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
  */
 public static void setupRecyclerView(WithdrawCashActivity1 activity)
 {
-    activity.withdrawAdapter = new WithdrawalAdapter(activity.activity23, activity.bankItems, false, 1);
+    activity.withdrawAdapter = new WithdrawalAdapter(activity.self, activity.bankItems, false, 1);
     activity.withdrawRecyclerView.setHasFixedSize(true);
     activity.withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
     activity.withdrawRecyclerView.setAdapter(activity.withdrawAdapter);
@@ -205,7 +205,7 @@ public static void showBankDetails(WithdrawCashActivity1 activity) {
         super.onCreate(savedInstanceState);
         // Uses inflateStub, not setContentView, so the layout sits inside the MainActivity frame.
         inflateStub(LayoutIds.activity_withdraw_screen1);
-        activity23 = this;
+        self = this;
         View findViewById = findViewById(ViewIds.withdraw_faq);
         faqButton = (AppCompatButton)findViewById;
         findViewById = findViewById(ViewIds.bank_details_recyclerview);
