@@ -102,11 +102,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 navigationHolder.titleText.setTextColor(this.context.getResources().getColor(ColorIds.white));
                 navigationHolder.titleText.setText(item.getTitle());
                 navigationHolder.iconImage.setImageResource(item.icon);
-                // Only the "Usage & Terms" row shows the arrow (0 is VISIBLE, 8 is GONE).
+                // Only the "Usage & Terms" row shows the arrow.
                 if (((NavigationItemModel) ((ArrayList) this.item).get(i)).getTitle().equalsIgnoreCase("Usage & Terms")) {
-                    navigationHolder.collapseIcon.setVisibility(0);
+                    navigationHolder.collapseIcon.setVisibility(View.VISIBLE);
                 } else {
-                    navigationHolder.collapseIcon.setVisibility(8);
+                    navigationHolder.collapseIcon.setVisibility(View.GONE);
                 }
                 // The row for the current default screen is highlighted, compared
                 // case-insensitively. A default screen of "Sports" also matches a row titled
@@ -120,12 +120,12 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                 }
                 navigationHolder.itemView.setOnClickListener(new NavigationClickListener(this, i, navigationHolder, item));
                 // Collapses a nested list left open on a recycled holder for any row other than
-                // "Usage & Terms", and hides both arrows as INVISIBLE (4), which overrides the
+                // "Usage & Terms", and hides both arrows as INVISIBLE, which overrides the
                 // GONE set above.
-                if (!((NavigationItemModel) ((ArrayList) this.item).get(i)).getTitle().equalsIgnoreCase("Usage & Terms") && navigationHolder.list.getVisibility() == 0) {
-                    navigationHolder.list.setVisibility(8);
-                    navigationHolder.collapseIcon.setVisibility(4);
-                    navigationHolder.expandIcon.setVisibility(4);
+                if (!((NavigationItemModel) ((ArrayList) this.item).get(i)).getTitle().equalsIgnoreCase("Usage & Terms") && navigationHolder.list.getVisibility() == View.VISIBLE) {
+                    navigationHolder.list.setVisibility(View.GONE);
+                    navigationHolder.collapseIcon.setVisibility(View.INVISIBLE);
+                    navigationHolder.expandIcon.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -51,18 +52,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 3: {
                     // Cases 3 and 4 are identical except for the constant passed to the drawer
                     // layout. A null view from the lookup always takes the else branch.
-                    if (activity.drawerLayout.isDrawerOpen(8388611)) {
-                        activity.drawerLayout.closeDrawer(8388611);
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                        activity.drawerLayout.closeDrawer(Gravity.START);
                     } else {
-                        activity.drawerLayout.openDrawer(8388611);
+                        activity.drawerLayout.openDrawer(Gravity.START);
                     }
                 break;
             }
             case 4: {
-                if (activity.drawerLayout.isDrawerOpen(8388613)) {
-                    activity.drawerLayout.closeDrawer(8388613);
+                if (activity.drawerLayout.isDrawerOpen(Gravity.END)) {
+                    activity.drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    activity.drawerLayout.openDrawer(8388613);
+                    activity.drawerLayout.openDrawer(Gravity.END);
                 }
                 break;
             }

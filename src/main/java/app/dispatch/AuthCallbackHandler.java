@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.view.View;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,12 +101,12 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     VerifyPhoneActivity failedContext = failedActivity.self;
                     failedActivity.dismissLoading();
                     failedActivity.errorMessage.setText(failedActivity.getResources().getString(StringIds.something_went_wromg));
-                    failedActivity.errorMessage.setVisibility(0);
+                    failedActivity.errorMessage.setVisibility(View.VISIBLE);
                     return;
                 }
                 ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).verificationId = ((GetTokenResult) task.getResult()).getToken();
                 Log.d("asisi REGISTER", "User UUID - \n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getUid() + "\n\n--Phone =\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getPhoneNumber() + "\n\n--username -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getDisplayName() + "\n\n--userproviderid -\n\n" + AppApplication.getAuthTokenStore(((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).self).getProviderId());
-                ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).errorMessage.setVisibility(8);
+                ((VerifyPhoneActivity) ((AuthCallbackHandler) outerTarget).target).errorMessage.setVisibility(View.GONE);
                 int signUpDefault = SignUpActivity.ZERO_VALUE;
                 // fromScreen chooses between registering and logging in, compared without regard
                 // to case. It must not be null.
@@ -153,7 +154,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     // Without a connection no request is made; loading is dismissed and the
                     // no-internet error is shown.
                     registerActivity.dismissLoading();
-                    registerActivity.errorMessage.setVisibility(0);
+                    registerActivity.errorMessage.setVisibility(View.VISIBLE);
                     registerActivity.errorMessage.setText(registerActivity.getResources().getString(StringIds.no_internet_err));
                     return;
                 }
@@ -168,7 +169,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     return;
                 }
                 loginActivity.dismissLoading();
-                loginActivity.errorMessage.setVisibility(0);
+                loginActivity.errorMessage.setVisibility(View.VISIBLE);
                 loginActivity.errorMessage.setText(loginActivity.getResources().getString(StringIds.no_internet_err));
                 return;
             case 3:
@@ -182,7 +183,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("continue_registration_mobileno", phoneNumber);
                     AppApplication.logAnalyticsEvent(eventContext, "continue_registration", bundle);
-                    verifyActivity.errorMessage.setVisibility(8);
+                    verifyActivity.errorMessage.setVisibility(View.GONE);
                     int verifyDefault = VerifyPhoneActivity.ZERO_VALUE;
                     Log.d("com.quanonix.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:success");
                     ((AuthResult) task.getResult()).getClass();
@@ -200,7 +201,7 @@ public final class AuthCallbackHandler implements OnCompleteListener {
                 int failureDefault = VerifyPhoneActivity.ZERO_VALUE;
                 Log.w("com.quanonix.games.VerifyPhoneActivity", "signInWithPhoneAuthCredential:failure", task.getException());
                 verifyActivity.errorMessage.setText(verifyActivity.getResources().getString(StringIds.invalid_otp));
-                verifyActivity.errorMessage.setVisibility(0);
+                verifyActivity.errorMessage.setVisibility(View.VISIBLE);
                 return;
             // An exception takes priority over cancellation. With neither, the continuation
             // resumes with the result.

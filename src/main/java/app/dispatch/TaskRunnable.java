@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -768,7 +769,7 @@ public final class TaskRunnable implements Runnable {
                             availability.getClass();
                             ProgressBar bar = new ProgressBar(activity2, null, android.R.attr.progressBarStyleLarge);
                             bar.setIndeterminate(true);
-                            bar.setVisibility(0);
+                            bar.setVisibility(View.VISIBLE);
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                             builder.setView(bar);
                             builder.setMessage(ErrorMessages.getMessage(activity2, 18));

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -120,7 +121,7 @@ public final class HomeCallback extends ResponseCallback {
                                 .toString();
                     }
                     if (tickerText.isEmpty()) {
-                        owner.marqueeText.setVisibility(8);
+                        owner.marqueeText.setVisibility(View.GONE);
                     } else if (tickerText.length() <= 75) {
                         StringBuffer buffer = new StringBuffer(tickerText);
                         for (int i = 0; i <= 75; i++) {
@@ -128,11 +129,11 @@ public final class HomeCallback extends ResponseCallback {
                                 buffer.append(" ");
                             }
                         }
-                        owner.marqueeText.setVisibility(0);
+                        owner.marqueeText.setVisibility(View.VISIBLE);
                         String padded = buffer.toString();
                         owner.marqueeText.setText(padded);
                     } else {
-                        owner.marqueeText.setVisibility(0);
+                        owner.marqueeText.setVisibility(View.VISIBLE);
                         owner.marqueeText.setText(tickerText);
                     }
                 }

@@ -81,8 +81,8 @@ public final class ClickHandler implements View.OnClickListener {
 				final AIOBannersResponse item = (AIOBannersResponse) ad.items.get(clickPos);
 				final PromotionsActivity activity = (PromotionsActivity) ad.listener;
 				// 0 is View.VISIBLE.
-				activity.popupView.setVisibility(0);
-				activity.webView.setVisibility(0);
+				activity.popupView.setVisibility(View.VISIBLE);
+				activity.webView.setVisibility(View.VISIBLE);
 				activity.titleView.setText(item.getTitle());
 				activity.descriptionView.setText(item.getDesc());
 				final String styles = "<style type=\"text/css\">body{"

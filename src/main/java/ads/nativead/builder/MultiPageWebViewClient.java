@@ -129,9 +129,9 @@ public final class MultiPageWebViewClient extends WebViewClient {
                         e2.printStackTrace();
                     }
                 }
-                if (!gLPokerGameWebviewActivity.loaded && gLPokerGameWebviewActivity.topBar.getVisibility() == 0) {
-                    gLPokerGameWebviewActivity.topBar.setVisibility(8);
-                    gLPokerGameWebviewActivity.toolTipView.setVisibility(8);
+                if (!gLPokerGameWebviewActivity.loaded && gLPokerGameWebviewActivity.topBar.getVisibility() == View.VISIBLE) {
+                    gLPokerGameWebviewActivity.topBar.setVisibility(View.GONE);
+                    gLPokerGameWebviewActivity.toolTipView.setVisibility(View.GONE);
                 }
                 super.onPageFinished(view, url);
                 return;
@@ -147,11 +147,11 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 pokerGameWebviewActivity.countDownTimer.cancel();
                 pokerGameWebviewActivity.gameWebView.setBackgroundColor(pokerGameWebviewActivity.self.getResources().getColor(ColorIds.white));
                 if (!pokerGameWebviewActivity.gameLoaded) {
-                    if (pokerGameWebviewActivity.topBar.getVisibility() != 0) {
+                    if (pokerGameWebviewActivity.topBar.getVisibility() != View.VISIBLE) {
                         return;
                     }
-                    pokerGameWebviewActivity.topBar.setVisibility(8);
-                    pokerGameWebviewActivity.toolTipText.setVisibility(8);
+                    pokerGameWebviewActivity.topBar.setVisibility(View.GONE);
+                    pokerGameWebviewActivity.toolTipText.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -160,11 +160,11 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 aviatorFragment.loaderLayout.setVisibility(View.INVISIBLE);
                 aviatorFragment.countDownTimer.cancel();
                 aviatorFragment.webView.setBackgroundColor(aviatorFragment.activityContext.getResources().getColor(ColorIds.white));
-                if (aviatorFragment.gameLoaded || aviatorFragment.topBar.getVisibility() != 0) {
+                if (aviatorFragment.gameLoaded || aviatorFragment.topBar.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                aviatorFragment.topBar.setVisibility(8);
-                aviatorFragment.toolTipText.setVisibility(8);
+                aviatorFragment.topBar.setVisibility(View.GONE);
+                aviatorFragment.toolTipText.setVisibility(View.GONE);
                 return;
             case 11:
                 GameWebviewFragment gameWebviewFragment = (GameWebviewFragment) this.target;
@@ -267,8 +267,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 5:
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) this.target;
-                gLPokerGameWebviewActivity.topBar.setVisibility(0);
-                gLPokerGameWebviewActivity.toolTipView.setVisibility(0);
+                gLPokerGameWebviewActivity.topBar.setVisibility(View.VISIBLE);
+                gLPokerGameWebviewActivity.toolTipView.setVisibility(View.VISIBLE);
                 gLPokerGameWebviewActivity.gameNameView.setText(gLPokerGameWebviewActivity.gameName);
                 gLPokerGameWebviewActivity.loaded = true;
                 return;
@@ -284,8 +284,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 8:
                 PokerGameWebviewActivity pokerGameWebviewActivity = (PokerGameWebviewActivity) this.target;
-                pokerGameWebviewActivity.topBar.setVisibility(0);
-                pokerGameWebviewActivity.toolTipText.setVisibility(0);
+                pokerGameWebviewActivity.topBar.setVisibility(View.VISIBLE);
+                pokerGameWebviewActivity.toolTipText.setVisibility(View.VISIBLE);
                 pokerGameWebviewActivity.gameNameText.setText(pokerGameWebviewActivity.gameName);
                 pokerGameWebviewActivity.gameLoaded = true;
                 pokerGameWebviewActivity.loaderLayout.setVisibility(View.INVISIBLE);
@@ -294,8 +294,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 return;
             case 10:
                 AviatorFragment aviatorFragment = (AviatorFragment) this.target;
-                aviatorFragment.topBar.setVisibility(0);
-                aviatorFragment.toolTipText.setVisibility(0);
+                aviatorFragment.topBar.setVisibility(View.VISIBLE);
+                aviatorFragment.toolTipText.setVisibility(View.VISIBLE);
                 aviatorFragment.gameNameText.setText(aviatorFragment.gameName);
                 aviatorFragment.gameLoaded = true;
                 aviatorFragment.loaderLayout.setVisibility(View.INVISIBLE);
@@ -325,8 +325,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return;
                 }
                 GLPokerGameWebviewActivity gLPokerGameWebviewActivity = (GLPokerGameWebviewActivity) this.target;
-                gLPokerGameWebviewActivity.topBar.setVisibility(0);
-                gLPokerGameWebviewActivity.toolTipView.setVisibility(0);
+                gLPokerGameWebviewActivity.topBar.setVisibility(View.VISIBLE);
+                gLPokerGameWebviewActivity.toolTipView.setVisibility(View.VISIBLE);
                 gLPokerGameWebviewActivity.gameNameView.setText(gLPokerGameWebviewActivity.gameName);
                 gLPokerGameWebviewActivity.loaded = true;
                 return;
@@ -344,8 +344,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return;
                 }
                 PokerGameWebviewActivity pokerGameWebviewActivity = (PokerGameWebviewActivity) this.target;
-                pokerGameWebviewActivity.topBar.setVisibility(0);
-                pokerGameWebviewActivity.toolTipText.setVisibility(0);
+                pokerGameWebviewActivity.topBar.setVisibility(View.VISIBLE);
+                pokerGameWebviewActivity.toolTipText.setVisibility(View.VISIBLE);
                 pokerGameWebviewActivity.gameNameText.setText(pokerGameWebviewActivity.gameName);
                 pokerGameWebviewActivity.gameLoaded = true;
                 return;
@@ -354,8 +354,8 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     return;
                 }
                 AviatorFragment aviatorFragment = (AviatorFragment) this.target;
-                aviatorFragment.topBar.setVisibility(0);
-                aviatorFragment.toolTipText.setVisibility(0);
+                aviatorFragment.topBar.setVisibility(View.VISIBLE);
+                aviatorFragment.toolTipText.setVisibility(View.VISIBLE);
                 aviatorFragment.gameNameText.setText(aviatorFragment.gameName);
                 aviatorFragment.gameLoaded = true;
                 return;
@@ -521,10 +521,10 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 }
                 depositActivity.showPaymentStep(3);
                 if ("111".equalsIgnoreCase(responseCode)) {
-                    depositActivity.successLayout.setVisibility(8);
-                    depositActivity.redirectionCv.setVisibility(8);
-                    depositActivity.failureLayout.setVisibility(0);
-                    depositActivity.tryAgainText.setVisibility(0);
+                    depositActivity.successLayout.setVisibility(View.GONE);
+                    depositActivity.redirectionCv.setVisibility(View.GONE);
+                    depositActivity.failureLayout.setVisibility(View.VISIBLE);
+                    depositActivity.tryAgainText.setVisibility(View.VISIBLE);
                     depositActivity.statusIcon.setImageResource(DrawableRes.payment_processing_icon);
                     depositActivity.statusTitleText.setText(depositActivity.activityContext.getResources().getString(StringIds.payment_in_progress_txnid) + transactionId);
                     depositActivity.statusAmountText.setText("₹" + amount);
@@ -534,10 +534,10 @@ public final class MultiPageWebViewClient extends WebViewClient {
                     } catch (Exception ignored) {
                     }
                 } else if ("000".equalsIgnoreCase(responseCode)) {
-                    depositActivity.failureLayout.setVisibility(8);
-                    depositActivity.tryAgainText.setVisibility(8);
-                    depositActivity.successLayout.setVisibility(0);
-                    depositActivity.redirectionCv.setVisibility(0);
+                    depositActivity.failureLayout.setVisibility(View.GONE);
+                    depositActivity.tryAgainText.setVisibility(View.GONE);
+                    depositActivity.successLayout.setVisibility(View.VISIBLE);
+                    depositActivity.redirectionCv.setVisibility(View.VISIBLE);
                     depositActivity.statusIcon.setImageResource(DrawableIds.payment_success_icon);
                     depositActivity.statusTitleText.setText(depositActivity.activityContext.getResources().getString(StringIds.payment_success));
                     depositActivity.statusAmountText.setText("₹" + amount);

@@ -341,9 +341,9 @@ public class MainActivity extends AIOActivity implements NavigationListener {
     }
 
     public final void openLoyaltyProgram() {
-        // 8388613 is Gravity.END: close the end drawer if it is open
-        if (drawerLayout.isDrawerOpen(8388613)) {
-            drawerLayout.closeDrawer(8388613);
+        // Close the end drawer if it is open
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         }
         // The loyalty screen is not started again when the running screen already is
         // LoyaltyProgramActivity.
@@ -489,7 +489,7 @@ public class MainActivity extends AIOActivity implements NavigationListener {
             Intent intent = new Intent(selfActivity, FAQActivity.class);
             AppApplication.startActivityWithoutAnimation(selfActivity, intent);
         }else if(model.getTitle().equalsIgnoreCase("Usage & Terms")){
-            drawerLayout.openDrawer(8388613);
+            drawerLayout.openDrawer(Gravity.END);
         }
     }
 

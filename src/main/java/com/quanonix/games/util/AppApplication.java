@@ -1,5 +1,6 @@
 package com.quanonix.games.util;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -226,10 +227,10 @@ public class AppApplication extends Application {
    }
 
    public static void showShortToast(Context context, String str) {
-      // Duration 0 is Toast.LENGTH_SHORT. Gravity 80 is Gravity.BOTTOM, with a 50 px vertical
-      // offset. context must be an Activity, or the casts below throw ClassCastException.
-      Toast toast = Toast.makeText(context, StringIds.app_name, 0);
-      toast.setGravity(80, 0, 50);
+      // Shown at the bottom with a 50 px vertical offset. context must be an Activity, or the casts
+      // below throw ClassCastException.
+      Toast toast = Toast.makeText(context, StringIds.app_name, Toast.LENGTH_SHORT);
+      toast.setGravity(Gravity.BOTTOM, 0, 50);
       View inflate = ((Activity) context).getLayoutInflater().inflate(LayoutIds.toast_layout, (ViewGroup) ((Activity) context).findViewById(ViewIds.tastyLayout));
       ((TextView) inflate.findViewById(ViewIds.textView1)).setText(str);
       toast.setView(inflate);
@@ -237,8 +238,8 @@ public class AppApplication extends Application {
    }
 
    public static void showLongToast(Context context, String str) {
-      Toast toast = Toast.makeText(context, StringIds.app_name, 1);
-      toast.setGravity(80, 0, 50);
+      Toast toast = Toast.makeText(context, StringIds.app_name, Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.BOTTOM, 0, 50);
       View inflate = ((Activity) context).getLayoutInflater().inflate(LayoutIds.toast_layout, (ViewGroup) ((Activity) context).findViewById(ViewIds.tastyLayout));
       ((TextView) inflate.findViewById(ViewIds.textView1)).setText(str);
       toast.setView(inflate);
