@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,20 +43,18 @@ public final class WithdrawCashCallback extends ResponseCallback {
         // The body may be null. Only the transaction id read further down is guarded against that.
         var type = (JoshWithdrawRaiseOrcancelResponse) response.body();
 
-        var temp = activity;
-        WithdrawCashActivity1 parent_activity = temp.self;
 
         // Loading is dismissed and the form reset before the popup is built, so the popup appears
         // over a cleared form.
-        temp.dismissLoading();
-        temp.resetForm();
+        activity.dismissLoading();
+        activity.resetForm();
         var event = new ProfileUpdateEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.quanonix.games.WithdrawCashActivity1");
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
         // The label is updated locally before the config is fetched again. For example, a feeRate
         // of 1200 with a withdrawAmount of 500 shows the rupee sign followed by "700.00".
-        temp.feeRate -= (float) temp.withdrawAmount;
-        temp.winningAmountLabel.setText(parent_activity.getString(StringIds.rupee_sign) + "" + String.format("%.2f", temp.feeRate));
-        temp.fetchWithdrawConfig();
+        activity.feeRate -= (float) activity.withdrawAmount;
+        activity.winningAmountLabel.setText(activity.getString(StringIds.rupee_sign) + "" + String.format("%.2f", activity.feeRate));
+        activity.fetchWithdrawConfig();
 
         // This stays 0 when the body or its balance data is missing, and the popup then shows "0".
         int transaction_id = 0;
@@ -67,9 +64,9 @@ public final class WithdrawCashCallback extends ResponseCallback {
         // Despite its name, this holds the transaction id as text.
         String amount = String.valueOf(transaction_id);
 
-        var dialog_builder = new AlertDialog.Builder(parent_activity, StyleResIds.CustomAlertDialog);
-        ViewGroup viewGroup = temp.findViewById(android.R.id.content);
-        View viewHintNow = LayoutInflater.from(parent_activity).inflate(LayoutIds.withdrawal_request_raising_popup, viewGroup, false);
+        var dialog_builder = new AlertDialog.Builder(activity, StyleResIds.CustomAlertDialog);
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
+        View viewHintNow = LayoutInflater.from(activity).inflate(LayoutIds.withdrawal_request_raising_popup, viewGroup, false);
         dialog_builder.setView(viewHintNow);
 
         final AlertDialog dialog = dialog_builder.create();
@@ -77,7 +74,7 @@ public final class WithdrawCashCallback extends ResponseCallback {
         ImageView button = viewHintNow.findViewById(ViewIds.button_close);
         TextView transaction_id_holder = viewHintNow.findViewById(ViewIds.text_transaction_id);
 
-        WithdrawCancelListener dialog_close_listener = new WithdrawCancelListener(temp, dialog, 2);
+        WithdrawCancelListener dialog_close_listener = new WithdrawCancelListener(activity, dialog, 2);
         transaction_id_holder.setText(amount);
         button.setOnClickListener(dialog_close_listener);
         // Touches outside are ignored, so the popup closes only through its close button.
@@ -87,12 +84,12 @@ public final class WithdrawCashCallback extends ResponseCallback {
         String view_id = "";
 
         // The last KYC entry is logged. A missing or empty list logs "".
-        if (temp.profileDetails != null && temp.profileDetails.getmKycs() != null && !temp.profileDetails.getmKycs().isEmpty())
-            view_id = temp.profileDetails.getmKycs().get(temp.profileDetails.getmKycs().size() - 1);
+        if (activity.profileDetails != null && activity.profileDetails.getmKycs() != null && !activity.profileDetails.getmKycs().isEmpty())
+            view_id = activity.profileDetails.getmKycs().get(activity.profileDetails.getmKycs().size() - 1);
 
         // This logs the same transaction id that the popup shows.
-        AnalyticsEvents.logWithdrawal(parent_activity, view_id, temp.withdrawAmount, "success", String.valueOf(temp.selectedBankId), transaction_id);
-        temp.amountEditText.setText("");
+        AnalyticsEvents.logWithdrawal(activity, view_id, activity.withdrawAmount, "success", String.valueOf(activity.selectedBankId), transaction_id);
+        activity.amountEditText.setText("");
     }
 
     /**
@@ -103,12 +100,9 @@ public final class WithdrawCashCallback extends ResponseCallback {
     public final void onUnsuccessful(Response response)
     {
         var type = (JoshWithdrawRaiseOrcancelResponse) response.body();
-        var temp1 = activity;
 
-        var temp2 = temp1.self;
-
-        temp1.dismissLoading();
-        WithdrawCashActivity1.showBankDetails(temp1);
+        activity.dismissLoading();
+        WithdrawCashActivity1.showBankDetails(activity);
 
         String message = "";
         AIOErrorResponse error_body = null;
@@ -120,9 +114,9 @@ public final class WithdrawCashCallback extends ResponseCallback {
 
             // The server message must equal the app's localized string, ignoring case, for the
             // first-deposit dialog to open.
-            if (error_body.getmMessage().equalsIgnoreCase(temp2.getResources().getString(StringIds.withdraw_need_first_deposit_err)))
+            if (error_body.getmMessage().equalsIgnoreCase(activity.getResources().getString(StringIds.withdraw_need_first_deposit_err)))
             {
-                final Dialog dialog = new Dialog(temp2);
+                final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(LayoutIds.dialog);
@@ -139,14 +133,14 @@ public final class WithdrawCashCallback extends ResponseCallback {
 
             }
             else
-                AppApplication.showShortToast(temp2, error_body.getmMessage());
+                AppApplication.showShortToast(activity, error_body.getmMessage());
         }
 
         // This popup is shown even after the first-deposit dialog or toast, so both can be on
         // screen together.
-        AlertDialog.Builder dialog_builder = new AlertDialog.Builder(temp2, StyleResIds.CustomAlertDialog);
-        ViewGroup viewGroup = temp1.findViewById(android.R.id.content);
-        View hint_view = LayoutInflater.from(temp2).inflate(LayoutIds.withdrawal_faile_popup, viewGroup, false);
+        AlertDialog.Builder dialog_builder = new AlertDialog.Builder(activity, StyleResIds.CustomAlertDialog);
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
+        View hint_view = LayoutInflater.from(activity).inflate(LayoutIds.withdrawal_faile_popup, viewGroup, false);
         dialog_builder.setView(hint_view);
 
         AlertDialog dialog = dialog_builder.create();
@@ -156,22 +150,22 @@ public final class WithdrawCashCallback extends ResponseCallback {
         TextView error_titile = hint_view.findViewById(ViewIds.text_details);
         error_titile.setText(message);
 
-        WithdrawCancelListener close_listener = new WithdrawCancelListener(temp1, dialog, 3);
-        WithdrawCancelListener retry_listener = new WithdrawCancelListener(temp1, dialog, 4);
+        WithdrawCancelListener close_listener = new WithdrawCancelListener(activity, dialog, 3);
+        WithdrawCancelListener retry_listener = new WithdrawCancelListener(activity, dialog, 4);
         button.setOnClickListener(close_listener);
         retrybutton.setOnClickListener(retry_listener);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // Proceed is re-enabled so the user can submit again.
-        temp1.proceedButton.setEnabled(true);
-        temp1.proceedButton.setAlpha(1f);
+        activity.proceedButton.setEnabled(true);
+        activity.proceedButton.setAlpha(1f);
 
         String view_id = "";
 
-        if (temp1.profileDetails != null && temp1.profileDetails.getmKycs() != null && !temp1.profileDetails.getmKycs().isEmpty())
-            view_id = temp1.profileDetails.getmKycs().get(temp1.profileDetails.getmKycs().size() - 1);
+        if (activity.profileDetails != null && activity.profileDetails.getmKycs() != null && !activity.profileDetails.getmKycs().isEmpty())
+            view_id = activity.profileDetails.getmKycs().get(activity.profileDetails.getmKycs().size() - 1);
         // Failures are always logged with transaction id 0.
-        AnalyticsEvents.logWithdrawal(temp2, view_id, temp1.withdrawAmount, "failure", String.valueOf(temp1.selectedBankId), 0);
+        AnalyticsEvents.logWithdrawal(activity, view_id, activity.withdrawAmount, "failure", String.valueOf(activity.selectedBankId), 0);
     }
 
     /**
@@ -180,12 +174,10 @@ public final class WithdrawCashCallback extends ResponseCallback {
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
-        var temp = activity;
-        Context parent_activity = temp.self;
-        temp.dismissLoading();
-        AppApplication.showShortToast(parent_activity, parent_activity.getString(StringIds.tech_issue_msg));
-        WithdrawCashActivity1.showBankDetails(temp);
-        temp.proceedButton.setEnabled(true);
-        temp.proceedButton.setAlpha(1f);
+        activity.dismissLoading();
+        AppApplication.showShortToast(activity, activity.getString(StringIds.tech_issue_msg));
+        WithdrawCashActivity1.showBankDetails(activity);
+        activity.proceedButton.setEnabled(true);
+        activity.proceedButton.setAlpha(1f);
     }
 }
