@@ -130,11 +130,8 @@ public final class ActivityApiCallback extends ResponseCallback {
         switch (mode) {
             case 0:
                 FAQActivity faqActivity = (FAQActivity) activity;
-                faqActivity.faqsByLanguage = null;
                 faqActivity.dismissLoading();
-                faqActivity.faqRecyclerView.setVisibility(View.GONE);
-                faqActivity.errorMessage.setVisibility(View.VISIBLE);
-                faqActivity.errorMessage.setText(faqActivity.getResources().getString(StringIds.server_not_responding));
+                showFaqError(faqActivity);
                 break;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
