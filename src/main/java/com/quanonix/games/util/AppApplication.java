@@ -452,7 +452,6 @@ public class AppApplication extends Application {
       try (OutputStream fileOutputStream = new FileOutputStream(file)) {
          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
          fileOutputStream.flush();
-         fileOutputStream.close();
       } catch (Exception e) {
          Log.e("GAMEHUB", "Error writing bitmap", e);
       }
