@@ -10,11 +10,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.fragments.FragmentCallback;
 import app.fragments.LoyaltyPrivilegesFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pages of the loyalty program: one LoyaltyPrivilegesFragment per level, its level (from 1) in the
- * "column-count" argument. The host screen is each page's context and privilegesAdapter.
+ * "column-count" argument and the levels in "privileges". The host screen is each page's context
+ * and privilegesAdapter.
  */
 public final class LoyaltyPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
@@ -36,6 +38,7 @@ public final class LoyaltyPagerAdapter extends FragmentStatePagerAdapter {
         LoyaltyPrivilegesFragment fragment = new LoyaltyPrivilegesFragment();
         Bundle args = new Bundle();
         args.putInt("column-count", position + 1);
+        args.putSerializable("privileges", new ArrayList(this.privileges));
         fragment.setArguments(args);
         fragment.context = this.context;
         fragment.privileges = this.privileges;

@@ -35,9 +35,9 @@ import java.util.List;
 
 /**
  * One page of the loyalty carousel, built for a single level. `level` is 1-based, while
- * `privileges` is indexed from 0. `context` and `privileges` are never assigned in this class. The
- * creator must set both before the view is built, because onCreateView dereferences them straight
- * away.
+ * `privileges` is indexed from 0. `context`, `privileges` and `privilegesAdapter` are taken again
+ * from the arguments and the host screen in onCreate, so a page the system rebuilds after rotation
+ * or process death has them before its view is built.
  */
 public class LoyaltyPrivilegesFragment extends Fragment {
     public Context context;
@@ -75,6 +75,9 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         // If the key is missing, getInt yields 0, which makes getPosition -1 and the first list
         // lookup throws.
         level = getArguments().getInt("column-count");
+        privileges = (List<LoyaltyPrivilegesData>) getArguments().getSerializable("privileges");
+        context = getActivity();
+        privilegesAdapter = (FragmentCallback) getActivity();
     }
 
     @Override

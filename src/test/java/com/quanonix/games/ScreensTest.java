@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -523,7 +524,8 @@ public class ScreensTest {
         // The lobby loads the profile (with the loyalty standing) as after login.
         start(LobbyActivity.class, null);
         waitFor("the loyalty standing", () -> AppApplication.loyaltyProfile.getLlTotalLevel() == 5);
-        LoyaltyProgramActivity screen = start(LoyaltyProgramActivity.class, null);
+        ActivityController<LoyaltyProgramActivity> controller = Robolectric.buildActivity(LoyaltyProgramActivity.class).setup();
+        LoyaltyProgramActivity screen = controller.get();
         waitFor("the levels", () -> screen.privilegesSlider.isShown() && screen.privilegesSlider.getCurrentItem() == 2);
         PagerAdapter pages = screen.privilegesSlider.getAdapter();
         LoyaltyPrivilegesFragment gold = (LoyaltyPrivilegesFragment) pages.instantiateItem(screen.privilegesSlider, 2);
@@ -558,6 +560,11 @@ public class ScreensTest {
         try (InputStream page = info.getAssets().open("loyalty_info.html")) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Every rupee you wager earns one point"));
         }
+        // Turned sideways, the screen is built afresh and its pages keep their levels.
+        LoyaltyProgramActivity turned = controller.recreate().get();
+        waitFor("the levels again", () -> turned.privilegesSlider.isShown() && turned.privilegesSlider.getAdapter() != null);
+        assertEquals("Gold", ((LoyaltyPrivilegesFragment) turned.privilegesSlider.getAdapter().instantiateItem(turned.privilegesSlider, 2))
+                .vipLevelValue.getText().toString());
     }
 
     // ---- 10. leaderboard ----

@@ -1,9 +1,11 @@
 package com.quanonix.games.model;
 
+import java.io.Serializable;
+
 /**
  * What one loyalty level gives.
  */
-public class LoyaltyPrivilegesData {
+public class LoyaltyPrivilegesData implements Serializable {
     private String viplevel;
     private String levelImage;
     /**
