@@ -45,6 +45,10 @@ public final class CouponAdapter extends androidx.recyclerview.widget.RecyclerVi
         String type = item.getmOfferType();
         View timerLayout = couponHolder.timerLayout;
         View couponLayout = couponHolder.couponLayout;
+        // A recycled row's countdown belongs to the coupon it showed before.
+        if (couponHolder.timer != null) {
+            couponHolder.timer.cancel();
+        }
         // The type is null-checked before matching, and the match ignores case.
         if (type != null && item.getmOfferType().equalsIgnoreCase("special_coupon")) {
             // Special coupons blink and show a countdown until expiry
@@ -54,10 +58,11 @@ public final class CouponAdapter extends androidx.recyclerview.widget.RecyclerVi
             alphaAnim.setRepeatMode(Animation.REVERSE);
             alphaAnim.setRepeatCount(Animation.INFINITE);
             couponLayout.startAnimation(alphaAnim);
-            // Each bind of an unexpired special coupon starts a new timer. An expired coupon only
-            // shows zeros.
+            // Each bind of an unexpired special coupon starts a new timer in place of the row's
+            // old one. An expired coupon only shows zeros.
             if (timeLeft > 0) {
                 CouponTimer countDownTimer = new CouponTimer(this, timeLeft, couponHolder, item, 0);
+                couponHolder.timer = countDownTimer;
                 countDownTimer.start();
             } else {
                 couponHolder.timerText.setText("00:00:00");

@@ -18,6 +18,9 @@ public final class CouponHolder extends androidx.recyclerview.widget.RecyclerVie
 
     public TextView timerText;
 
+    /** The countdown writing into timerText, cancelled when the row is bound again. */
+    public CouponTimer timer;
+
     public CouponHolder(View view) {
         super(view);
     }

@@ -25,6 +25,9 @@ public final class DepositOfferHolder extends androidx.recyclerview.widget.Recyc
 
     public TextView timerText;
 
+    /** The countdown writing into timerText, cancelled when the row is bound again. */
+    public CouponTimer timer;
+
     public DepositOfferHolder(View view) {
         super(view);
     }

@@ -142,6 +142,10 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 // Both values are in epoch milliseconds. An expiry 90,000 ms after now gives diff
                 // = 90000, which is 1.5 minutes left.
                 long diff = model1.getmExpireOn() - System.currentTimeMillis();
+                // A recycled row's countdown belongs to the offer it showed before.
+                if (doh.timer != null) {
+                    doh.timer.cancel();
+                }
                 // A null offer type is treated as an ordinary coupon and is never matched against
                 // "special_coupon".
                 if (model1.getmOfferType()!=null&&model1.getmOfferType().equalsIgnoreCase("special_coupon")) {
@@ -157,6 +161,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                     // starts no timer.
                     if (diff > 0) {
                         CouponTimer timer = new CouponTimer(this, diff, doh, model1, 1);
+                        doh.timer = timer;
                         timer.start();
                     } else {
                         doh.timerText.setText("00:00:00");

@@ -151,6 +151,8 @@ public class DepositTest {
         ActivityController<DepositActivity> controller = Robolectric.buildActivity(DepositActivity.class).setup();
         DepositActivity screen = controller.get();
         waitForDepositScreen(screen);
+        tapOffer(screen, 2);
+        assertRecycledRowStopsItsCountdown(screen.offersRecyclerView, 2);
         tapOffer(screen, 0);
         waitFor("the WELCOME100 answer", () -> screen.invalidCouponText.getText().toString().equals("Congrats! Coupon applied: ₹0 cash and ₹500 bonus"));
         assertTrue(screen.invalidCouponText.isShown());
@@ -169,6 +171,7 @@ public class DepositTest {
         waitFor("the coupons", () -> newScreen.noAvailCouponsText.getText().toString().equals("4 Available!"));
         RecyclerView coupons = openCouponsSheet(newScreen);
         assertEquals(3, coupons.getChildCount());
+        assertRecycledRowStopsItsCountdown(coupons, 2);
         View firstDepositOnly = newScreen.pgCouponsRecycler.getChildAt(1);
         assertTrue(firstDepositOnly.findViewById(ViewIds.transparent_40_iv).isShown());
         assertFalse(firstDepositOnly.findViewById(ViewIds.pg_coupon_apply_tv).isEnabled());
@@ -444,6 +447,17 @@ public class DepositTest {
         screen.couponsDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         waitFor("the coupons sheet", () -> screen.couponsDialog.isShowing() && screen.couponsRecycler.getChildCount() > 0);
         return screen.couponsRecycler;
+    }
+
+    /** The row showing FLASH50's countdown is reused for the plain coupon at 0, as scrolling does: its countdown stops. */
+    private static void assertRecycledRowStopsItsCountdown(RecyclerView list, int flash) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(flash);
+        list.getAdapter().onBindViewHolder(row, 0);
+        TextView timer = row.itemView.findViewById(ViewIds.txt_special_coupon_timer);
+        String shown = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, timer.getText().toString());
+        list.getAdapter().onBindViewHolder(row, flash);
     }
 
     private void tapOffer(DepositActivity screen, int index) throws Exception {
