@@ -80,7 +80,9 @@ public final class BankAccountAdapter extends RecyclerView.Adapter {
                 AIOLinkPaymentMethodRequestData model = (AIOLinkPaymentMethodRequestData) this.items.get(position);
                 // Both branches set both the checked state and the overlay visibility, so a
                 // recycled row never keeps the previous account's values. An enabled flag of 1
-                // takes the first branch; 0 or any other value takes the second.
+                // takes the first branch; 0 or any other value takes the second. A recycled row's
+                // listener belongs to the account it showed before, so it is dropped first.
+                vh.switchView.setOnCheckedChangeListener(null);
                 if (model.getIsEnabled() == 1) {
                     vh.switchView.setChecked(false);
                     vh.dividerView.setVisibility(View.GONE);
@@ -94,7 +96,7 @@ public final class BankAccountAdapter extends RecyclerView.Adapter {
                 // holder and model.
                 vh.dividerView.setOnClickListener(new c_2(9, this, vh));
                 // The listener is attached only after setChecked above, so the state applied
-                // during binding is not delivered to this model's listener.
+                // during binding is delivered to no account's listener.
                 vh.switchView.setOnCheckedChangeListener(new BankAccountSwitchListener(this, model, vh));
                 // A null bank name skips the whole icon lookup and leaves the icon view as it is.
                 if (model.getBankName() != null) {

@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.ViewIds;
 import app.prefs.Prefs;
 import backend.BackendServer;
@@ -250,9 +251,14 @@ public class WithdrawTest {
         waitFor("the list afresh with the veil", () -> screen.bankDetailsList.getChildCount() == 2
                 && screen.bankDetailsList.getChildAt(1).findViewById(ViewIds.viewDisableLayout).isShown());
 
+        // A row reused for the other account and back, as scrolling does, asks nothing.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        RecyclerView.ViewHolder reused = screen.bankDetailsList.findViewHolderForAdapterPosition(1);
+        screen.bankDetailsList.getAdapter().onBindViewHolder(reused, 0);
+        screen.bankDetailsList.getAdapter().onBindViewHolder(reused, 1);
+        assertEquals("no question for the first account", dialogs, ShadowDialog.getShownDialogs().size());
         SwitchCompat secondSwitch = screen.bankDetailsList.getChildAt(1).findViewById(ViewIds.switch_bank_details);
         assertTrue(secondSwitch.isChecked());
-        int dialogs = ShadowDialog.getShownDialogs().size();
         AppRunner.tap(secondSwitch);
         waitFor("the second account on again", () -> second.is_enabled == 1);
         assertEquals("no question when turning one on", dialogs, ShadowDialog.getShownDialogs().size());
