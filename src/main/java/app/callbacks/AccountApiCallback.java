@@ -39,6 +39,20 @@ public final class AccountApiCallback extends ResponseCallback {
         this.activity = activity;
     }
 
+    /**
+     * A request that never got an answer (no connection, timeout) fails like a refused one, with
+     * the local text: the balance (mode 0) quietly, the photo upload and the profile with a message.
+     */
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        super.onFailure(call, t);
+        if (this.mode3 != 0) {
+            activity.dismissLoading();
+            AppApplication.showShortToast(activity.acctivityContext, activity.getResources().getString(
+                    this.mode3 == 1 ? StringIds.upload_image_failed : StringIds.profile_update_failed));
+        }
+    }
+
     @Override
     public final void onUnsuccessful(Response response) {
         // A failed balance fetch (mode 0) leaves the screen unchanged and shows no message.

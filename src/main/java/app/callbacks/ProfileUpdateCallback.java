@@ -11,6 +11,7 @@ import com.quanonix.games.model.JoshGenericOnlyStatusResponseData;
 import com.quanonix.games.model.JoshProfileDetailsResponseData;
 import com.quanonix.games.util.AppApplication;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import analytics.Analytics;
@@ -33,6 +34,14 @@ public final class ProfileUpdateCallback extends ResponseCallback {
         super(context, 0);
         this.mode = mode;
         this.activity = activity;
+    }
+
+    /** A request that never got an answer (no connection, timeout) fails like a refused one. */
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        super.onFailure(call, t);
+        activity.dismissLoading();
+        AppApplication.showShortToast(activity.self, activity.getResources().getString(StringIds.profile_update_failed));
     }
 
     @Override

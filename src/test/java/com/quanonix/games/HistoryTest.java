@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.StringIds;
 import app.callbacks.TransactionHistoryFragment;
 import app.callbacks.ViewIds;
 import app.callbacks.WithdrawHistoryFragment;
@@ -293,6 +294,13 @@ public class HistoryTest {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(blue));
         shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor("the gallery photo on screen", () -> shows(account.profileIV1, 0xFF2040E0));
+
+        // With the server out of reach, the upload ends and says so.
+        backend.stop();
+        AppRunner.tap(account.selectPhotoIcon);
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("the failure", () -> !account.loadingDialog.isShowing() && ShadowToast.getLatestToast().getView() != null
+                && app.getString(StringIds.upload_image_failed).equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(ViewIds.textView1)).getText().toString()));
     }
 
     @Test

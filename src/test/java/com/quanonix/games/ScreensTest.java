@@ -216,6 +216,12 @@ public class ScreensTest {
         assertEquals("Ravindra", user.firstName);
         waitFor("the answer", () -> app.getString(StringIds.profile_update_success).equals(toast()));
         assertEquals("UPDATE_PROFILE_DETAILS", EventBus.getDefault().getStickyEvent(ProfileUpdateEvent.class).action);
+
+        // With the server out of reach, the user is told the update failed.
+        backend.stop();
+        screen.emailInput.setText("ravi@newer.example");
+        tap(screen.updateButton);
+        waitFor("the failure", () -> app.getString(StringIds.profile_update_failed).equals(toast()));
     }
 
     // ---- 2. change password ----
