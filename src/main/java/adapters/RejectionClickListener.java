@@ -24,7 +24,7 @@ public final class RejectionClickListener implements View.OnClickListener
             default: {
                 WithdrawalNavigator.openWithdrawalDetails(this.adapter.context); 
                 this.data.getId();
-                throw null;
+                break;
             }
         }
     }
