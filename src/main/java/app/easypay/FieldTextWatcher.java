@@ -47,7 +47,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // line break cannot end the literal early.
                 String fieldValue = escapeForJs(editable.toString());
                 WebFormBridge bridge = (WebFormBridge) target;
-                String script = "nullif(fields.length){fields[0].value='" + fieldValue + "';};";
+                String script = bridge.fieldsScript + "if(fields.length){fields[0].value='" + fieldValue + "';};";
                 String url = StringHelper.newBuilder(StringHelper.concat("javascript:" + (String) bridge.jsFunctions.get("functionStart"), script))
                         .append((String) bridge.jsFunctions.get("functionEnd")).toString();
                 bridge.webView.loadUrl(url);
