@@ -168,7 +168,7 @@ public class WithdrawCashActivity1 extends MainActivity implements View.OnClickL
             }
         } else if (v == clearAmountButton) {
             amountEditText.setText("");
-        } else if (v == navigateBackButton) {
+        } else if (v == navigateBackButton || v == backToWalletButton || v == closeWalletButton) {
             onBackPressed();
         }
 
