@@ -49,9 +49,10 @@ public final class MenuItemPopupHelper extends p1_2 {
         } else {
             ActivityChooserView view2 = (ActivityChooserView) this.target;
 
-            // Throws only when b() is false and D is set; otherwise kind 1 returns true.
+            // Opens the chooser's popup when b() is false (not showing) and D is set (attached);
+            // kind 1 always returns true.
             if (!view2.b() && view2.D) {
-                throw new IllegalStateException("No data model. Did you call #setDataModel?");
+                view2.showPopup();
             }
         }
 
