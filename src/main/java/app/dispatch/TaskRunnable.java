@@ -1136,7 +1136,7 @@ public final class TaskRunnable implements Runnable {
                     next.addFailureListener(executor, (ContinuationJob) target);
                     ContinuationJob continuationJob2 = (ContinuationJob) target;
                     JobImpl nextImpl = (JobImpl) next;
-                    ListenerEntry entry = new ListenerEntry(executor, (CancelListener) continuationJob2);
+                    ListenerEntry entry = new ListenerEntry(executor, (CancelListener) continuationJob2::onCanceled);
                     nextImpl.listenerQueue.add(entry);
                     // flushIfDone comes after the listener is queued, so a next job that has
                     // already finished can still deliver to it.
@@ -1197,7 +1197,7 @@ public final class TaskRunnable implements Runnable {
                     next.addFailureListener(executor, (ListenerEntry) target);
                     ListenerEntry listenerEntry2 = (ListenerEntry) target;
                     JobImpl nextImpl = (JobImpl) next;
-                    ListenerEntry entry = new ListenerEntry(executor, (CancelListener) listenerEntry2);
+                    ListenerEntry entry = new ListenerEntry(executor, (CancelListener) listenerEntry2::onCanceled);
                     nextImpl.listenerQueue.add(entry);
                     nextImpl.flushIfDone();
                 }

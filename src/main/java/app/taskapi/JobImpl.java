@@ -77,7 +77,9 @@ public final class JobImpl implements Job {
     @Override
     public Job addSuccessListener(Executor executor, SuccessListener listener) {
         synchronized (this) {
-            listenerQueue.add(new ListenerEntry(executor, listener));
+            // Only the success side: a listener that is also a failure or cancel listener is
+            // registered for those on its own.
+            listenerQueue.add(new ListenerEntry(executor, (SuccessListener) listener::onSuccess));
         }
         flushIfDone();
         return this;
@@ -86,7 +88,7 @@ public final class JobImpl implements Job {
     @Override
     public Job addFailureListener(Executor executor, FailureListener listener) {
         synchronized (this) {
-            listenerQueue.add(new ListenerEntry(executor, listener));
+            listenerQueue.add(new ListenerEntry(executor, (FailureListener) listener::onFailure));
         }
         flushIfDone();
         return this;

@@ -1,5 +1,7 @@
 package app.taskapi;
 
+import app.dispatch.TaskRunnable;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -30,6 +32,9 @@ public final class ListenerEntry implements SuccessListener, FailureListener, Ca
     public void deliver(Job job) {
         executor.execute(() -> {
             JobImpl impl = (JobImpl) job;
+            // An onSuccessTask step has no listener of its own: it passes a failure or cancellation
+            // on to resultJob, and on success runs its continuation (TaskRunnable kind 22).
+            Object listener = handle instanceof SuccessContinuation ? this : this.listener;
             if (impl.canceled) {
                 if (listener instanceof CancelListener) {
                     ((CancelListener) listener).onCanceled();
@@ -38,13 +43,14 @@ public final class ListenerEntry implements SuccessListener, FailureListener, Ca
                 if (listener instanceof FailureListener) {
                     ((FailureListener) listener).onFailure(impl.getException());
                 }
-            } else {
-                if (listener instanceof SuccessListener) {
-                    ((SuccessListener) listener).onSuccess(impl.getResult());
-                }
-                if (listener instanceof CompleteListener) {
-                    ((CompleteListener) listener).onComplete(impl);
-                }
+            } else if (listener == this) {
+                new TaskRunnable(this, impl, 22).run();
+            } else if (listener instanceof SuccessListener) {
+                ((SuccessListener) listener).onSuccess(impl.getResult());
+            }
+            // A completion listener hears of every outcome.
+            if (listener instanceof CompleteListener) {
+                ((CompleteListener) listener).onComplete(impl);
             }
         });
     }
