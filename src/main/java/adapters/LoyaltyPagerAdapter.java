@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.fragments.FragmentCallback;
 import app.fragments.LoyaltyPrivilegesFragment;
 
 import java.util.ArrayList;
@@ -15,8 +14,8 @@ import java.util.List;
 
 /**
  * Pages of the loyalty program: one LoyaltyPrivilegesFragment per level, its level (from 1) in the
- * "column-count" argument and the levels in "privileges". The host screen is each page's context
- * and privilegesAdapter.
+ * "column-count" argument and the levels in "privileges". Each page takes those, and the host
+ * screen as its context and privilegesAdapter, in its own onCreate.
  */
 public final class LoyaltyPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
@@ -40,9 +39,6 @@ public final class LoyaltyPagerAdapter extends FragmentStatePagerAdapter {
         args.putInt("column-count", position + 1);
         args.putSerializable("privileges", new ArrayList(this.privileges));
         fragment.setArguments(args);
-        fragment.context = this.context;
-        fragment.privileges = this.privileges;
-        fragment.privilegesAdapter = (FragmentCallback) this.context;
         return fragment;
     }
 }
